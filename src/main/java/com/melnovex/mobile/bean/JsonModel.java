@@ -1,0 +1,4 @@
+package com.melnovex.mobile.bean;
+
+public abstract class JsonModel {
+}

@@ -1,0 +1,15 @@
+package mvp.base;
+
+import com.melnovex.mobile.bean.JsonModel;
+
+/**
+ * 请求返回方式
+ */
+public interface ICallback {
+    /**
+     * Result of one request; onFailure receives a message that is shown to the user.
+     */
+    void onSuccess(JsonModel data);
+
+    void onFailure(String error);
+}
