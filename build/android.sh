@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $T/aar $T/classes $T/test-libs $T/test-config/com/android/tools $T/generated-sources/r
+mkdir -p $T/aar $T/classes $T/aar-classes $T/test-libs $T/test-config/com/android/tools $T/generated-sources/r
 
 res_dirs=()
 packages=(com.melnovex.mobile com.melnovex.sdk com.kernal.bankcard shadow.barchart)
@@ -20,7 +20,7 @@ for aar in $T/aars/*.aar; do
         cp "$dir/classes.jar" "$T/test-libs/${name%%-[0-9]*}.jar" ;;
       *)
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-          [ -f "$jar" ] && { unzip -q -o "$jar" -d $T/classes -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]; }
+          [ -f "$jar" ] && { unzip -q -o "$jar" -d $T/aar-classes -x 'META-INF/*' 2>/dev/null || [ $? -eq 11 ]; }
         done ;;
     esac
   fi
@@ -30,6 +30,8 @@ for aar in $T/aars/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+# Library classes go to the output folder too, so that javac and the tests see them.
+cp -r $T/aar-classes/. $T/classes/
 [ -f $T/test-libs/androidx.test.monitor.jar ] && cp $T/test-libs/androidx.test.monitor.jar $T/test-libs/monitor.jar
 
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
