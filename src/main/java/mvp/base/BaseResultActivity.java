@@ -1,5 +1,6 @@
 package mvp.base;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 /**
  * 结果提示界面
  */
+@Route(path = "/app/base_result")
 public class BaseResultActivity extends BaseActivity {
 
     /**

@@ -1,5 +1,6 @@
 package mvp.ui.bankcard;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -12,6 +13,7 @@ import com.melnovex.mobile.bean.JsonModel;
 import mvp.base.BaseVcodeActivity;
 import mvp.base.ICallback;
 
+@Route(path = "/app/unbind_vcode")
 public class BankcardVcodeActivity extends BaseVcodeActivity {
 
     private int mBankcardID;

@@ -1,5 +1,6 @@
 package mvp.ui.bankcard;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -28,6 +29,7 @@ import mvp.ui.bankcard.widget.UnbindTransformer;
  * Shows the card being unbound and a pager of the remaining cards to choose a replacement from,
  * then routes to the cert photo step.
  */
+@Route(path = "/app/unbind_cardbank")
 public class UnbindBankcardActivity extends BaseActivity implements UnbindBankcardContract.View{
 
     private ActivityUnbindBankcardBinding mBinding;

@@ -1,5 +1,6 @@
 package mvp.ui.chart;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -18,6 +19,7 @@ import java.text.MessageFormat;
 
 import mvp.base.BaseActivity;
 
+@Route(path = "/app/yesterday")
 public class YesterdayMvpActivity extends BaseActivity implements YesterdayMvpContract.View {
 
     private ActivityYesterdayMvpBinding mActivityBinding;

@@ -1,5 +1,6 @@
 package mvp.ui.coupon;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.support.design.widget.TabLayout;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -13,6 +14,7 @@ import com.melnovex.bmqb.router.RouterUtils;
  * Coupon history screen with one tab per coupon type; the menu opens the rules page for the
  * current tab.
  */
+@Route(path = "/app/coupons/history")
 public class HistoryCouponsActivity extends BaseTabActivity {
 
     private int mVPPos;

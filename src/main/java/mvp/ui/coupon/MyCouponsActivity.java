@@ -1,5 +1,6 @@
 package mvp.ui.coupon;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -24,6 +25,7 @@ import mvp.base.BaseActivity;
  * Coupon screen with tabbed plans. mCurrentPlan holds the selected pager position and is compared
  * against BONUS, LONGTERM and STEADY everywhere.
  */
+@Route(path = "/app/coupons")
 public class MyCouponsActivity extends BaseActivity implements ViewPager.OnPageChangeListener,
         MyCouponsContract.View {
 

@@ -1,5 +1,6 @@
 package mvp.ui.feedback;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -34,6 +35,7 @@ import mvp.base.BaseActivity;
 /**
  * 意见反馈界面
  */
+@Route(path = "/app/feedback")
 public class FeedBackActivity extends BaseActivity implements FeedBackContract.View, ShowImageView.ClickDelListener {
 
     /**

@@ -1,5 +1,6 @@
 package mvp.ui.invest;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -31,6 +32,7 @@ import mvp.ui.investdetail.newsteady.NewSteadyDetailActivity;
  * Result screen for a bonus, longterm or new_steady investment, selected by the "type" extra. The
  * matching bean arrives serialized under EXTRA_BEAN.
  */
+@Route(path = "/app/invest_success")
 public class InvestSuccessMvpActivity extends BaseActivity {
 
     private ActivityBonusInvestSuccessMvpBinding mBinding;

@@ -1,5 +1,6 @@
 package mvp.ui.login;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Build;
@@ -38,6 +39,7 @@ import mvp.ui.main.MainMvpActivity;
  * Login screen with two modes, password and SMS code. The current mode is read from the text of
  * tvVcode. One TextWatcher serves both input fields.
  */
+@Route(path = "/app/account")
 public class LoginActivity extends BaseAccountActivity implements TextWatcher, LoginContract.ILoginView {
 
     public static final String EXTRA_LOGOUT = "fromlogout";

@@ -1,5 +1,6 @@
 package mvp.ui.longterm;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.content.ContextCompat;
@@ -12,6 +13,7 @@ import com.melnovex.bmqb.R;
 
 import mvp.base.BaseTabActivity;
 
+@Route(path = "/app/longterm_history")
 public class LongtermHistoryActivity extends BaseTabActivity {
 
     private ImageView titleImg;

@@ -1,5 +1,6 @@
 package mvp.ui.message;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
@@ -13,6 +14,7 @@ import java.util.List;
 
 import mvp.base.BaseActivity;
 
+@Route(path = "/app/notification_setting")
 public class NotificationSettingActivity extends BaseActivity implements NotificationSettingContract
         .View
 {

@@ -1,5 +1,6 @@
 package mvp.ui.money;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -43,6 +44,7 @@ import mvp.ui.money.widget.ViewBinderBankCard;
 /**
  * 账户余额-提现
  */
+@Route(path = "/app/balance_withdraw", extras = 2)
 public class BalanceWithdrawActivity extends BaseActivity implements TextWatcher, BalanceWithdrawContract.View {
     private ActivityBalanceWithdrawBinding mBinding;
     private MaterialDialog mDialog;

@@ -1,5 +1,6 @@
 package mvp.ui.patternlock;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -32,6 +33,7 @@ import mvp.ui.setting.SettingActivity;
  * Handles three flows chosen by "extra_action": create (draw twice to confirm), check against the
  * stored pattern, and fix (check the old pattern, then create a new one).
  */
+@Route(path = "/app/pattern_lock")
 public class BMPatternLockActivity extends AppCompatActivity implements PatternLockViewListener {
 
     public static final String CREATE_PATTERN = "create_pattern";

@@ -1,5 +1,6 @@
 package mvp.ui.photo;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -31,6 +32,7 @@ import mvp.base.BaseActivity;
  * submits their keys for either a mobile change or a bank card unbind, chosen by "type" in the
  * "bundle" extra.
  */
+@Route(path = "/app/cert_photo")
 public class CertPhotoActivity extends BaseActivity implements CertPhotoContract.View {
 
     public static final int REQUEST_IMAGE = 2;

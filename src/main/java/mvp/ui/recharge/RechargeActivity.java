@@ -1,5 +1,6 @@
 package mvp.ui.recharge;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -56,6 +57,7 @@ import org.json.JSONObject;
  * recharge, it either opens the bind or verification-code screen, or hands an llpay payment to
  * MobileSecurePayer.
  */
+@Route(path = "/app/recharge", extras = 2)
 public class RechargeActivity extends BaseActivity implements TextWatcher, View.OnClickListener,
         RechargeContract.IRechargeView {
     public static final String PAY_TYPE = "pay_type";

@@ -1,5 +1,6 @@
 package mvp.ui.recharge;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -24,6 +25,7 @@ import mvp.base.BaseActivity;
 /**
  * 使用新卡充值
  */
+@Route(path = "/app/recharge_bind")
 public class RechargeBindActivity extends BaseActivity implements View.OnClickListener, RechargeVcodeContract.View {
     /**
      * The resend countdown lasts 30000 ms, ticking every 1000 ms, so it runs for 30 ticks.

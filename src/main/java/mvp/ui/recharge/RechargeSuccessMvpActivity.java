@@ -1,5 +1,6 @@
 package mvp.ui.recharge;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -29,6 +30,7 @@ import mvp.ui.invest.steady.SteadyInvestActivity;
  * Shows a recharge outcome, queries its status until a final one arrives, and offers sharing once
  * the server returns a share number.
  */
+@Route(path = "/app/recharge_success")
 public class RechargeSuccessMvpActivity extends BaseActivity implements RechargeSuccessMvpContract.View {
     private ActivityRechargeSuccessMvpBinding mBinding;
     private RechargeSuccessMvpContract.Presenter mPresenter;

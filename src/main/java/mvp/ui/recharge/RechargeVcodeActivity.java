@@ -1,5 +1,6 @@
 package mvp.ui.recharge;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -24,6 +25,7 @@ import mvp.base.BaseActivity;
  * "fuiou" or "baofoo") decides which send and confirm calls are made; any other value makes both a
  * no-op.
  */
+@Route(path = "/app/recharge_vcode")
 public class RechargeVcodeActivity extends BaseActivity
         implements View.OnClickListener, RechargeVcodeContract.View {
 

@@ -1,5 +1,6 @@
 package mvp.ui.records;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -20,6 +21,7 @@ import mvp.ui.records.widget.ViewBinderContract;
  * Lists the user's contracts. Pages are requested by the date of the last contract already shown,
  * not by page number.
  */
+@Route(path = "/app/contracts")
 public class ContractsActivity extends BaseActivity implements ContractsContract.View {
 
   private ActivityContractsBinding mActivityBinding;

@@ -1,5 +1,6 @@
 package mvp.ui.records;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -27,6 +28,7 @@ import mvp.base.BaseTabActivity;
  * Tab 0 ("筛选") is a filter tab whose panel drops down when it is tapped again. The other tabs each
  * show one fixed record type.
  */
+@Route(path = "/app/transaction_record")
 public class RecordsActivity extends BaseTabActivity {
 
   public final static String TYPE_BONUS = "bonus";

@@ -1,5 +1,6 @@
 package mvp.ui.register;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
@@ -19,6 +20,7 @@ import mvp.base.BaseAccountActivity;
 /**
  * 设置账号密码页面
  */
+@Route(path = "/app/register_password")
 public class RegisterActivity extends
         BaseAccountActivity implements RegisterContract.IRegisterView {
 

@@ -1,5 +1,6 @@
 package mvp.ui.register;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -24,6 +25,7 @@ import mvp.base.ICallback;
 /**
  * 输入注册手机号
  */
+@Route(path = "/app/register_phone")
 public class RegisterPhoneActivity extends BaseAccountActivity {
 
     private ActivityRegisterPhoneBinding mDataBinding;

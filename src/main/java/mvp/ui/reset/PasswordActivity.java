@@ -1,5 +1,6 @@
 package mvp.ui.reset;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
@@ -17,6 +18,7 @@ import mvp.base.BaseAccountActivity;
 /**
  * 设置账号密码页面
  */
+@Route(path = "/app/password_repeat")
 public class PasswordActivity extends BaseAccountActivity implements PasswordContract.IResetPasswordView {
 
     /**

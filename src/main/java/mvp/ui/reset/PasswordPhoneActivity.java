@@ -1,5 +1,6 @@
 package mvp.ui.reset;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -21,6 +22,7 @@ import mvp.base.ICallback;
 /**
  * 重置密码，输入要找回的手机号码
  */
+@Route(path = "/app/password_phone")
 public class PasswordPhoneActivity extends BaseAccountActivity {
 
     private ActivityPasswordVcodeBinding mDataBinding;

@@ -1,5 +1,6 @@
 package mvp.ui.setting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -18,6 +19,7 @@ import mvp.base.BaseActivity;
  * Tips page for either identity verification or WeChat binding. The choice comes from the "type"
  * string in the "bundle" intent extra.
  */
+@Route(path = "/actions/new_user_welfare_wechat")
 public class CommonTipsActivity extends BaseActivity {
     public static final String TYPE_ID = "id";
     public static final String TYPE_WECHAT = "wechat";

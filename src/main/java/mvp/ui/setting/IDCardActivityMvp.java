@@ -1,5 +1,6 @@
 package mvp.ui.setting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.Editable;
@@ -23,6 +24,7 @@ import mvp.base.ICallback;
  * Submits an ID number and a name for identity verification. The submit button is enabled only
  * while both fields have text.
  */
+@Route(path = "/app/verify")
 public class IDCardActivityMvp extends BaseActivity implements TextWatcher {
     private ActivityIdcardBinding mBinding;
 

@@ -1,5 +1,6 @@
 package mvp.ui.setting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.melnovex.bmqb.utils.ConfigManager;
 
 import mvp.base.BaseActivity;
 
+@Route(path = "/app/lock_setting")
 public class LocksSettingActivity extends BaseActivity {
 
     private ActivityLocksSettingBinding mBinding;

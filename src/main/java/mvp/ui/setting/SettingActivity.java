@@ -1,5 +1,6 @@
 package mvp.ui.setting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -30,6 +31,7 @@ import mvp.ui.fingerprint.FingerprintActivity;
  * Account settings list. Row clicks come from the layout through setHandler. On every resume the
  * presenter reloads user, WeChat, company email and mobile request state.
  */
+@Route(path = "/app/settings")
 public class SettingActivity extends BaseActivity implements SettingContract.View, CompoundButton.OnCheckedChangeListener {
     /**
      * Values stored under "lock_fingerstate". This class only ever writes FP_CANCEL.

@@ -1,5 +1,6 @@
 package mvp.ui.setting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -27,6 +28,7 @@ import mvp.base.BaseActivity;
  * 设置页通用更换-登录密码、安全密码、邮箱、手机。
  */
 
+@Route(path = "/app/settings_common")
 public class SettingCommonActivity extends BaseActivity implements SettingCommonContract.View {
     /**
      * Values of the "type" bundle extra. Each one decides which fields initSettingView sets up and

@@ -1,5 +1,6 @@
 package mvp.ui.vcode;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
@@ -26,6 +27,7 @@ import mvp.base.BaseAccountActivity;
 /**
  * 描述: 短信验证码页面[功能:登录、注册和忘记密码]
  */
+@Route(path = "/app/universal_vcode")
 public class VcodeActivity extends BaseAccountActivity implements VcodeContract.View {
     /**
      * intent key从哪个页面进入到此页面

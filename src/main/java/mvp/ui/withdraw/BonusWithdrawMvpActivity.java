@@ -1,5 +1,6 @@
 package mvp.ui.withdraw;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -40,6 +41,7 @@ import mvp.base.BaseActivity;
  * 分红计划赎回
  */
 
+@Route(path = "/app/bonus_withdraw")
 public class BonusWithdrawMvpActivity extends BaseActivity implements TextWatcher,
         WithdrawMvpContract.View {
 

@@ -1,5 +1,6 @@
 package mvp.ui.withdraw;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -34,6 +35,7 @@ import mvp.base.BaseActivity;
  * Withdrawal screen for one longterm investment. The whole position is withdrawn, so there is no
  * amount input. The investment arrives as the "data" extra.
  */
+@Route(path = "/app/longterm_withdraw")
 public class LongtermWithdrawMvpActivity extends BaseActivity implements WithdrawMvpContract.View{
 
     private ActivityLongtermWithdrawMvpBinding mBinding;

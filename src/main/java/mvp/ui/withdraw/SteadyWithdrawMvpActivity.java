@@ -1,5 +1,6 @@
 package mvp.ui.withdraw;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.Editable;
@@ -35,6 +36,7 @@ import mvp.base.BaseActivity;
  * Withdrawal screen for a steady plan. The user enters an amount limited to the withdrawable
  * amount.
  */
+@Route(path = "/app/steady_withdraw")
 public class SteadyWithdrawMvpActivity extends BaseActivity implements TextWatcher, WithdrawMvpContract.View {
 
     private ActivitySteadyWithdrawMvpBinding mBinding;

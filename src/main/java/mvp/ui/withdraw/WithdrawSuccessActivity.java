@@ -1,5 +1,6 @@
 package mvp.ui.withdraw;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.databinding.DataBindingUtil;
 import android.os.Build;
@@ -21,6 +22,7 @@ import com.melnovex.mobile.utils.NumberUtil;
 
 import mvp.base.BaseActivity;
 
+@Route(path = "/app/withdraw_interesting_success")
 public class WithdrawSuccessActivity extends BaseActivity {
 
     private ActivityWithdrawSuccessBinding mBinding;

@@ -1,5 +1,6 @@
 package com.melnovex.bmqb.net;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
@@ -61,6 +62,7 @@ import java.util.concurrent.TimeUnit;
 
 import mvp.ui.home.explore.ExploreShareData;
 
+@Route(path = "/app/mobile")
 public class BmqbWebActivity extends BaseActivity {
 
     private Context mContext;

@@ -2,15 +2,35 @@ package com.melnovex.bmqb.router;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
 
 /**
  * 路由的序列化服务。
  */
-
+@Route(path = "/service/json")
 public class JsonServiceImpl implements SerializationService {
+    private final Gson gson = new Gson();
 
     @Override
     public void init(Context context) {
+    }
+
+    @Override
+    public <T> T json2Object(String input, Class<T> clazz) {
+        return gson.fromJson(input, clazz);
+    }
+
+    @Override
+    public String object2Json(Object instance) {
+        return gson.toJson(instance);
+    }
+
+    @Override
+    public <T> T parseObject(String input, Type clazz) {
+        return gson.fromJson(input, clazz);
     }
 }

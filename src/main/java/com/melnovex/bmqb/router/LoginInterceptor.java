@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.melnovex.bmqb.utils.ConfigManager;
@@ -12,6 +13,7 @@ import com.melnovex.bmqb.utils.Logger;
 /**
  * 拦截URL_ARRAY里面包含的路径，判断是否已登录。
  */
+@Interceptor(priority = 1)
 public class LoginInterceptor implements IInterceptor {
     Context mContext;
     //会分享的路径。只有这些才会判断登录

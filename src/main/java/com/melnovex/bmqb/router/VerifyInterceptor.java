@@ -3,6 +3,7 @@ package com.melnovex.bmqb.router;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.melnovex.bmqb.utils.ConfigManager;
@@ -11,6 +12,7 @@ import com.melnovex.bmqb.utils.Logger;
 /**
  * 实名认证拦截器，验证IDCard。
  */
+@Interceptor(priority = 2)
 public class VerifyInterceptor implements IInterceptor {
     Context mContext;
 

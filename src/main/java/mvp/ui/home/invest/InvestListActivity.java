@@ -1,5 +1,6 @@
 package mvp.ui.home.invest;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Bundle;
@@ -34,6 +35,7 @@ import mvp.ui.home.invest.widget.ViewBinderInvestNewSteady;
  * Lists one plan type's investments, chosen by the "type" extra. The optional "list" extra limits
  * rows to those project ids.
  */
+@Route(path = "/app/investmentPlanList")
 public class InvestListActivity extends BaseActivity implements InvestBaseContract.View {
 
     private ActivityInvestListBinding mActivityBinding;

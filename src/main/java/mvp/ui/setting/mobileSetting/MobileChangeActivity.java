@@ -1,5 +1,6 @@
 package mvp.ui.setting.mobileSetting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -17,6 +18,7 @@ import mvp.base.BaseActivity;
  * 修改手机号
  */
 
+@Route(path = "/app/mobile_change")
 public class MobileChangeActivity extends BaseActivity implements MobileSettingContract.ChangeView {
     private ActivityMobileChangeBinding mActivityBinding;
     private MobileSettingPresenter mPresenter;

@@ -1,5 +1,6 @@
 package mvp.ui.setting.mobileSetting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
@@ -13,6 +14,7 @@ import mvp.base.BaseActivity;
  * 点击变更手机号码之前的验证页面
  */
 
+@Route(path = "/app/mobile_check")
 public class MobileCheckActivity extends BaseActivity {
 
     private ActivityMobileCheckBinding mActivityBinding;

@@ -1,5 +1,6 @@
 package mvp.ui.setting.mobileSetting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
@@ -13,6 +14,7 @@ import mvp.base.BaseActivity;
 /**
  * 设置-变更手机号码
  */
+@Route(path = "/app/number_setting")
 public class MobileSettingActivity extends BaseActivity {
     private ActivityMobileSettingBinding mActivityBinding;
 

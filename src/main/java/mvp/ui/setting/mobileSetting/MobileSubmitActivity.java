@@ -1,5 +1,6 @@
 package mvp.ui.setting.mobileSetting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -17,6 +18,7 @@ import mvp.base.BaseSubmitActivity;
  * 变更手机号之前的验证页面
  */
 
+@Route(path = "/app/number_setting_submit")
 public class MobileSubmitActivity extends BaseSubmitActivity implements MobileSettingContract.SubmitView {
     /**
      * Values compared with mType. Anything that is neither password nor mobile, including TYPE_ID,

@@ -1,5 +1,6 @@
 package mvp.ui.setting.mobileSetting;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -16,6 +17,7 @@ import mvp.base.ICallback;
  * 输入新手机号验证码页面
  */
 
+@Route(path = "/app/number_setting_vcode")
 public class MobileVcodeActivity extends BaseVcodeActivity {
 
     @Override

@@ -1,5 +1,6 @@
 package com.melnovex.bmqb.myinfo.bankcard;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -55,6 +56,7 @@ import mvp.ui.recharge.RechargeActivity;
  * hides the province, city and branch inputs, and recharge lets the button enable on the card
  * number alone. With either flag set, a successful bind moves on to RechargeActivity.
  */
+@Route(path = "/app/bankcard")
 public class BankCardDetailActivity extends BaseActivity implements TextWatcher,
         SelectBankPopupView.OnItemClickListener {
 

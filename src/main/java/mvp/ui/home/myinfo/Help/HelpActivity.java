@@ -1,5 +1,6 @@
 package mvp.ui.home.myinfo.Help;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -21,6 +22,7 @@ import mvp.base.BaseActivity;
  * Help and feedback screen. The survey banner is fetched again on every resume, so its image
  * follows the latest submitted state.
  */
+@Route(path = "/app/help")
 public class HelpActivity extends BaseActivity implements HelpContract.View {
 
     private ActivityHelpBinding mActivityBinding;
