@@ -1,0 +1,128 @@
+// Stand-in for a device: runs the app the way Android would, under Robolectric (the app's host here).
+// It starts the server stand-in, points the app at it, creates the manifest's application and starts the
+// launcher activity (or the screen given by -Dapp.start), follows each activity the app starts in turn, then
+// prints the texts of the screen it reaches and writes a screenshot of it.
+//   mvn -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
+//       [-Dapp.start=/app/settings | bmqb://app.recharge | mvp.ui.about.AboutActivity] [-Dapp.extras=k=v,k2=v2]
+//       [-Dapp.screenshot=target/screen.png] [-Dapp.server=http://127.0.0.1:8080]
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.melnovex.bmqb.net.DataModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import stubserver.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppLauncher {
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String server = System.getProperty("app.server");
+        DataModel.setServer(server != null ? server : ApiServer.start(0), app);
+
+        Intent next = intentFor(app, System.getProperty("app.start", ""));
+        for (String pair : System.getProperty("app.extras", "").split(",")) {
+            if (pair.contains("=")) {
+                next.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+            }
+        }
+        Activity screen = null;
+        for (int hop = 0; next != null && hop < 10; hop++) {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            System.out.println("[device] start " + type.getName());
+            screen = Robolectric.buildActivity(type, next).setup().get();
+            settle(Long.getLong("app.wait", 3000));
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        View root = screen.getWindow().getDecorView();
+        System.out.println("[device] screen " + screen.getClass().getName());
+        printTexts(root);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("[device] dialog");
+            printTexts(dialog.getWindow().getDecorView());
+        }
+        screenshot(root, System.getProperty("app.screenshot", "target/screen.png"));
+        ApiServer.stop();
+    }
+
+    /** The launcher intent, an ARouter path (through its interceptors), a link, or an activity class. */
+    private static Intent intentFor(Application app, String start) throws ClassNotFoundException {
+        if (start.isEmpty()) {
+            return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        }
+        if (start.startsWith("/")) {
+            Postcard postcard = ARouter.getInstance().build(start);
+            postcard.navigation(app);
+            Intent routed = shadowOf(app).getNextStartedActivity();
+            if (routed == null) {
+                throw new IllegalStateException("no screen for " + start);
+            }
+            return routed;
+        }
+        if (start.contains("://")) {
+            Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(start));
+            return view.setComponent(view.resolveActivity(app.getPackageManager()));
+        }
+        return new Intent(app, Class.forName(start));
+    }
+
+    /** Lets the main looper run, the clock advance and the server's answers arrive. */
+    private static void settle(long millis) throws InterruptedException {
+        for (long waited = 0; waited < millis; waited += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static void printTexts(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    private static void screenshot(View root, String file) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("[device] screenshot " + file);
+    }
+}
