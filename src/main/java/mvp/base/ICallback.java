@@ -5,11 +5,11 @@ import com.melnovex.mobile.bean.JsonModel;
 /**
  * 请求返回方式
  */
-public interface ICallback {
+public interface ICallback<T extends JsonModel> {
     /**
      * Result of one request; onFailure receives a message that is shown to the user.
      */
-    void onSuccess(JsonModel data);
+    void onSuccess(T data);
 
     void onFailure(String error);
 }

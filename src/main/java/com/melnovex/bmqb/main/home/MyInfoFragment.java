@@ -40,7 +40,7 @@ import com.melnovex.bmqb.net.BmqbWebActivity;
 import com.melnovex.bmqb.utils.CharacterLists;
 import com.melnovex.bmqb.utils.DialogUtils;
 import com.melnovex.bmqb.utils.PrefsUtils;
-import com.melnovex.mobile.bus.BusProvider;
+import com.melnovex.mobile.bus.RxBus;
 import com.melnovex.mobile.util.AppConfig;
 import com.melnovex.mobile.util.MoneyFormat;
 import com.robinhood.ticker.TickerView;
@@ -188,7 +188,7 @@ public class MyInfoFragment extends BaseFragment implements View.OnClickListener
             // redraws from mUserBean.
             ApiClient.getSwitchStatus(mBaseActivity, this::onStatusResult);
             mInfoRvAdapter.setUser(mUserBean);
-            BusProvider.getInstance().post(new MainActivity.UserEvent(mUserBean));
+            RxBus.getInstance().post(new MainActivity.UserEvent(mUserBean));
         }
         // The spinner stops whether or not a user arrived. The task and renewal callbacks never
         // stop it.

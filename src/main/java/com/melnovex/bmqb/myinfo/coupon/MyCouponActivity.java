@@ -13,7 +13,7 @@ import com.melnovex.bmqb.model.QueueCouponBean;
 import com.melnovex.bmqb.myinfo.ConvertActivity;
 import com.melnovex.bmqb.net.ApiClient;
 import com.melnovex.bmqb.utils.DialogUtils;
-import com.melnovex.mobile.bus.EventBus;
+import com.melnovex.mobile.bus.RxBus;
 
 /**
  * 我的优惠券
@@ -32,7 +32,7 @@ public class MyCouponActivity extends BaseTabActivity {
 
         // Any RefreshEvent posted on the bus reloads both coupon lists while this subscription is
         // active.
-        EventBus.getInstance().toObservable(RefreshEvent.class)
+        RxBus.getInstance().toObservable(RefreshEvent.class)
                 .subscribe(result -> refreshView());
     }
 

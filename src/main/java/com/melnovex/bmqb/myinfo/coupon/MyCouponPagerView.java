@@ -23,7 +23,7 @@ import com.melnovex.bmqb.net.ApiClient;
 import com.melnovex.bmqb.net.ApiUrls;
 import com.melnovex.bmqb.net.BmqbWebActivity;
 import com.melnovex.bmqb.utils.DialogUtils;
-import com.melnovex.mobile.bus.AppEventBus;
+import com.melnovex.mobile.bus.RxBus;
 import com.melnovex.mobile.util.DateFormatUtil;
 import com.melnovex.mobile.util.MoneyFormat;
 import com.melnovex.mobile.util.SpanUtils;
@@ -347,7 +347,7 @@ public class MyCouponPagerView extends RelativeLayout implements View.OnClickLis
     void onInterestUseSuccess(Object object) {
         // MyCouponActivity reloads on this event, which is what moves the used coupon from the
         // unused list to the in-use list.
-        AppEventBus.getInstance().post(new MyCouponActivity.RefreshEvent());
+        RxBus.getInstance().post(new MyCouponActivity.RefreshEvent());
         ToastUtils.show(context, "优惠券使用成功");
     }
 
@@ -398,7 +398,7 @@ public class MyCouponPagerView extends RelativeLayout implements View.OnClickLis
     }
 
     void onQueueUseSuccess(Object object) {
-        AppEventBus.getInstance().post(new MyCouponActivity.RefreshEvent());
+        RxBus.getInstance().post(new MyCouponActivity.RefreshEvent());
         ToastUtils.show(context, "优惠券使用成功");
     }
 
