@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.melnovex.bmqb.R;
 import com.melnovex.bmqb.main.home.BaseRvAdapter;
 import com.melnovex.bmqb.model.CouponBean;
-import com.melnovex.mobile.util.DateFormat;
+import com.melnovex.mobile.utils.DateFormat;
 
 import java.util.List;
 

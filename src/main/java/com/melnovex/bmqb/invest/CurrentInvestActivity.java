@@ -24,9 +24,9 @@ import com.melnovex.bmqb.money.RechargeDialog;
 import com.melnovex.bmqb.myinfo.bankcard.BankCardDetailActivity;
 import com.melnovex.bmqb.net.ApiClient;
 import com.melnovex.bmqb.utils.DialogUtils;
-import com.melnovex.mobile.util.AppConfig;
-import com.melnovex.mobile.util.AppInstallUtils;
-import com.melnovex.mobile.util.MoneyFormat;
+import com.melnovex.mobile.utils.AppConfig;
+import com.melnovex.mobile.utils.AppInstallUtils;
+import com.melnovex.mobile.utils.MoneyFormat;
 
 /**
  * Moves account balance into the steady plan. It offers a recharge when the amount exceeds the

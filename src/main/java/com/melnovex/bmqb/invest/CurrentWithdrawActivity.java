@@ -16,7 +16,7 @@ import com.melnovex.bmqb.base.BaseActivity;
 import com.melnovex.bmqb.model.SteadyDetailBean;
 import com.melnovex.bmqb.net.ApiClient;
 import com.melnovex.bmqb.utils.DialogUtils;
-import com.melnovex.mobile.util.AppInstallUtils;
+import com.melnovex.mobile.utils.AppInstallUtils;
 
 public class CurrentWithdrawActivity extends BaseActivity implements TextWatcher {
 

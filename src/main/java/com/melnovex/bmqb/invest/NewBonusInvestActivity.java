@@ -27,10 +27,10 @@ import com.melnovex.bmqb.net.ApiClient;
 import com.melnovex.bmqb.net.ApiUrls;
 import com.melnovex.bmqb.net.BmqbWebActivity;
 import com.melnovex.bmqb.utils.DialogUtils;
-import com.melnovex.mobile.util.AppConfig;
-import com.melnovex.mobile.util.AppInstallUtils;
-import com.melnovex.mobile.util.DateFormat;
-import com.melnovex.mobile.util.MoneyFormat;
+import com.melnovex.mobile.utils.AppConfig;
+import com.melnovex.mobile.utils.AppInstallUtils;
+import com.melnovex.mobile.utils.DateFormat;
+import com.melnovex.mobile.utils.MoneyFormat;
 
 import java.text.MessageFormat;
 

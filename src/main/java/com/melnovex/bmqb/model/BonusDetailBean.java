@@ -1,6 +1,6 @@
 package com.melnovex.bmqb.model;
 
-import com.melnovex.mobile.util.MoneyFormat;
+import com.melnovex.mobile.utils.MoneyFormat;
 
 import java.io.Serializable;
 import java.util.List;

@@ -19,7 +19,7 @@ import com.melnovex.bmqb.net.ApiUrls;
 import com.melnovex.bmqb.net.BmqbWebActivity;
 import com.melnovex.bmqb.utils.DialogUtils;
 import com.melnovex.bmqb.utils.PrefsUtils;
-import com.melnovex.mobile.util.AppInstallUtils;
+import com.melnovex.mobile.utils.AppInstallUtils;
 import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
 
 /**

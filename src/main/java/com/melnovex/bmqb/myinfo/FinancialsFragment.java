@@ -16,7 +16,7 @@ import com.melnovex.bmqb.R;
 import com.melnovex.bmqb.model.FinancialsRecordsBean;
 import com.melnovex.bmqb.net.ApiClient;
 import com.melnovex.bmqb.utils.DialogUtils;
-import com.melnovex.mobile.util.AppConfig;
+import com.melnovex.mobile.utils.AppConfig;
 import com.melnovex.mobile.view.LoadRecyclerView.EndlessRecyclerOnScrollListener;
 import com.melnovex.mobile.view.LoadRecyclerView.HeaderAndFooterRecyclerViewAdapter;
 import com.melnovex.mobile.view.LoadRecyclerView.LoadingFooter;

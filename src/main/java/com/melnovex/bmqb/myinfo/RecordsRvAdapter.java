@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.melnovex.bmqb.R;
 import com.melnovex.bmqb.main.home.BaseRvAdapter;
 import com.melnovex.bmqb.model.FinancialsRecordsBean.FinancialsBean;
-import com.melnovex.mobile.util.DateFormat;
-import com.melnovex.mobile.util.MoneyFormat;
+import com.melnovex.mobile.utils.DateFormat;
+import com.melnovex.mobile.utils.MoneyFormat;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -31,8 +31,8 @@ import com.melnovex.bmqb.money.RechargeActivity;
 import com.melnovex.bmqb.myinfo.bankcard.BankCardDetailActivity;
 import com.melnovex.bmqb.net.ApiClient;
 import com.melnovex.bmqb.utils.DialogUtils;
-import com.melnovex.mobile.util.DateFormat;
-import com.melnovex.mobile.util.MoneyFormat;
+import com.melnovex.mobile.utils.DateFormat;
+import com.melnovex.mobile.utils.MoneyFormat;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -35,10 +35,10 @@ import com.melnovex.bmqb.net.BmqbWebActivity;
 import com.melnovex.bmqb.utils.DialogUtils;
 import com.melnovex.bmqb.utils.PrefsUtils;
 import com.melnovex.bmqb.widget.InterestChartHelper;
-import com.melnovex.mobile.util.DateFormat;
-import com.melnovex.mobile.util.DimenUtils;
-import com.melnovex.mobile.util.MoneyFormat;
-import com.melnovex.mobile.util.SpanUtils;
+import com.melnovex.mobile.utils.DateFormat;
+import com.melnovex.mobile.utils.DimenUtils;
+import com.melnovex.mobile.utils.MoneyFormat;
+import com.melnovex.mobile.utils.SpanUtils;
 import com.melnovex.mobile.view.TypepaceTextView;
 import com.github.mikephil.charting.charts.LineChart;
 

@@ -10,7 +10,7 @@ import com.melnovex.bmqb.base.BaseActivity;
 import com.melnovex.bmqb.model.SteadyAmountBean;
 import com.melnovex.bmqb.net.ApiClient;
 import com.melnovex.bmqb.utils.DialogUtils;
-import com.melnovex.mobile.util.MoneyFormat;
+import com.melnovex.mobile.utils.MoneyFormat;
 import com.melnovex.mobile.view.TypepaceTextView;
 
 import java.util.Collections;

@@ -11,8 +11,8 @@ import com.akexorcist.roundcornerprogressbar.TextRoundCornerProgressBar;
 import com.melnovex.bmqb.R;
 import com.melnovex.bmqb.main.home.BaseRvAdapter;
 import com.melnovex.bmqb.model.SteadyAmountBean;
-import com.melnovex.mobile.util.DateFormat;
-import com.melnovex.mobile.util.MoneyFormat;
+import com.melnovex.mobile.utils.DateFormat;
+import com.melnovex.mobile.utils.MoneyFormat;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.melnovex.bmqb.invest.project;
 import com.melnovex.bmqb.R;
 import com.melnovex.bmqb.model.YesterdayBean;
 import com.melnovex.bmqb.widget.InterestChartHelper;
-import com.melnovex.mobile.util.MoneyFormat;
+import com.melnovex.mobile.utils.MoneyFormat;
 
 /**
  * Pie chart of yesterday's interest, split across three plans.

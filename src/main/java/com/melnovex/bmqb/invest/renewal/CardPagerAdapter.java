@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.melnovex.bmqb.R;
 import com.melnovex.bmqb.model.RenewableBean;
-import com.melnovex.mobile.util.DateFormat;
-import com.melnovex.mobile.util.MoneyFormat;
-import com.melnovex.mobile.util.SpanUtils;
+import com.melnovex.mobile.utils.DateFormat;
+import com.melnovex.mobile.utils.MoneyFormat;
+import com.melnovex.mobile.utils.SpanUtils;
 import com.melnovex.mobile.view.TypepaceTextView;
 
 import java.util.ArrayList;

@@ -28,8 +28,8 @@ import com.melnovex.bmqb.net.ApiClient;
 import com.melnovex.bmqb.net.ApiUrls;
 import com.melnovex.bmqb.net.BmqbWebActivity;
 import com.melnovex.bmqb.utils.DialogUtils;
-import com.melnovex.mobile.util.DateFormat;
-import com.melnovex.mobile.util.MoneyFormat;
+import com.melnovex.mobile.utils.DateFormat;
+import com.melnovex.mobile.utils.MoneyFormat;
 
 import java.util.ArrayList;
 import java.util.Collections;

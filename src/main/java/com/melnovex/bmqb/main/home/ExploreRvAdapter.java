@@ -15,9 +15,9 @@ import android.widget.TextView;
 import com.melnovex.bmqb.R;
 import com.melnovex.bmqb.model.EventBean;
 import com.melnovex.bmqb.net.BmqbWebActivity;
-import com.melnovex.mobile.util.BitmapUtil;
-import com.melnovex.mobile.util.DateFormat;
-import com.melnovex.mobile.util.DimenUtils;
+import com.melnovex.mobile.utils.BitmapUtil;
+import com.melnovex.mobile.utils.DateFormat;
+import com.melnovex.mobile.utils.DimenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 

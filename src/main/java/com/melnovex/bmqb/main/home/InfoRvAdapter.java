@@ -24,7 +24,7 @@ import com.melnovex.bmqb.myinfo.setting.SettingActivity;
 import com.melnovex.bmqb.net.ApiUrls;
 import com.melnovex.bmqb.net.BmqbWebActivity;
 import com.melnovex.bmqb.utils.PrefsUtils;
-import com.melnovex.mobile.util.BitmapUtil;
+import com.melnovex.mobile.utils.BitmapUtil;
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 
 import java.util.HashMap;

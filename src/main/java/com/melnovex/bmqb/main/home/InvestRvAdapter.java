@@ -27,7 +27,7 @@ import com.melnovex.bmqb.net.ApiClient;
 import com.melnovex.bmqb.net.BmqbWebActivity;
 import com.melnovex.bmqb.utils.CharacterLists;
 import com.melnovex.bmqb.utils.PrefsUtils;
-import com.melnovex.mobile.util.MoneyFormat;
+import com.melnovex.mobile.utils.MoneyFormat;
 import com.melnovex.mobile.view.TypepaceTextView;
 import com.robinhood.ticker.TickerView;
 

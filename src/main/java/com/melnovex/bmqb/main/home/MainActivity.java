@@ -26,7 +26,7 @@ import com.melnovex.bmqb.utils.DialogUtils;
 import com.melnovex.bmqb.utils.PrefsUtils;
 import com.melnovex.bmqb.widget.Navigation;
 import com.melnovex.mobile.bus.RxBus;
-import com.melnovex.mobile.util.AppConfig;
+import com.melnovex.mobile.utils.AppConfig;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.tencent.stat.StatService;
 

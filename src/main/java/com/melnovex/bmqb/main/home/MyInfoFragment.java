@@ -41,8 +41,8 @@ import com.melnovex.bmqb.utils.CharacterLists;
 import com.melnovex.bmqb.utils.DialogUtils;
 import com.melnovex.bmqb.utils.PrefsUtils;
 import com.melnovex.mobile.bus.RxBus;
-import com.melnovex.mobile.util.AppConfig;
-import com.melnovex.mobile.util.MoneyFormat;
+import com.melnovex.mobile.utils.AppConfig;
+import com.melnovex.mobile.utils.MoneyFormat;
 import com.robinhood.ticker.TickerView;
 import com.umeng.analytics.MobclickAgent;
 

@@ -12,7 +12,7 @@ import com.melnovex.bmqb.model.NoticeBean;
 import com.melnovex.bmqb.model.TopBean;
 import com.melnovex.bmqb.net.ApiClient;
 import com.melnovex.bmqb.utils.PrefsUtils;
-import com.melnovex.mobile.util.AppConfig;
+import com.melnovex.mobile.utils.AppConfig;
 import com.umeng.analytics.MobclickAgent;
 
 public class MyInvestFragment extends BaseFragment

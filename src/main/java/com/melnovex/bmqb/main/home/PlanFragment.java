@@ -13,7 +13,7 @@ import com.melnovex.bmqb.model.LongTermProjectBean;
 import com.melnovex.bmqb.net.ApiClient;
 import com.melnovex.bmqb.utils.NetworkUtils;
 import com.melnovex.bmqb.utils.PrefsUtils;
-import com.melnovex.mobile.util.AppConfig;
+import com.melnovex.mobile.utils.AppConfig;
 import com.umeng.analytics.MobclickAgent;
 
 import mvp.ui.longterm.ReminderActivity;

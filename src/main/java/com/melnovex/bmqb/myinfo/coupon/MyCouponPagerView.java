@@ -25,8 +25,8 @@ import com.melnovex.bmqb.net.BmqbWebActivity;
 import com.melnovex.bmqb.utils.DialogUtils;
 import com.melnovex.mobile.bus.RxBus;
 import com.melnovex.mobile.util.DateFormatUtil;
-import com.melnovex.mobile.util.MoneyFormat;
-import com.melnovex.mobile.util.SpanUtils;
+import com.melnovex.mobile.utils.MoneyFormat;
+import com.melnovex.mobile.utils.SpanUtils;
 import com.melnovex.mobile.view.ToastUtils;
 import com.melnovex.mobile.view.TypepaceTextView;
 

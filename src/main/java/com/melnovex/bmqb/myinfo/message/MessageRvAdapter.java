@@ -15,7 +15,7 @@ import com.melnovex.bmqb.R;
 import com.melnovex.bmqb.main.home.BaseRvAdapter;
 import com.melnovex.bmqb.model.MessagesBean;
 import com.melnovex.bmqb.utils.NetworkUtils;
-import com.melnovex.mobile.util.DateFormat;
+import com.melnovex.mobile.utils.DateFormat;
 
 import java.util.ArrayList;
 import java.util.List;

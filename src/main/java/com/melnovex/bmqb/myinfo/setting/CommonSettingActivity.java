@@ -25,7 +25,7 @@ import com.melnovex.bmqb.model.UserBean;
 import com.melnovex.bmqb.net.ApiClient;
 import com.melnovex.bmqb.utils.DialogUtils;
 import com.melnovex.bmqb.widget.RingProgressView;
-import com.melnovex.mobile.util.SmsObserver;
+import com.melnovex.mobile.utils.SmsObserver;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.util.regex.Matcher;

@@ -11,8 +11,8 @@ import com.melnovex.bmqb.R;
 import com.melnovex.bmqb.base.BaseActivity;
 import com.melnovex.bmqb.model.BindWechatBean;
 import com.melnovex.bmqb.utils.DialogUtils;
-import com.melnovex.mobile.util.AppInstallUtils;
-import com.melnovex.mobile.util.SpanUtils;
+import com.melnovex.mobile.utils.AppInstallUtils;
+import com.melnovex.mobile.utils.SpanUtils;
 
 public class CommonTipActivity extends BaseActivity {
 

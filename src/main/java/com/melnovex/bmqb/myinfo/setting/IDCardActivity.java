@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.melnovex.bmqb.R;
 import com.melnovex.bmqb.base.BaseActivity;
 import com.melnovex.bmqb.net.ApiClient;
-import com.melnovex.mobile.common.SpanUtils;
+import com.melnovex.mobile.utils.SpanUtils;
 
 /**
  * 实名认证界面

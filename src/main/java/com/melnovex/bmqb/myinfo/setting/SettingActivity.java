@@ -16,7 +16,7 @@ import com.melnovex.bmqb.model.UserBean;
 import com.melnovex.bmqb.net.ApiClient;
 import com.melnovex.bmqb.utils.DialogUtils;
 import com.melnovex.bmqb.utils.PrefsUtils;
-import com.melnovex.mobile.common.AppConfig;
+import com.melnovex.mobile.utils.AppConfig;
 
 import java.util.ArrayList;
 
