@@ -49,7 +49,7 @@ import com.melnovex.mobile.utils.BitmapUtil;
 import com.melnovex.mobile.utils.MoneyFormat;
 import com.melnovex.mobile.utils.SmsObserver;
 import com.melnovex.mobile.utils.SpanUtils;
-import com.melnovex.mobile.view.VcodeCountDown;
+import com.melnovex.mobile.view.TimeCount;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -120,10 +120,10 @@ public class RechargeDialog extends DialogFragment implements TextWatcher,
     private static final int MILLIS_FUTURE_LONG = 61000; // 61s
     private static final int COUNT_INTERVAL = 1000; // 1s
 
-    private VcodeCountDown mTime;
+    private TimeCount mTime;
 
     /**
-     * These are the texts VcodeCountDown shows when it finishes and on each tick.
+     * These are the texts TimeCount shows when it finishes and on each tick.
      */
     private CharSequence mFinish;
     private CharSequence mTick;
@@ -340,7 +340,7 @@ public class RechargeDialog extends DialogFragment implements TextWatcher,
 
         // The countdown restarts for the payment code as soon as that code is requested, without
         // waiting for the reply.
-        mTime = new VcodeCountDown(MILLIS_FUTURE_LONG, COUNT_INTERVAL,
+        mTime = new TimeCount(MILLIS_FUTURE_LONG, COUNT_INTERVAL,
                 mVcodeText, mFinish, mTick);
         mTime.start();
     }
@@ -375,7 +375,7 @@ public class RechargeDialog extends DialogFragment implements TextWatcher,
 
         // Both kuaiqian paths start the countdown as soon as the request is sent. The fuiou and
         // baofoo paths start it only in their success callbacks.
-        mTime = new VcodeCountDown(MILLIS_FUTURE_LONG, COUNT_INTERVAL,
+        mTime = new TimeCount(MILLIS_FUTURE_LONG, COUNT_INTERVAL,
                 mVcodeText, mFinish, mTick);
         mTime.start();
     }
@@ -410,7 +410,7 @@ public class RechargeDialog extends DialogFragment implements TextWatcher,
         mStatus = DIALOG_VCODE;
         showProgress((MaterialDialog) getDialog());
 
-        mTime = new VcodeCountDown(MILLIS_FUTURE_LONG, COUNT_INTERVAL,
+        mTime = new TimeCount(MILLIS_FUTURE_LONG, COUNT_INTERVAL,
                 mVcodeText, mFinish, mTick);
         mTime.start();
     }
@@ -428,7 +428,7 @@ public class RechargeDialog extends DialogFragment implements TextWatcher,
         mStatus = DIALOG_VCODE;
         showProgress((MaterialDialog) getDialog());
 
-        mTime = new VcodeCountDown(MILLIS_FUTURE_LONG, COUNT_INTERVAL,
+        mTime = new TimeCount(MILLIS_FUTURE_LONG, COUNT_INTERVAL,
                 mVcodeText, mFinish, mTick);
         mTime.start();
     }
@@ -585,7 +585,7 @@ public class RechargeDialog extends DialogFragment implements TextWatcher,
                                         mPaymentBean.getAccount_mobile(),
                                 this::onResendBindVcodeSent);
 
-                    mTime = new VcodeCountDown(MILLIS_FUTURE_LONG, COUNT_INTERVAL,
+                    mTime = new TimeCount(MILLIS_FUTURE_LONG, COUNT_INTERVAL,
                             mVcodeText, mFinish, mTick);
                     mTime.start();
                 }

@@ -28,7 +28,7 @@ import com.melnovex.bmqb.utils.DialogUtils;
 import com.melnovex.mobile.utils.AppConfig;
 import com.melnovex.mobile.utils.AppInstallUtils;
 import com.melnovex.mobile.utils.SmsObserver;
-import com.melnovex.mobile.view.ResendCountDownTimer;
+import com.melnovex.mobile.view.TimeCount;
 
 public class RechargeVcodeActivity extends BaseActivity implements TextWatcher {
 
@@ -44,7 +44,7 @@ public class RechargeVcodeActivity extends BaseActivity implements TextWatcher {
     private ImageView mDeleteImg;
     private String mMethod;
     private Button mConfirmBtn;
-    private ResendCountDownTimer mTime;
+    private TimeCount mTime;
     private TextView mResendText, mMissText;
     private CharSequence mFinish, mTick;
     private BindcardBean mBindCard;
@@ -131,7 +131,7 @@ public class RechargeVcodeActivity extends BaseActivity implements TextWatcher {
         }
         // The timer is given the resend label and both texts, so it drives what the label shows
         // from now on.
-        mTime = new ResendCountDownTimer(MILLIS_FUTURE_LONG, COUNT_INTERVAL, mResendText, mFinish, mTick);
+        mTime = new TimeCount(MILLIS_FUTURE_LONG, COUNT_INTERVAL, mResendText, mFinish, mTick);
         mTime.start();
     }
 
@@ -202,7 +202,7 @@ public class RechargeVcodeActivity extends BaseActivity implements TextWatcher {
                     } else if (mMethod.equals("baofoo")) {
                         ApiClient.sendBaofooVcode(mContext, mFinancial, mPhoneEdit.getText().toString(), this::onBaofooVcodeSent);
                     }
-                    mTime = new ResendCountDownTimer(MILLIS_FUTURE_LONG, COUNT_INTERVAL, mResendText, mFinish, mTick);
+                    mTime = new TimeCount(MILLIS_FUTURE_LONG, COUNT_INTERVAL, mResendText, mFinish, mTick);
                     mTime.start();
                 }
                 break;

@@ -27,7 +27,7 @@ import com.melnovex.mobile.bus.RxBus;
 import com.melnovex.mobile.util.DateFormatUtil;
 import com.melnovex.mobile.utils.MoneyFormat;
 import com.melnovex.mobile.utils.SpanUtils;
-import com.melnovex.mobile.view.ToastUtils;
+import com.melnovex.mobile.view.PromptManager;
 import com.melnovex.mobile.view.TypepaceTextView;
 
 import java.text.SimpleDateFormat;
@@ -291,7 +291,7 @@ public class MyCouponPagerView extends RelativeLayout implements View.OnClickLis
         // When the coupon carries a use error message, that message is shown as a toast and no
         // confirm dialog opens.
         if (!TextUtils.isEmpty(interestBean.getUse_error_message())) {
-            ToastUtils.show(context, interestBean.getUse_error_message());
+            PromptManager.showToast(context, interestBean.getUse_error_message());
             return;
         }
         MaterialDialog dialog = DialogUtils.createDialog(context, "使用加息券", R.layout.dialog_custom_coupon);
@@ -348,13 +348,13 @@ public class MyCouponPagerView extends RelativeLayout implements View.OnClickLis
         // MyCouponActivity reloads on this event, which is what moves the used coupon from the
         // unused list to the in-use list.
         RxBus.getInstance().post(new MyCouponActivity.RefreshEvent());
-        ToastUtils.show(context, "优惠券使用成功");
+        PromptManager.showToast(context, "优惠券使用成功");
     }
 
     /***** 使用排队收益券 *****/
     private void showQueueCouponDialog(final QueueCouponBean.QueueCouponsBean queueBean) {
         if (!TextUtils.isEmpty(queueBean.getUse_error_message())) {
-            ToastUtils.show(context, queueBean.getUse_error_message());
+            PromptManager.showToast(context, queueBean.getUse_error_message());
             return;
         }
         MaterialDialog dialog = DialogUtils.createDialog(context, "使用排队收益券", R.layout.dialog_custom_coupon);
@@ -399,7 +399,7 @@ public class MyCouponPagerView extends RelativeLayout implements View.OnClickLis
 
     void onQueueUseSuccess(Object object) {
         RxBus.getInstance().post(new MyCouponActivity.RefreshEvent());
-        ToastUtils.show(context, "优惠券使用成功");
+        PromptManager.showToast(context, "优惠券使用成功");
     }
 
     /**
