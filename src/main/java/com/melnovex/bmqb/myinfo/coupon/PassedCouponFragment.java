@@ -21,7 +21,7 @@ import com.melnovex.bmqb.utils.DialogUtils;
 import com.melnovex.mobile.view.LoadRecyclerView.EndlessRecyclerOnScrollListener;
 import com.melnovex.mobile.view.LoadRecyclerView.HeaderAndFooterRecyclerViewAdapter;
 import com.melnovex.mobile.view.LoadRecyclerView.LoadingFooter;
-import com.melnovex.mobile.view.LoadRecyclerView.LoadingFooterHelper;
+import com.melnovex.mobile.view.LoadRecyclerView.LoadingFooterUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,20 +126,20 @@ public class PassedCouponFragment extends Fragment {
         @Override
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
-            LoadingFooter.State state = LoadingFooterHelper.getFooterState(mRecyclerView);
+            LoadingFooter.State state = LoadingFooterUtils.getFooterState(mRecyclerView);
             // TheEnd is set once a page comes back empty. After that, scrolling sends no more
             // requests.
             if (state.equals(LoadingFooter.State.TheEnd)) {
                 return;
             }
             if (mType == 1) {
-                LoadingFooterHelper.showFooterState(mActivity, mRecyclerView, mInterestList.size(), LoadingFooter.State.Loading, null);
+                LoadingFooterUtils.showFooterState(mActivity, mRecyclerView, mInterestList.size(), LoadingFooter.State.Loading, null);
                 ApiClient.getInterestCoupons(mActivity, mPageIndex + "", "20", this::onInterestPageLoaded);
             } else if (mType == 2) {
-                LoadingFooterHelper.showFooterState(mActivity, mRecyclerView, mDiscountList.size(), LoadingFooter.State.Loading, null);
+                LoadingFooterUtils.showFooterState(mActivity, mRecyclerView, mDiscountList.size(), LoadingFooter.State.Loading, null);
                 ApiClient.getDiscountCoupons(mActivity, mPageIndex + "", "20", this::onDiscountPageLoaded);
             } else if (mType == 3) {
-                LoadingFooterHelper.showFooterState(mActivity, mRecyclerView, mQueueList.size(), LoadingFooter.State.Loading, null);
+                LoadingFooterUtils.showFooterState(mActivity, mRecyclerView, mQueueList.size(), LoadingFooter.State.Loading, null);
                 ApiClient.getQueueCoupons(mActivity, mPageIndex + "", "20", this::onQueuePageLoaded);
             }
         }
@@ -158,9 +158,9 @@ public class PassedCouponFragment extends Fragment {
                 mPageIndex++;
                 // The adapter receives a copy of the accumulated list, not the list itself.
                 mDataAdapter.setInterestCoupons(mInterestList);
-                LoadingFooterHelper.setFooterState(mRecyclerView, LoadingFooter.State.Normal);
+                LoadingFooterUtils.setFooterState(mRecyclerView, LoadingFooter.State.Normal);
             } else {
-                LoadingFooterHelper.showFooterState(mActivity, mRecyclerView, mInterestList.size(), LoadingFooter.State.TheEnd, null);
+                LoadingFooterUtils.showFooterState(mActivity, mRecyclerView, mInterestList.size(), LoadingFooter.State.TheEnd, null);
             }
         }
 
@@ -173,9 +173,9 @@ public class PassedCouponFragment extends Fragment {
                 mQueueList.addAll(bean.getQueue_coupons());
                 mPageIndex++;
                 mDataAdapter.setQueueCoupons(mQueueList);
-                LoadingFooterHelper.setFooterState(mRecyclerView, LoadingFooter.State.Normal);
+                LoadingFooterUtils.setFooterState(mRecyclerView, LoadingFooter.State.Normal);
             } else {
-                LoadingFooterHelper.showFooterState(mActivity, mRecyclerView, mQueueList.size(), LoadingFooter.State.TheEnd, null);
+                LoadingFooterUtils.showFooterState(mActivity, mRecyclerView, mQueueList.size(), LoadingFooter.State.TheEnd, null);
             }
         }
 
@@ -188,9 +188,9 @@ public class PassedCouponFragment extends Fragment {
                 mDiscountList.addAll(bean.getDiscount_coupons());
                 mPageIndex++;
                 mDataAdapter.setDiscountCoupons(mDiscountList);
-                LoadingFooterHelper.setFooterState(mRecyclerView, LoadingFooter.State.Normal);
+                LoadingFooterUtils.setFooterState(mRecyclerView, LoadingFooter.State.Normal);
             } else {
-                LoadingFooterHelper.showFooterState(mActivity, mRecyclerView, mDiscountList.size(), LoadingFooter.State.TheEnd, null);
+                LoadingFooterUtils.showFooterState(mActivity, mRecyclerView, mDiscountList.size(), LoadingFooter.State.TheEnd, null);
             }
         }
     };
