@@ -28,7 +28,7 @@ public class NumberUtil {
 	/**
 	 * Same cutting rule as DoubleToRateStr, without the "%".
 	 */
-	public static String DoubleToMoney(Double data, int dec) {
+	public static String DoubleToMoney(double data, int dec) {
 		DecimalFormat fnum = new DecimalFormat("#,###,###,##0.0000");
 		String str = fnum.format(data);
 		if (dec > 0) {
