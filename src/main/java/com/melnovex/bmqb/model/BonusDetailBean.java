@@ -1,5 +1,6 @@
 package com.melnovex.bmqb.model;
 
+import com.melnovex.mobile.bean.JsonModel;
 import com.melnovex.mobile.util.MoneyFormat;
 
 import java.io.Serializable;

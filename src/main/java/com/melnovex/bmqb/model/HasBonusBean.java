@@ -1,5 +1,6 @@
 package com.melnovex.bmqb.model;
 
+import com.melnovex.mobile.bean.JsonModel;
 import java.io.Serializable;
 
 /**

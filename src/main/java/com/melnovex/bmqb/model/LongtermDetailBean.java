@@ -113,7 +113,7 @@ public class LongtermDetailBean extends JsonModel implements Serializable {
 
     public String getCoupon() {
         // The int coupon amount is widened to double before formatting, so 5 is passed as 5.0.
-        return NumberUtil.DoubleToMoney(getDiscount_coupon_amount(), 2);
+        return NumberUtil.DoubleToMoney((double) getDiscount_coupon_amount(), 2);
     }
 
     public void setCoupon(String coupon) {
