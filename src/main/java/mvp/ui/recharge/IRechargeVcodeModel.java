@@ -1,12 +1,12 @@
 package mvp.ui.recharge;
 
-import com.melnovex.bmqb.model.BaoFooVcodeBean;
 import com.melnovex.bmqb.model.BindcardBean;
 import com.melnovex.bmqb.model.BindcardVerifyBean;
-import com.melnovex.bmqb.model.ErrorBean;
 import com.melnovex.bmqb.model.FuiouBindBean;
-import com.melnovex.bmqb.model.RechargeFuiouBean;
-import com.melnovex.bmqb.model.RechargeResultBean;
+import com.melnovex.bmqb.model.RechargeSuccessBean;
+import com.melnovex.bmqb.model.VcodeBFBean;
+import com.melnovex.bmqb.model.VcodeFYBean;
+import com.melnovex.mobile.bean.ErrorBean;
 
 import mvp.base.ICallback;
 
@@ -28,9 +28,9 @@ public interface IRechargeVcodeModel {
      * storablePan is the stored-card value; RechargeBindActivity reads it from a kuaiqian bind
      * result.
      */
-    void kuaiqianConfirm(double amount, String cardNo, String vcode, int financialId, String phone, String token, String storablePan,ICallback<RechargeResultBean> callback);
+    void kuaiqianConfirm(double amount, String cardNo, String vcode, int financialId, String phone, String token, String storablePan,ICallback<RechargeSuccessBean> callback);
 
-    void fuiouVcode(int financialId, String phone, ICallback<RechargeFuiouBean> callback);
+    void fuiouVcode(int financialId, String phone, ICallback<VcodeFYBean> callback);
 
     /**
      * requestNumber comes from the response to the matching send-code call, so the confirm call
@@ -46,7 +46,7 @@ public interface IRechargeVcodeModel {
 
     void agreePayVcode(int financialId, ICallback<ErrorBean> callback);
 
-    void baofooVcode(int financialId, String phone, ICallback<BaoFooVcodeBean> callback);
+    void baofooVcode(int financialId, String phone, ICallback<VcodeBFBean> callback);
 
     void baofooConfirm(String verificationCode, int financialId, String requestNumber, ICallback<ErrorBean> callback);
 }

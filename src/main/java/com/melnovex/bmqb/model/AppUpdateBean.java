@@ -1,0 +1,40 @@
+package com.melnovex.bmqb.model;
+
+import com.melnovex.mobile.bean.JsonModel;
+
+import java.io.Serializable;
+
+/**
+ * 版本更新
+ */
+public class AppUpdateBean extends JsonModel implements Serializable {
+
+    private static final long serialVersionUID = 7203847165675809427L;
+    private String img_url;
+    private String download_url;
+    private boolean is_force_upgrade;
+
+    public String getImg_url() {
+        return img_url;
+    }
+
+    public void setImg_url(String img_url) {
+        this.img_url = img_url;
+    }
+
+    public String getDownload_url() {
+        return download_url;
+    }
+
+    public void setDownload_url(String download_url) {
+        this.download_url = download_url;
+    }
+
+    public boolean isIs_force_upgrade() {
+        return is_force_upgrade;
+    }
+
+    public void setIs_force_upgrade(boolean is_force_upgrade) {
+        this.is_force_upgrade = is_force_upgrade;
+    }
+}

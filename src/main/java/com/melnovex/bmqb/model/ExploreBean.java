@@ -1,0 +1,248 @@
+package com.melnovex.bmqb.model;
+
+import com.melnovex.mobile.bean.JsonModel;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 发现页
+ */
+public class ExploreBean extends JsonModel implements Serializable {
+
+    private static final long serialVersionUID = -5497632336718931644L;
+    private List<SlideListBean> slideList;
+    private TopBannerBean topBanner;
+    private List<NavigationListBean> navigationList;
+    private List<CompanyInfoListBean> companyInfoList;
+    private MiddleBannerBean middleBanner;
+    private List<ProductInfoListBean> productInfoList;
+
+    public List<SlideListBean> getSlideList() {
+        return slideList;
+    }
+
+    public void setSlideList(List<SlideListBean> slideList) {
+        this.slideList = slideList;
+    }
+
+    public TopBannerBean getTopBanner() {
+        return topBanner;
+    }
+
+    public void setTopBanner(TopBannerBean topBanner) {
+        this.topBanner = topBanner;
+    }
+
+    public List<NavigationListBean> getNavigationList() {
+        return navigationList;
+    }
+
+    public void setNavigationList(List<NavigationListBean> navigationList) {
+        this.navigationList = navigationList;
+    }
+
+    public List<CompanyInfoListBean> getCompanyInfoList() {
+        return companyInfoList;
+    }
+
+    public void setCompanyInfoList(List<CompanyInfoListBean> companyInfoList) {
+        this.companyInfoList = companyInfoList;
+    }
+
+    public MiddleBannerBean getMiddleBanner() {
+        return middleBanner;
+    }
+
+    public void setMiddleBanner(MiddleBannerBean middleBanner) {
+        this.middleBanner = middleBanner;
+    }
+
+    public List<ProductInfoListBean> getProductInfoList() {
+        return productInfoList;
+    }
+
+    public void setProductInfoList(List<ProductInfoListBean> productInfoList) {
+        this.productInfoList = productInfoList;
+    }
+
+    public static class SlideListBean implements Serializable {
+        private int sequence;
+        private String image;
+        private String title;
+        private String content;
+        private String link;
+
+        public int getSequence() {
+            return sequence;
+        }
+
+        public void setSequence(int sequence) {
+            this.sequence = sequence;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public void setImage(String image) {
+            this.image = image;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public void setLink(String link) {
+            this.link = link;
+        }
+    }
+
+    public static class TopBannerBean implements Serializable {
+        private String image;
+        private String title;
+        private String link;
+
+        public String getImage() {
+            return image;
+        }
+
+        public void setImage(String image) {
+            this.image = image;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public void setLink(String link) {
+            this.link = link;
+        }
+    }
+
+    public static class NavigationListBean implements Serializable {
+        private String link;
+
+        public String getLink() {
+            return link;
+        }
+
+        public void setLink(String link) {
+            this.link = link;
+        }
+    }
+
+    public static class CompanyInfoListBean implements Serializable {
+        private String icon;
+        private String title;
+        private String content;
+        private String link;
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public void setIcon(String icon) {
+            this.icon = icon;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public void setLink(String link) {
+            this.link = link;
+        }
+    }
+
+    public static class MiddleBannerBean implements Serializable {
+        private String image;
+        private String title;
+        private String link;
+
+        public String getImage() {
+            return image;
+        }
+
+        public void setImage(String image) {
+            this.image = image;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public void setLink(String link) {
+            this.link = link;
+        }
+    }
+
+    public static class ProductInfoListBean implements Serializable {
+        private String title;
+        private String link;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public void setLink(String link) {
+            this.link = link;
+        }
+    }
+}

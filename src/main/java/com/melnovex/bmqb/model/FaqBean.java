@@ -1,0 +1,44 @@
+package com.melnovex.bmqb.model;
+
+import com.melnovex.mobile.bean.JsonModel;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 常见问题
+ */
+public class FaqBean extends JsonModel implements Serializable {
+
+    private static final long serialVersionUID = -2509369103438076075L;
+    private List<RemindBean> longterm_start_remind;
+
+    public List<RemindBean> getLongterm_start_remind() {
+        return longterm_start_remind;
+    }
+
+    public void setLongterm_start_remind(List<RemindBean> longterm_start_remind) {
+        this.longterm_start_remind = longterm_start_remind;
+    }
+
+    public static class RemindBean implements Serializable {
+        private String title;
+        private String content;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+    }
+}

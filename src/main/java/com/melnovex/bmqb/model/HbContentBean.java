@@ -1,0 +1,52 @@
+package com.melnovex.bmqb.model;
+
+import com.melnovex.mobile.bean.JsonModel;
+
+import java.io.Serializable;
+
+/**
+ * 红包分享内容
+ */
+public class HbContentBean extends JsonModel implements Serializable {
+
+    private static final long serialVersionUID = 2397309795251140518L;
+    private HongbaoBean hongbao;
+
+    public HongbaoBean getHongbao() {
+        return hongbao;
+    }
+
+    public void setHongbao(HongbaoBean hongbao) {
+        this.hongbao = hongbao;
+    }
+
+    public static class HongbaoBean implements Serializable {
+        private String title;
+        private String content;
+        private String img_url;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getImg_url() {
+            return img_url;
+        }
+
+        public void setImg_url(String img_url) {
+            this.img_url = img_url;
+        }
+    }
+}

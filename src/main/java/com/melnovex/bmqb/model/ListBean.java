@@ -1,0 +1,77 @@
+package com.melnovex.bmqb.model;
+
+import com.melnovex.mobile.bean.JsonModel;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 任务和红包分享 (old my-info screen). The newest task and share come last.
+ */
+public class ListBean extends JsonModel implements Serializable {
+
+    private static final long serialVersionUID = 1645494128272402705L;
+    private List<TasksBean> tasks;
+    private HongbaoBean hongbao;
+
+    public List<TasksBean> getTasks() {
+        return tasks;
+    }
+
+    public void setTasks(List<TasksBean> tasks) {
+        this.tasks = tasks;
+    }
+
+    public HongbaoBean getHongbao() {
+        return hongbao;
+    }
+
+    public void setHongbao(HongbaoBean hongbao) {
+        this.hongbao = hongbao;
+    }
+
+    public static class TasksBean implements Serializable {
+        private int task_id;
+        private boolean complete;
+
+        public int getTask_id() {
+            return task_id;
+        }
+
+        public void setTask_id(int task_id) {
+            this.task_id = task_id;
+        }
+
+        public boolean isComplete() {
+            return complete;
+        }
+
+        public void setComplete(boolean complete) {
+            this.complete = complete;
+        }
+    }
+
+    public static class HongbaoBean implements Serializable {
+        private List<ShareBean> share;
+
+        public List<ShareBean> getShare() {
+            return share;
+        }
+
+        public void setShare(List<ShareBean> share) {
+            this.share = share;
+        }
+    }
+
+    public static class ShareBean implements Serializable {
+        private int share_id;
+
+        public int getShare_id() {
+            return share_id;
+        }
+
+        public void setShare_id(int share_id) {
+            this.share_id = share_id;
+        }
+    }
+}
