@@ -17,10 +17,6 @@ public class AccountAvatarBean extends JsonModel implements Serializable {
         return items;
     }
 
-    public void setItems(List<ItemsBean> items) {
-        this.items = items;
-    }
-
     public static class ItemsBean implements Serializable {
         private int id;
         private String url;
@@ -38,16 +34,8 @@ public class AccountAvatarBean extends JsonModel implements Serializable {
             return url;
         }
 
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
         public boolean isSelected() {
             return selected;
-        }
-
-        public void setSelected(boolean selected) {
-            this.selected = selected;
         }
     }
 }

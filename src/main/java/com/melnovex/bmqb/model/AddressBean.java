@@ -18,16 +18,8 @@ public class AddressBean extends JsonModel implements Serializable {
         return has_set;
     }
 
-    public void setHas_set(boolean has_set) {
-        this.has_set = has_set;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean implements Serializable {
@@ -43,56 +35,28 @@ public class AddressBean extends JsonModel implements Serializable {
             return address_id;
         }
 
-        public void setAddress_id(int address_id) {
-            this.address_id = address_id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getMobile() {
             return mobile;
         }
 
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
-        }
-
         public String getProvince() {
             return province;
-        }
-
-        public void setProvince(String province) {
-            this.province = province;
         }
 
         public String getCity() {
             return city;
         }
 
-        public void setCity(String city) {
-            this.city = city;
-        }
-
         public String getDistrict() {
             return district;
         }
 
-        public void setDistrict(String district) {
-            this.district = district;
-        }
-
         public String getDetail() {
             return detail;
-        }
-
-        public void setDetail(String detail) {
-            this.detail = detail;
         }
     }
 }

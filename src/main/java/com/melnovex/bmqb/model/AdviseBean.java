@@ -17,10 +17,6 @@ public class AdviseBean extends JsonModel implements Serializable {
         return ad;
     }
 
-    public void setAd(List<AdBean> ad) {
-        this.ad = ad;
-    }
-
     public static class AdBean implements Serializable {
         private int id;
         private String title;
@@ -31,32 +27,16 @@ public class AdviseBean extends JsonModel implements Serializable {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getImg_url() {
             return img_url;
         }
 
-        public void setImg_url(String img_url) {
-            this.img_url = img_url;
-        }
-
         public String getLink_url() {
             return link_url;
-        }
-
-        public void setLink_url(String link_url) {
-            this.link_url = link_url;
         }
     }
 }

@@ -25,56 +25,28 @@ public class AllInvestsBean extends JsonModel implements Serializable {
         return assets;
     }
 
-    public void setAssets(AssetsBean assets) {
-        this.assets = assets;
-    }
-
     public double getYesterday_interest() {
         return yesterday_interest;
-    }
-
-    public void setYesterday_interest(double yesterday_interest) {
-        this.yesterday_interest = yesterday_interest;
     }
 
     public double getAccumulative_interest() {
         return accumulative_interest;
     }
 
-    public void setAccumulative_interest(double accumulative_interest) {
-        this.accumulative_interest = accumulative_interest;
-    }
-
     public BonusBean getBonus() {
         return bonus;
-    }
-
-    public void setBonus(BonusBean bonus) {
-        this.bonus = bonus;
     }
 
     public List<NewBonusBean> getBonus_list() {
         return bonus_list;
     }
 
-    public void setBonus_list(List<NewBonusBean> bonus_list) {
-        this.bonus_list = bonus_list;
-    }
-
     public SteadyBean getSteady() {
         return steady;
     }
 
-    public void setSteady(SteadyBean steady) {
-        this.steady = steady;
-    }
-
     public List<LongtermBean> getLongterm() {
         return longterm;
-    }
-
-    public void setLongterm(List<LongtermBean> longterm) {
-        this.longterm = longterm;
     }
 
     /**
@@ -92,48 +64,24 @@ public class AllInvestsBean extends JsonModel implements Serializable {
             return total;
         }
 
-        public void setTotal(double total) {
-            this.total = total;
-        }
-
         public double getBonus() {
             return bonus;
-        }
-
-        public void setBonus(double bonus) {
-            this.bonus = bonus;
         }
 
         public double getSteady() {
             return steady;
         }
 
-        public void setSteady(double steady) {
-            this.steady = steady;
-        }
-
         public double getLongterm() {
             return longterm;
-        }
-
-        public void setLongterm(double longterm) {
-            this.longterm = longterm;
         }
 
         public double getProject_withdraw_processing() {
             return project_withdraw_processing;
         }
 
-        public void setProject_withdraw_processing(double project_withdraw_processing) {
-            this.project_withdraw_processing = project_withdraw_processing;
-        }
-
         public double getBalance() {
             return balance;
-        }
-
-        public void setBalance(double balance) {
-            this.balance = balance;
         }
     }
 
@@ -164,40 +112,20 @@ public class AllInvestsBean extends JsonModel implements Serializable {
             return is_valid_invest;
         }
 
-        public void setIs_valid_invest(boolean is_valid_invest) {
-            this.is_valid_invest = is_valid_invest;
-        }
-
         public double getInvest_amount() {
             return invest_amount;
-        }
-
-        public void setInvest_amount(double invest_amount) {
-            this.invest_amount = invest_amount;
         }
 
         public double getAccumulative_interest() {
             return accumulative_interest;
         }
 
-        public void setAccumulative_interest(double accumulative_interest) {
-            this.accumulative_interest = accumulative_interest;
-        }
-
         public double getQueueing_amount() {
             return queueing_amount;
         }
 
-        public void setQueueing_amount(double queueing_amount) {
-            this.queueing_amount = queueing_amount;
-        }
-
         public double getQueue_accumulative_interest() {
             return queue_accumulative_interest;
-        }
-
-        public void setQueue_accumulative_interest(double queue_accumulative_interest) {
-            this.queue_accumulative_interest = queue_accumulative_interest;
         }
     }
 
@@ -223,32 +151,16 @@ public class AllInvestsBean extends JsonModel implements Serializable {
             return is_valid_invest;
         }
 
-        public void setIs_valid_invest(boolean is_valid_invest) {
-            this.is_valid_invest = is_valid_invest;
-        }
-
         public double getInvest_amount() {
             return invest_amount;
-        }
-
-        public void setInvest_amount(double invest_amount) {
-            this.invest_amount = invest_amount;
         }
 
         public double getAccumulative_interest() {
             return accumulative_interest;
         }
 
-        public void setAccumulative_interest(double accumulative_interest) {
-            this.accumulative_interest = accumulative_interest;
-        }
-
         public double getCoupon_interest_rate() {
             return coupon_interest_rate;
-        }
-
-        public void setCoupon_interest_rate(double coupon_interest_rate) {
-            this.coupon_interest_rate = coupon_interest_rate;
         }
     }
 
@@ -288,80 +200,40 @@ public class AllInvestsBean extends JsonModel implements Serializable {
             return project_id;
         }
 
-        public void setProject_id(int project_id) {
-            this.project_id = project_id;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getStatus() {
             return status;
         }
 
-        public void setStatus(String status) {
-            this.status = status;
-        }
-
         public String getNote() {
             return note;
-        }
-
-        public void setNote(String note) {
-            this.note = note;
         }
 
         public String getPublic_level() {
             return public_level;
         }
 
-        public void setPublic_level(String public_level) {
-            this.public_level = public_level;
-        }
-
         public double getQueue_coupon_interest_rate() {
             return queue_coupon_interest_rate;
-        }
-
-        public void setQueue_coupon_interest_rate(double queue_coupon_interest_rate) {
-            this.queue_coupon_interest_rate = queue_coupon_interest_rate;
         }
 
         public double getQueue_amount() {
             return queue_amount;
         }
 
-        public void setQueue_amount(double queue_amount) {
-            this.queue_amount = queue_amount;
-        }
-
         public double getQueue_interest() {
             return queue_interest;
-        }
-
-        public void setQueue_interest(double queue_interest) {
-            this.queue_interest = queue_interest;
         }
 
         public double getInvest_amount() {
             return invest_amount;
         }
 
-        public void setInvest_amount(double invest_amount) {
-            this.invest_amount = invest_amount;
-        }
-
         public double getAccumulative_interest() {
             return accumulative_interest;
-        }
-
-        public void setAccumulative_interest(double accumulative_interest) {
-            this.accumulative_interest = accumulative_interest;
         }
     }
 
@@ -385,48 +257,24 @@ public class AllInvestsBean extends JsonModel implements Serializable {
             return project_id;
         }
 
-        public void setProject_id(int project_id) {
-            this.project_id = project_id;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public int getPeriod() {
             return period;
         }
 
-        public void setPeriod(int period) {
-            this.period = period;
-        }
-
         public String getRenewal_status() {
             return renewal_status;
-        }
-
-        public void setRenewal_status(String renewal_status) {
-            this.renewal_status = renewal_status;
         }
 
         public double getInvest_amount() {
             return invest_amount;
         }
 
-        public void setInvest_amount(double invest_amount) {
-            this.invest_amount = invest_amount;
-        }
-
         public double getAccumulative_interest() {
             return accumulative_interest;
-        }
-
-        public void setAccumulative_interest(double accumulative_interest) {
-            this.accumulative_interest = accumulative_interest;
         }
     }
 }

@@ -18,23 +18,11 @@ public class AppUpdateBean extends JsonModel implements Serializable {
         return img_url;
     }
 
-    public void setImg_url(String img_url) {
-        this.img_url = img_url;
-    }
-
     public String getDownload_url() {
         return download_url;
     }
 
-    public void setDownload_url(String download_url) {
-        this.download_url = download_url;
-    }
-
     public boolean isIs_force_upgrade() {
         return is_force_upgrade;
-    }
-
-    public void setIs_force_upgrade(boolean is_force_upgrade) {
-        this.is_force_upgrade = is_force_upgrade;
     }
 }

@@ -17,15 +17,7 @@ public class BankCardInfoBean extends JsonModel implements Serializable {
         return card_bank;
     }
 
-    public void setCard_bank(String card_bank) {
-        this.card_bank = card_bank;
-    }
-
     public String getBank_available() {
         return bank_available;
-    }
-
-    public void setBank_available(String bank_available) {
-        this.bank_available = bank_available;
     }
 }

@@ -16,19 +16,11 @@ public class BindcardVerifyBean extends JsonModel implements Serializable {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean implements Serializable {
         private String storablePan;
 
         public String getStorablePan() {
             return storablePan;
-        }
-
-        public void setStorablePan(String storablePan) {
-            this.storablePan = storablePan;
         }
     }
 }

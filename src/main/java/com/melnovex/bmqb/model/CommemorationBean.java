@@ -18,16 +18,8 @@ public class CommemorationBean extends JsonModel implements Serializable {
         return birthday;
     }
 
-    public void setBirthday(BirthdayBean birthday) {
-        this.birthday = birthday;
-    }
-
     public List<OtherBean> getOther() {
         return other;
-    }
-
-    public void setOther(List<OtherBean> other) {
-        this.other = other;
     }
 
     public static class BirthdayBean implements Serializable {
@@ -39,24 +31,12 @@ public class CommemorationBean extends JsonModel implements Serializable {
             return is_birth;
         }
 
-        public void setIs_birth(boolean is_birth) {
-            this.is_birth = is_birth;
-        }
-
         public String getImg_url() {
             return img_url;
         }
 
-        public void setImg_url(String img_url) {
-            this.img_url = img_url;
-        }
-
         public String getLink_url() {
             return link_url;
-        }
-
-        public void setLink_url(String link_url) {
-            this.link_url = link_url;
         }
     }
 
@@ -69,24 +49,12 @@ public class CommemorationBean extends JsonModel implements Serializable {
             return day;
         }
 
-        public void setDay(String day) {
-            this.day = day;
-        }
-
         public String getImg_url() {
             return img_url;
         }
 
-        public void setImg_url(String img_url) {
-            this.img_url = img_url;
-        }
-
         public String getLink_url() {
             return link_url;
-        }
-
-        public void setLink_url(String link_url) {
-            this.link_url = link_url;
         }
     }
 }

@@ -17,10 +17,6 @@ public class ContractsBean extends JsonModel implements Serializable {
         return contracts;
     }
 
-    public void setContracts(List<ContractBean> contracts) {
-        this.contracts = contracts;
-    }
-
     public static class ContractBean implements Serializable {
         private String title;
         private String link;
@@ -30,24 +26,12 @@ public class ContractsBean extends JsonModel implements Serializable {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getLink() {
             return link;
         }
 
-        public void setLink(String link) {
-            this.link = link;
-        }
-
         public String getDate() {
             return date;
-        }
-
-        public void setDate(String date) {
-            this.date = date;
         }
     }
 }

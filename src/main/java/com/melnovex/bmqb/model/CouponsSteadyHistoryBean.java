@@ -17,10 +17,6 @@ public class CouponsSteadyHistoryBean extends JsonModel implements Serializable 
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean implements Serializable {
         private String status;//used / expired
         private String note;
@@ -32,40 +28,20 @@ public class CouponsSteadyHistoryBean extends JsonModel implements Serializable 
             return status;
         }
 
-        public void setStatus(String status) {
-            this.status = status;
-        }
-
         public String getNote() {
             return note;
-        }
-
-        public void setNote(String note) {
-            this.note = note;
         }
 
         public double getInterest_rate() {
             return interest_rate;
         }
 
-        public void setInterest_rate(double interest_rate) {
-            this.interest_rate = interest_rate;
-        }
-
         public String getExpired_at() {
             return expired_at;
         }
 
-        public void setExpired_at(String expired_at) {
-            this.expired_at = expired_at;
-        }
-
         public int getDays() {
             return days;
-        }
-
-        public void setDays(int days) {
-            this.days = days;
         }
     }
 }

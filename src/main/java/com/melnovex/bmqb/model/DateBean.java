@@ -15,8 +15,4 @@ public class DateBean extends JsonModel implements Serializable {
     public String getDate() {
         return date;
     }
-
-    public void setDate(String date) {
-        this.date = date;
-    }
 }

@@ -19,31 +19,15 @@ public class DrawBean extends JsonModel implements Serializable {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getAmount() {
         return amount;
-    }
-
-    public void setAmount(String amount) {
-        this.amount = amount;
     }
 
     public String getActual_amount() {
         return actual_amount;
     }
 
-    public void setActual_amount(String actual_amount) {
-        this.actual_amount = actual_amount;
-    }
-
     public String getWithdraw_estimate_date() {
         return withdraw_estimate_date;
-    }
-
-    public void setWithdraw_estimate_date(String withdraw_estimate_date) {
-        this.withdraw_estimate_date = withdraw_estimate_date;
     }
 }

@@ -22,48 +22,24 @@ public class ExploreBean extends JsonModel implements Serializable {
         return slideList;
     }
 
-    public void setSlideList(List<SlideListBean> slideList) {
-        this.slideList = slideList;
-    }
-
     public TopBannerBean getTopBanner() {
         return topBanner;
-    }
-
-    public void setTopBanner(TopBannerBean topBanner) {
-        this.topBanner = topBanner;
     }
 
     public List<NavigationListBean> getNavigationList() {
         return navigationList;
     }
 
-    public void setNavigationList(List<NavigationListBean> navigationList) {
-        this.navigationList = navigationList;
-    }
-
     public List<CompanyInfoListBean> getCompanyInfoList() {
         return companyInfoList;
-    }
-
-    public void setCompanyInfoList(List<CompanyInfoListBean> companyInfoList) {
-        this.companyInfoList = companyInfoList;
     }
 
     public MiddleBannerBean getMiddleBanner() {
         return middleBanner;
     }
 
-    public void setMiddleBanner(MiddleBannerBean middleBanner) {
-        this.middleBanner = middleBanner;
-    }
-
     public List<ProductInfoListBean> getProductInfoList() {
         return productInfoList;
-    }
-
-    public void setProductInfoList(List<ProductInfoListBean> productInfoList) {
-        this.productInfoList = productInfoList;
     }
 
     public static class SlideListBean implements Serializable {
@@ -77,40 +53,20 @@ public class ExploreBean extends JsonModel implements Serializable {
             return sequence;
         }
 
-        public void setSequence(int sequence) {
-            this.sequence = sequence;
-        }
-
         public String getImage() {
             return image;
-        }
-
-        public void setImage(String image) {
-            this.image = image;
         }
 
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getContent() {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public String getLink() {
             return link;
-        }
-
-        public void setLink(String link) {
-            this.link = link;
         }
     }
 
@@ -123,24 +79,12 @@ public class ExploreBean extends JsonModel implements Serializable {
             return image;
         }
 
-        public void setImage(String image) {
-            this.image = image;
-        }
-
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getLink() {
             return link;
-        }
-
-        public void setLink(String link) {
-            this.link = link;
         }
     }
 
@@ -149,10 +93,6 @@ public class ExploreBean extends JsonModel implements Serializable {
 
         public String getLink() {
             return link;
-        }
-
-        public void setLink(String link) {
-            this.link = link;
         }
     }
 
@@ -166,32 +106,16 @@ public class ExploreBean extends JsonModel implements Serializable {
             return icon;
         }
 
-        public void setIcon(String icon) {
-            this.icon = icon;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getContent() {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public String getLink() {
             return link;
-        }
-
-        public void setLink(String link) {
-            this.link = link;
         }
     }
 
@@ -204,24 +128,12 @@ public class ExploreBean extends JsonModel implements Serializable {
             return image;
         }
 
-        public void setImage(String image) {
-            this.image = image;
-        }
-
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getLink() {
             return link;
-        }
-
-        public void setLink(String link) {
-            this.link = link;
         }
     }
 
@@ -233,16 +145,8 @@ public class ExploreBean extends JsonModel implements Serializable {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getLink() {
             return link;
-        }
-
-        public void setLink(String link) {
-            this.link = link;
         }
     }
 }

@@ -17,10 +17,6 @@ public class FaqBean extends JsonModel implements Serializable {
         return longterm_start_remind;
     }
 
-    public void setLongterm_start_remind(List<RemindBean> longterm_start_remind) {
-        this.longterm_start_remind = longterm_start_remind;
-    }
-
     public static class RemindBean implements Serializable {
         private String title;
         private String content;
@@ -29,16 +25,8 @@ public class FaqBean extends JsonModel implements Serializable {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getContent() {
             return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
     }
 }

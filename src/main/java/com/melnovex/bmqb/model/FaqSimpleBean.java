@@ -23,15 +23,7 @@ public class FaqSimpleBean extends JsonModel implements Serializable {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public List<String> getChildren() {
         return children;
-    }
-
-    public void setChildren(List<String> children) {
-        this.children = children;
     }
 }

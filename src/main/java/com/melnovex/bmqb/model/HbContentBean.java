@@ -16,10 +16,6 @@ public class HbContentBean extends JsonModel implements Serializable {
         return hongbao;
     }
 
-    public void setHongbao(HongbaoBean hongbao) {
-        this.hongbao = hongbao;
-    }
-
     public static class HongbaoBean implements Serializable {
         private String title;
         private String content;
@@ -29,24 +25,12 @@ public class HbContentBean extends JsonModel implements Serializable {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getContent() {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public String getImg_url() {
             return img_url;
-        }
-
-        public void setImg_url(String img_url) {
-            this.img_url = img_url;
         }
     }
 }

@@ -17,15 +17,7 @@ public class HbResultBean extends JsonModel implements Serializable {
         return share_number;
     }
 
-    public void setShare_number(String share_number) {
-        this.share_number = share_number;
-    }
-
     public String getShare_image_url() {
         return share_image_url;
-    }
-
-    public void setShare_image_url(String share_image_url) {
-        this.share_image_url = share_image_url;
     }
 }

@@ -17,10 +17,6 @@ public class InvestmentListsBean extends JsonModel implements Serializable {
         return investment_list;
     }
 
-    public void setInvestment_list(List<InvestmentListBean> investment_list) {
-        this.investment_list = investment_list;
-    }
-
     public static class InvestmentListBean implements Serializable {
         private String created_at;
         private String invest_amount;
@@ -30,24 +26,12 @@ public class InvestmentListsBean extends JsonModel implements Serializable {
             return created_at;
         }
 
-        public void setCreated_at(String created_at) {
-            this.created_at = created_at;
-        }
-
         public String getInvest_amount() {
             return invest_amount;
         }
 
-        public void setInvest_amount(String invest_amount) {
-            this.invest_amount = invest_amount;
-        }
-
         public String getReason() {
             return reason;
-        }
-
-        public void setReason(String reason) {
-            this.reason = reason;
         }
     }
 }

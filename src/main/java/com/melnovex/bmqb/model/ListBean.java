@@ -18,16 +18,8 @@ public class ListBean extends JsonModel implements Serializable {
         return tasks;
     }
 
-    public void setTasks(List<TasksBean> tasks) {
-        this.tasks = tasks;
-    }
-
     public HongbaoBean getHongbao() {
         return hongbao;
-    }
-
-    public void setHongbao(HongbaoBean hongbao) {
-        this.hongbao = hongbao;
     }
 
     public static class TasksBean implements Serializable {
@@ -38,16 +30,8 @@ public class ListBean extends JsonModel implements Serializable {
             return task_id;
         }
 
-        public void setTask_id(int task_id) {
-            this.task_id = task_id;
-        }
-
         public boolean isComplete() {
             return complete;
-        }
-
-        public void setComplete(boolean complete) {
-            this.complete = complete;
         }
     }
 
@@ -57,10 +41,6 @@ public class ListBean extends JsonModel implements Serializable {
         public List<ShareBean> getShare() {
             return share;
         }
-
-        public void setShare(List<ShareBean> share) {
-            this.share = share;
-        }
     }
 
     public static class ShareBean implements Serializable {
@@ -68,10 +48,6 @@ public class ListBean extends JsonModel implements Serializable {
 
         public int getShare_id() {
             return share_id;
-        }
-
-        public void setShare_id(int share_id) {
-            this.share_id = share_id;
         }
     }
 }

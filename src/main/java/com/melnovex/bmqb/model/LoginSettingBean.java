@@ -15,8 +15,4 @@ public class LoginSettingBean extends JsonModel implements Serializable {
     public String getImg_url() {
         return img_url;
     }
-
-    public void setImg_url(String img_url) {
-        this.img_url = img_url;
-    }
 }

@@ -17,19 +17,11 @@ public class MessageUnreadBean extends JsonModel implements Serializable {
         return unread_message_list;
     }
 
-    public void setUnread_message_list(List<UnreadMessageListBean> unread_message_list) {
-        this.unread_message_list = unread_message_list;
-    }
-
     public static class UnreadMessageListBean implements Serializable {
         private String type;
 
         public String getType() {
             return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
         }
     }
 }

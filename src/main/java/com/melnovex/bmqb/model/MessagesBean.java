@@ -20,24 +20,12 @@ public class MessagesBean extends JsonModel implements Serializable {
         return message_id;
     }
 
-    public void setMessage_id(int message_id) {
-        this.message_id = message_id;
-    }
-
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getCreated_at() {
         return created_at;
-    }
-
-    public void setCreated_at(String created_at) {
-        this.created_at = created_at;
     }
 
     public boolean isRead() {
@@ -52,19 +40,11 @@ public class MessagesBean extends JsonModel implements Serializable {
         return type;
     }
 
-    public void setType(TypeBean type) {
-        this.type = type;
-    }
-
     public static class TypeBean implements Serializable {
         private String key;
 
         public String getKey() {
             return key;
-        }
-
-        public void setKey(String key) {
-            this.key = key;
         }
     }
 }

@@ -15,8 +15,4 @@ public class MobileRequestBean extends JsonModel implements Serializable {
     public boolean isPending() {
         return pending;
     }
-
-    public void setPending(boolean pending) {
-        this.pending = pending;
-    }
 }

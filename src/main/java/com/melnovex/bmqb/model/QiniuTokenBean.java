@@ -15,8 +15,4 @@ public class QiniuTokenBean extends JsonModel implements Serializable {
     public String getUptoken() {
         return uptoken;
     }
-
-    public void setUptoken(String uptoken) {
-        this.uptoken = uptoken;
-    }
 }

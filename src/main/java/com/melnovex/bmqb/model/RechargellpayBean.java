@@ -18,16 +18,8 @@ public class RechargellpayBean extends JsonModel implements Serializable {
         return payment;
     }
 
-    public void setPayment(Map<String, String> payment) {
-        this.payment = payment;
-    }
-
     public FinancialBean getFinancial() {
         return financial;
-    }
-
-    public void setFinancial(FinancialBean financial) {
-        this.financial = financial;
     }
 
     public static class FinancialBean implements Serializable {
@@ -35,10 +27,6 @@ public class RechargellpayBean extends JsonModel implements Serializable {
 
         public int getFinancial_id() {
             return financial_id;
-        }
-
-        public void setFinancial_id(int financial_id) {
-            this.financial_id = financial_id;
         }
     }
 }

@@ -18,23 +18,11 @@ public class RedPacketBean extends JsonModel implements Serializable {
         return isShowNewUserRedPacket;
     }
 
-    public void setIsShowNewUserRedPacket(boolean isShowNewUserRedPacket) {
-        this.isShowNewUserRedPacket = isShowNewUserRedPacket;
-    }
-
     public int getAmount() {
         return amount;
     }
 
-    public void setAmount(int amount) {
-        this.amount = amount;
-    }
-
     public String getImg_url() {
         return img_url;
-    }
-
-    public void setImg_url(String img_url) {
-        this.img_url = img_url;
     }
 }

@@ -15,8 +15,4 @@ public class RedeemBean extends JsonModel implements Serializable {
     public String getType() {
         return type;
     }
-
-    public void setType(String type) {
-        this.type = type;
-    }
 }

@@ -18,23 +18,11 @@ public class WithdrawBean extends JsonModel implements Serializable {
         return amount;
     }
 
-    public void setAmount(double amount) {
-        this.amount = amount;
-    }
-
     public double getFee() {
         return fee;
     }
 
-    public void setFee(double fee) {
-        this.fee = fee;
-    }
-
     public String getCreated_at() {
         return created_at;
-    }
-
-    public void setCreated_at(String created_at) {
-        this.created_at = created_at;
     }
 }

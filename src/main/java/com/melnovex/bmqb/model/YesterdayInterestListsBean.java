@@ -17,10 +17,6 @@ public class YesterdayInterestListsBean extends JsonModel implements Serializabl
         return yesterday_interest_list;
     }
 
-    public void setYesterday_interest_list(List<YesterdayInterestListBean> yesterday_interest_list) {
-        this.yesterday_interest_list = yesterday_interest_list;
-    }
-
     public static class YesterdayInterestListBean implements Serializable {
         private String created_at;
         private String interest;
@@ -30,24 +26,12 @@ public class YesterdayInterestListsBean extends JsonModel implements Serializabl
             return created_at;
         }
 
-        public void setCreated_at(String created_at) {
-            this.created_at = created_at;
-        }
-
         public String getInterest() {
             return interest;
         }
 
-        public void setInterest(String interest) {
-            this.interest = interest;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
     }
 }
