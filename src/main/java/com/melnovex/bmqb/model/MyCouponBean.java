@@ -1,6 +1,7 @@
 package com.melnovex.bmqb.model;
 
 import com.melnovex.mobile.utils.MoneyFormat;
+import com.melnovex.mobile.bean.JsonModel;
 
 import java.io.Serializable;
 import java.util.List;
