@@ -194,6 +194,28 @@ public class ActivityBonusInvestMvpBinding extends android.databinding.ViewDataB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setActivity((mvp.ui.invest.bonus.BonusInvestMvpActivity) variable);
+        }
+        else if (6 == variableId) {
+            setHandler((mvp.ui.invest.InvestMvpContract.BonusView) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -237,6 +237,31 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding im
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setHandler((LoginContract.ILoginView) variable);
+        }
+        else if (13 == variableId) {
+            setPassword((String) variable);
+        }
+        else if (11 == variableId) {
+            setMobile((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {

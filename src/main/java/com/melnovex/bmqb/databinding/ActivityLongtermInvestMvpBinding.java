@@ -235,6 +235,28 @@ public class ActivityLongtermInvestMvpBinding extends ViewDataBinding implements
         }
     }
     
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setActivity((LongtermInvestMvpActivity) variable);
+        }
+        else if (6 == variableId) {
+            setHandler((InvestMvpContract.LongtermView) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
     protected void executeBindings() {
         long mDirtyFlags = 0L;
         // Take and reset the flags under the lock, so a setter called during this pass marks a new

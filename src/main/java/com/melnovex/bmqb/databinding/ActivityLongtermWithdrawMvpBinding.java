@@ -94,6 +94,25 @@ public class ActivityLongtermWithdrawMvpBinding extends ViewDataBinding implemen
         }
     }
     
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setHandler((WithdrawMvpContract.View) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
     protected void executeBindings() {
         final long mDirtyFlags;
         // Flags are taken and reset under the lock, so a concurrent setter schedules a fresh pass.

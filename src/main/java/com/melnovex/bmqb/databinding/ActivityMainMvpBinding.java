@@ -126,6 +126,25 @@ public class ActivityMainMvpBinding extends ViewDataBinding implements OnClickLi
         }
     }
     
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setHandler((MainContract.View) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
     protected void executeBindings() {
         final long mDirtyFlags;
         synchronized (this) {

@@ -167,6 +167,25 @@ public class ActivityMobileChangeBinding extends android.databinding.ViewDataBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @android.support.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setActivity((mvp.ui.setting.mobileSetting.MobileChangeActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are copied and cleared under the lock. A change that arrives while binding runs
         // sets fresh bits for another pass instead of being lost.

@@ -89,6 +89,19 @@ public class ActivityNewSteadyDetailBinding extends ViewDataBinding {
      * The flags are read and cleared under the lock. Nothing is bound on this layout's own views,
      * so the pass only forwards to the three includes.
      */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {

@@ -229,6 +229,31 @@ public class ActivityRechargeVcodeBinding extends ViewDataBinding {
     }
     
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setPhone((String) variable);
+        }
+        else if (17 == variableId) {
+            setResendText((String) variable);
+        }
+        else if (21 == variableId) {
+            setVcode((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {

@@ -233,6 +233,13 @@ public class ActivitySettingCommonBinding extends ViewDataBinding  implements On
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, then the work runs outside it. Bits set

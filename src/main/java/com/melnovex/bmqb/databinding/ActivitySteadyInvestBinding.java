@@ -110,6 +110,31 @@ public class ActivitySteadyInvestBinding extends ViewDataBinding implements andr
      * mHandler when they happen.
      */
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setActivity((mvp.ui.invest.steady.SteadyInvestActivity) variable);
+        }
+        else if (1 == variableId) {
+            setInvestState((java.lang.String) variable);
+        }
+        else if (6 == variableId) {
+            setHandler((mvp.ui.invest.steady.SteadyInvestContract.View) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a setter that runs during this pass marks a new

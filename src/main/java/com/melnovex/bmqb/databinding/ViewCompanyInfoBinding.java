@@ -87,6 +87,25 @@ public class ViewCompanyInfoBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setInfo((ExploreBean.CompanyInfoListBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
