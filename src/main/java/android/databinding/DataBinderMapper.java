@@ -1092,4 +1092,42 @@ class DataBinderMapper {
     // can test for it. This is also reached when the tag's hash matched no case at all.
     return 0;
   }
+
+  /**
+   * Name of a BR variable id, as DataBindingUtil.convertBrIdToString asks for it; null for an id
+   * that names no variable.
+   */
+  public String convertBrIdToString(int id) {
+    if (id < 0 || id >= InnerBrLookup.sKeys.length) {
+      return null;
+    }
+    return InnerBrLookup.sKeys[id];
+  }
+
+  private static class InnerBrLookup {
+    static String[] sKeys = new String[]{
+            "_all"
+            ,"InvestState"
+            ,"activity"
+            ,"bean"
+            ,"collapsingTitle"
+            ,"expend"
+            ,"handler"
+            ,"info"
+            ,"invite"
+            ,"lab"
+            ,"midBanner"
+            ,"mobile"
+            ,"notification"
+            ,"password"
+            ,"phone"
+            ,"product"
+            ,null
+            ,"resendText"
+            ,"shop"
+            ,"toolbarTitle"
+            ,"topBanner"
+            ,"vcode"
+            ,"wechatInfo"};
+  }
 }
