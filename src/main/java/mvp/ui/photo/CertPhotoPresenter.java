@@ -3,6 +3,7 @@ package mvp.ui.photo;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.melnovex.bmqb.net.DataModel;
 import com.melnovex.bmqb.model.QiniuTokenBean;
 import com.melnovex.bmqb.utils.CertPhotoUtils;
 import com.melnovex.mobile.bean.JsonModel;
@@ -53,7 +54,7 @@ public class CertPhotoPresenter {
      */
     private void dealwithImg(File sourceFile, final String type, final String path) {
         mView.showProgressDialog();
-        final UploadManager uploadManager = new UploadManager();
+        final UploadManager uploadManager = DataModel.getUploadManager();
         CertPhotoUtils.lubanImg(sourceFile,
                 file -> uploadManager.put(file, CertPhotoUtils.getQiniuKey(type),
                         qiniuToken,

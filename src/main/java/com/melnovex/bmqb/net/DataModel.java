@@ -4,9 +4,15 @@ import android.content.Context;
 
 import com.melnovex.bmqb.MyApplication;
 import com.melnovex.bmqb.utils.ConfigManager;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadManager;
+
+import okhttp3.HttpUrl;
 
 public class DataModel {
     public static String getUrl(String url) {
+        if (!getServer().isEmpty()) return getServer() + url;
         if ("alpha".equals(getDomain(MyApplication.getInstance()))) {
             return "https://test-api.app.example" + url;
         } else if ("staging".equals(getDomain(MyApplication.getInstance()))) {
@@ -19,6 +25,7 @@ public class DataModel {
 
 
     public static String getMobileUrl(String url) {
+        if (!getServer().isEmpty()) return getServer() + url;
         if ("alpha".equals(getDomain(MyApplication.getInstance()))) {
              return "https://test-m.app.example" + url;
         } else if ("staging".equals(getDomain(MyApplication.getInstance()))) {
@@ -30,6 +37,7 @@ public class DataModel {
     }
 
     public static String getUrl() {
+        if (!getServer().isEmpty()) return getServer();
         if ("alpha".equals(getDomain(MyApplication.getInstance()))) {
              return "https://test-api.app.example";
         } else if ("staging".equals(getDomain(MyApplication.getInstance()))) {
@@ -40,6 +48,7 @@ public class DataModel {
     }
 
     public static String getBlackCardBaseUrl() {
+        if (!getServer().isEmpty()) return getServer();
         if ("alpha".equals(getDomain(MyApplication.getInstance()))) {
             return "https://test-black-api.app.example";
         } else if ("staging".equals(getDomain(MyApplication.getInstance()))) {
@@ -50,11 +59,29 @@ public class DataModel {
     }
 
     public static String getReportUrl() {
+        if (!getServer().isEmpty()) return getServer();
         if ("alpha".equals(getDomain(MyApplication.getInstance()))) {
             return "http://test-eurynome.app.example";
         } else {
             return "https://eurynome.app.example";
         }
+    }
+
+    /** Base URL (e.g. http://127.0.0.1:8080) that replaces every server host when set; "" keeps them. */
+    public static String getServer() {
+        return ConfigManager.getStringValue(MyApplication.getInstance(), "server_base", "");
+    }
+
+    public static void setServer(String base, Context context) {
+        ConfigManager.setStringValue(context, "server_base", base);
+    }
+
+    /** Qiniu upload client; sends to the server base when it is set. */
+    public static UploadManager getUploadManager() {
+        if (getServer().isEmpty()) return new UploadManager();
+        HttpUrl base = HttpUrl.parse(getServer());
+        return new UploadManager(new Configuration.Builder().useHttps(base.isHttps())
+                .zone(new FixedZone(new String[]{base.host() + ":" + base.port()})).build());
     }
 
     public static String getDomain(Context context) {

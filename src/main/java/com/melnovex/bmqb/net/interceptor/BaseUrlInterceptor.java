@@ -37,7 +37,7 @@ public class BaseUrlInterceptor implements Interceptor {
             //取出对应url
             if ("jsj".equals(urlName)) {
                 //金数据
-                baseURL = HttpUrl.parse("https://jinshuju.net");
+                baseURL = HttpUrl.parse(DataModel.getServer().isEmpty() ? "https://jinshuju.net" : DataModel.getServer());
             } else if ("black".equals(urlName)) {
                 baseURL = HttpUrl.parse(DataModel.getBlackCardBaseUrl());
             } else if ("report".equals(urlName)) {
