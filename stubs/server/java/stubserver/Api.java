@@ -505,8 +505,9 @@ class Api {
             return null;
         });
         route("PUT", "account/register/verify", false, r -> {
-            checkCode(r.need("mobile"), r.p("mobile_vcode"));
+            // a taken number is told first: the app then logs in with the same code (login_vcode checks it)
             if (accounts.containsKey(r.need("mobile"))) throw bad(MOBILE_EXIST);
+            checkCode(r.need("mobile"), r.p("mobile_vcode"));
             return null;
         });
         route("POST", "account/register", false, r -> {
