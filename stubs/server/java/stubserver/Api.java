@@ -223,7 +223,7 @@ class Api {
     }
 
     private void message(Account a, String type, String title, String content) {
-        messages.add(map("message_id", ++nextId, "account_id", a.id, "type", type, "title", title, "content", content,
+        messages.add(map("message_id", ++nextId, "account_id", a.id, "type", map("key", type), "title", title, "content", content,
                 "created_at", time(System.currentTimeMillis()), "read", false));
     }
 
@@ -243,7 +243,7 @@ class Api {
         long unread = messages.stream().filter(m -> m.get("account_id").equals(a.id) && !(Boolean) m.get("read")).count();
         return map("account_id", a.id, "mobile", a.mobile, "realname", a.realname, "email", a.email,
                 "balance", money(a.balance), "trial_amount", 0, "has_security_password", a.securityPassword != null,
-                "id_card_status", a.idCard == null ? "" : "success", "unread_message_number", unread, "frozen", false,
+                "id_card_status", a.idCard == null ? "none" : "success", "unread_message_number", unread, "frozen", false,
                 "point", 0, "referer_code", "R" + a.id, "is_admin", false, "already_made_risk_evaluation", "",
                 "email_verified", a.emailVerified, "auto_pool_pref", map("enabled", a.poolAuto, "amount", a.poolAmount),
                 "profile_picture", a.avatarId == 0 ? null : map("id", a.avatarId, "url", avatarUrl(a.avatarId)));
@@ -660,6 +660,21 @@ class Api {
             for (int i = 1; i <= 6; i++) items.add(map("id", i, "url", avatarUrl(i)));
             return map("items", items);
         });
+        route("GET", "/avatars/{id}.png", false, r -> {   // a plain coloured square per template
+            int id = r.var(0);
+            if (id < 1 || id > 6) throw new Fail(404, "not_found", "头像不存在");
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics g = img.getGraphics();
+            g.setColor(java.awt.Color.getHSBColor(id / 6f, 0.5f, 0.9f));
+            g.fillRect(0, 0, 96, 96);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(img, "png", png);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return png.toByteArray();
+        });
         route("PUT", "account/profile_picture", true, r -> {
             int id = Integer.parseInt(r.need("profile_picture_id"));
             if (id < 1 || id > 6) throw bad("头像不存在");
@@ -694,7 +709,7 @@ class Api {
         route("GET", "account/messages/unread/list", true, r -> {
             Map<String, Integer> count = new LinkedHashMap<>();
             for (Map<String, Object> m : messages)
-                if (m.get("account_id").equals(r.acct.id) && !(Boolean) m.get("read")) count.merge((String) m.get("type"), 1, Integer::sum);
+                if (m.get("account_id").equals(r.acct.id) && !(Boolean) m.get("read")) count.merge(kind(m), 1, Integer::sum);
             List<Map<String, Object>> l = new ArrayList<>();
             count.forEach((t, n) -> l.add(map("type", t, "unread_number", n)));
             return map("unread_message_list", l);
@@ -705,7 +720,7 @@ class Api {
             List<Map<String, Object>> l = new ArrayList<>();
             for (int i = messages.size() - 1; i >= 0 && l.size() < 10; i--) {
                 Map<String, Object> m = messages.get(i);
-                if (m.get("account_id").equals(r.acct.id) && m.get("type").equals(r.p("type")) && (Integer) m.get("message_id") <= max) l.add(m);
+                if (m.get("account_id").equals(r.acct.id) && kind(m).equals(r.p("type")) && (Integer) m.get("message_id") <= max) l.add(m);
             }
             return l;
         });
@@ -964,7 +979,7 @@ class Api {
         route("POST", "payment/deposit/kuaiqian/bind_bankcard_verify", true, r -> {
             Fin f = pendingDeposit(r.acct, r);
             checkCode(r.acct.mobile, r.p("bind_vcode"));
-            return map("data", map("token", f.businessNo, "storable_pan", card(r.acct, String.valueOf(f.cardId)).get("kuaiqian_no")));
+            return map("data", map("token", f.businessNo, "storablePan", card(r.acct, String.valueOf(f.cardId)).get("kuaiqian_no")));
         });
         route("POST", "v2/payment/deposit/fuiou/confirm_bind_bankcard", true, r -> {
             Fin f = pendingDeposit(r.acct, r);
@@ -1132,6 +1147,10 @@ class Api {
         List<String> keys = r.params.get("materials");
         if (keys == null || keys.size() < 3) throw bad("请上传3张照片");
         for (String k : keys) if (!uploads.containsKey(k)) throw bad("照片未上传成功，请重新上传");
+    }
+
+    private static String kind(Map<String, Object> message) {
+        return (String) ((Map<?, ?>) message.get("type")).get("key");
     }
 
     private Map<String, Object> address(Req r, int id) {

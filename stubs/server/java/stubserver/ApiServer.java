@@ -178,7 +178,10 @@ public class ApiServer {
             out = Api.map("error", "server_error", "message", String.valueOf(e));
         }
         byte[] body;
-        if (out instanceof String) {
+        if (out instanceof byte[]) {
+            body = (byte[]) out;
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+        } else if (out instanceof String) {
             body = ((String) out).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         } else {
