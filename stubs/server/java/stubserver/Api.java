@@ -734,7 +734,7 @@ class Api {
                 map("text", "我的优惠券", "icon", "", "androidRoute", "/app/coupons", "iosRoute", "", "tip", ""),
                 map("text", "交易记录", "icon", "", "androidRoute", "/app/transaction_record", "iosRoute", "", "tip", ""),
                 map("text", "帮助与反馈", "icon", "", "androidRoute", "/app/help", "iosRoute", "", "tip", ""))));
-        route("GET", "account/survey", true, r -> map("commit", feedback.stream().anyMatch(f -> f.get("mobile").equals(r.acct.mobile)) ? "Y" : "N",
+        route("GET", "account/survey", false, r -> map("commit", "N",   // the survey itself is a web page this server does not hold
                 "redirect_url", base + "/a/survey", "show_image_url", "", "thank_image_url", ""));
 
         // home and events

@@ -172,6 +172,9 @@ public class ApiServer {
             err.put("error", f.error);
             err.put("message", f.getMessage());
             out = err;
+        } catch (NumberFormatException e) {
+            status = 400;
+            out = Api.map("error", "bad_request", "message", "参数格式不正确");
         } catch (RuntimeException e) {
             e.printStackTrace();
             status = 500;
