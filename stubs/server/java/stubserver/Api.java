@@ -328,7 +328,7 @@ class Api {
                 "discount_coupon_amount", h == null ? 0 : h.couponAmount, "used_discount_coupon_list", used,
                 "is_auto_invest", h != null && h.auto, "allow_discount_coupon", true, "allow_trial_money", "false",
                 "start_interest_at", time(p.start), "project_end_at", time(p.end), "allow_withdraw_at", time(p.start),
-                "withdraw_expect_arrive_date", day(System.currentTimeMillis() + DAY), "status", p.status,
+                "withdraw_expect_arrive_date", time(System.currentTimeMillis() + DAY), "status", p.status,
                 "public_level", "public", "close_project_days", (int) ((p.end - System.currentTimeMillis()) / DAY),
                 "lock_list", new ArrayList<>(), "estimate_interest_list", new ArrayList<>(), "history_interest_rate_list", new ArrayList<>());
     }
@@ -343,7 +343,7 @@ class Api {
                 "is_using_interest_coupon", h != null && h.couponId > 0, "interest_coupon_id", h == null ? 0 : h.couponId,
                 "interest_coupon_rate", h == null ? 0 : h.couponRate, "allow_interest_coupon", true,
                 "is_auto_invest", h != null && h.auto, "status", p.status, "withdraw_type", "anytime",
-                "withdraw_expect_arrive_date", day(System.currentTimeMillis() + DAY),
+                "withdraw_expect_arrive_date", time(System.currentTimeMillis() + DAY),
                 "close_project_days", (int) ((p.end - System.currentTimeMillis()) / DAY));
     }
 
@@ -358,7 +358,7 @@ class Api {
                 "project", map("title", p.title, "period", p.period, "interest_rate", p.rate, "withdraw_cost_rate", p.costRate,
                         "allow_withdraw_at", time(p.start), "status", p.status, "note", "", "public_level", "public",
                         "withdraw_type", "anytime", "agreement_url", base + "/about/contract_longterm",
-                        "withdraw_estimate_date", day(System.currentTimeMillis() + DAY)));
+                        "withdraw_estimate_date", time(System.currentTimeMillis() + DAY)));
     }
 
     // ---------------------------------------------------------------- money moves
@@ -428,8 +428,8 @@ class Api {
         f.fee = fee;
         f.subType = p.title;
         message(a, p.kind, name, p.title + " 赎回" + back + "元已转入余额");
-        return map("title", p.title, "amount", amt, "actual_amount", back, "invalid_discount_coupon_amount", lost,
-                "withdraw_estimate_date", day(System.currentTimeMillis() + DAY));
+        return map("title", p.title, "amount", String.format("%.2f", amt), "actual_amount", String.format("%.2f", back),
+                "invalid_discount_coupon_amount", lost, "withdraw_estimate_date", time(System.currentTimeMillis() + DAY));
     }
 
     /** A discount coupon is forfeited when the remaining amount falls below its threshold. */
