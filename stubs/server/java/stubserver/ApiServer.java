@@ -14,6 +14,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -116,16 +117,16 @@ public class ApiServer {
         }
     }
 
-    /** Starts the server on 127.0.0.1 (port 0 = any free port) with fresh state and returns its base URL. */
+    /** Starts the server on the loopback address (port 0 = any free port) with fresh state and returns its base URL. */
     public static synchronized String start(int port) throws IOException {
         stop();
         api = new Api();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool();
         server.setExecutor(pool);
         server.createContext("/", ApiServer::serve);
         server.start();
-        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        baseUrl = "http://localhost:" + server.getAddress().getPort();
         api.base = baseUrl;
         log("listening on " + baseUrl);
         return baseUrl;

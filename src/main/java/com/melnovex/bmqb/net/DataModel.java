@@ -67,7 +67,7 @@ public class DataModel {
         }
     }
 
-    /** Base URL (e.g. http://127.0.0.1:8080) that replaces every server host when set; "" keeps them. */
+    /** Base URL on this machine (e.g. http://localhost:8080) that replaces every server host when set; "" keeps them. */
     public static String getServer() {
         return ConfigManager.getStringValue(MyApplication.getInstance(), "server_base", "");
     }
