@@ -923,7 +923,11 @@ class Api {
             return null;
         });
         route("GET", "uptoken/private", true, r -> {
-            String t = "up-" + UUID.randomUUID();
+            // Qiniu's form: access key, signature and the encoded put policy (the SDK reads scope and deadline)
+            java.util.Base64.Encoder b64 = java.util.Base64.getUrlEncoder();
+            String policy = b64.encodeToString(ApiServer.GSON.toJson(map("scope", "materials",
+                    "deadline", System.currentTimeMillis() / 1000 + 3600)).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            String t = "local:" + b64.encodeToString(UUID.randomUUID().toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)) + ":" + policy;
             uploadTokens.add(t);
             return map("uptoken", t);
         });
