@@ -593,6 +593,7 @@ class Api {
             return null;
         });
         route("POST", "v2/account/change_security_password", true, r -> {
+            checkVerified(r.acct);
             checkCode(r.acct.mobile, r.p("mobile_vcode"));
             checkTail(r.acct, r.p("id_card_tail"));
             String pw = r.need("security_password");
@@ -602,6 +603,7 @@ class Api {
             return null;
         });
         route("POST", "v2/account/change_password", true, r -> {
+            checkVerified(r.acct);
             if (!r.acct.password.equals(r.p("password"))) throw bad("原" + PASSWORD_ERROR);
             checkCode(r.acct.mobile, r.p("mobile_vcode"));
             checkTail(r.acct, r.p("id_card_tail"));
@@ -611,6 +613,7 @@ class Api {
             return null;
         });
         route("PUT", "account/email", true, r -> {
+            checkVerified(r.acct);
             checkCode(r.acct.mobile, r.p("mobile_vcode"));
             if (!r.need("email").matches("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$")) throw bad("邮箱格式不正确");
             r.acct.email = r.need("email");
