@@ -372,8 +372,7 @@ class Api {
         Coupon coupon = null;
         if (couponId != null && !couponId.isEmpty() && Integer.parseInt(couponId) > 0) {
             for (Coupon c : coupons) if (c.id == Integer.parseInt(couponId) && c.acct == a) coupon = c;
-            String kind = p.kind;
-            if (coupon == null || !coupon.kind.equals(kind) || !coupon.status.equals("unused")) throw bad("优惠券不可用");
+            if (coupon == null || !coupon.kind.equals(p.kind) || !coupon.status.equals("unused")) throw bad("优惠券不可用");
             long now = System.currentTimeMillis();
             if (coupon.expires < now || coupon.effected > now) throw bad("优惠券不在有效期内");
             if (amount < coupon.full) throw bad("投资金额未满足优惠券使用条件");
@@ -417,6 +416,10 @@ class Api {
         if (amt <= 0) throw bad("请输入赎回金额");
         if (amt > h.amount) throw bad("赎回金额超过可赎回金额");
         double lost = forfeit(h, amt);
+        if (lost > 0) {
+            h.couponAmount = money(h.couponAmount - lost);
+            h.couponId = -1;
+        }
         double fee = money(amt * p.costRate / 100);
         double back = money(amt - fee - lost);
         h.amount = money(h.amount - amt);
