@@ -79,6 +79,7 @@ public class MyApplication extends Application implements ReactApplication {
         // Assigned before any init call, because the initMQ failure toast and initCrash,
         // initTalkingData and initUM all read globalContext.
         globalContext = this;
+        AppContext.INSTANCE = this;
 
         // Channel written into the APK at packaging; it is null or empty when the APK carries
         // none.
