@@ -20,6 +20,8 @@ import android.widget.EditText;
 import com.melnovex.bmqb.AppContext;
 import com.melnovex.bmqb.router.RouterUtils;
 import com.melnovex.mobile.utils.DateUtil;
+import com.meiqia.core.MQManager;
+import com.meiqia.core.callback.OnClientInfoCallback;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -96,15 +98,15 @@ public class BmqbUtil {
         Map<String, String> info = new HashMap<>();
         info.put("name", ConfigManager.getStringValue(context, "real_name", "***"));
         info.put("tel", ConfigManager.getStringValue(context, "mobile", "***********"));
-        com.meiqia.core.a_2.a(context).b(info, new com.meiqia.core.d.c() {
+        MQManager.getInstance(context).setClientInfo(info, new OnClientInfoCallback() {
             @Override
-            public void a(int i, String s) {
-                Logger.e("meiqia", "client info fail " + s);
+            public void onSuccess() {
+
             }
 
             @Override
-            public void a() {
-
+            public void onFailure(int code, String message) {
+                Logger.e("meiqia", "client info fail " + message);
             }
         });
     }
