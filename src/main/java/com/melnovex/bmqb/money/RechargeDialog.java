@@ -55,6 +55,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import mvp.ui.recharge.RechargeActivity;
+
 /**
  * Quick recharge dialog: amount input, bank card selection, verification code and result.
  */

@@ -30,6 +30,8 @@ import com.melnovex.mobile.utils.AppInstallUtils;
 import com.melnovex.mobile.utils.SmsObserver;
 import com.melnovex.mobile.view.ResendCountDownTimer;
 
+import mvp.ui.recharge.RechargeSuccessMvpActivity;
+
 public class RechargeVcodeActivity extends BaseActivity implements TextWatcher {
 
     /**
@@ -249,24 +251,30 @@ public class RechargeVcodeActivity extends BaseActivity implements TextWatcher {
 
     void onPaySuccess(Object o) {
         mTime.onFinish();
-        Intent intent = new Intent(mContext, RechargeSuccessActivity.class);
-        intent.putExtra("financial", mFinancial);
+        Intent intent = new Intent(mContext, RechargeSuccessMvpActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt(RechargeSuccessMvpActivity.FINANCIAL_ID, mFinancial);
+        intent.putExtra("bundle", bundle);
         mContext.startActivity(intent);
         finish();
     }
 
     void onPaySuccessFuiou(Object o) {
         mTime.onFinish();
-        Intent intent = new Intent(mContext, RechargeSuccessActivity.class);
-        intent.putExtra("financial", mFinancial);
+        Intent intent = new Intent(mContext, RechargeSuccessMvpActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt(RechargeSuccessMvpActivity.FINANCIAL_ID, mFinancial);
+        intent.putExtra("bundle", bundle);
         mContext.startActivity(intent);
         finish();
     }
 
     void onPaySuccessBaofoo(Object o) {
         mTime.onFinish();
-        Intent intent = new Intent(mContext, RechargeSuccessActivity.class);
-        intent.putExtra("financial", mFinancial);
+        Intent intent = new Intent(mContext, RechargeSuccessMvpActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt(RechargeSuccessMvpActivity.FINANCIAL_ID, mFinancial);
+        intent.putExtra("bundle", bundle);
         mContext.startActivity(intent);
         finish();
     }

@@ -27,7 +27,7 @@ import com.melnovex.bmqb.model.CouponComparator;
 import com.melnovex.bmqb.model.CouponsBean;
 import com.melnovex.bmqb.model.LongTermProjectBean;
 import com.melnovex.bmqb.model.UserBean;
-import com.melnovex.bmqb.money.RechargeActivity;
+import mvp.ui.recharge.RechargeActivity;
 import com.melnovex.bmqb.myinfo.bankcard.BankCardDetailActivity;
 import com.melnovex.bmqb.net.ApiClient;
 import com.melnovex.bmqb.utils.DialogUtils;

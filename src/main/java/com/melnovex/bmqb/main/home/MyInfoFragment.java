@@ -28,7 +28,7 @@ import com.melnovex.bmqb.model.HasBonusBean;
 import com.melnovex.bmqb.model.ListBean;
 import com.melnovex.bmqb.model.SwitchStatusBean;
 import com.melnovex.bmqb.model.UserBean;
-import com.melnovex.bmqb.money.RechargeActivity;
+import mvp.ui.recharge.RechargeActivity;
 import com.melnovex.bmqb.money.WithdrawActivity;
 import com.melnovex.bmqb.myinfo.SlideActivity;
 import com.melnovex.bmqb.myinfo.bankcard.BankCardDetailActivity;
