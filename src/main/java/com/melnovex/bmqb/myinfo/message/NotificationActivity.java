@@ -15,6 +15,8 @@ import com.melnovex.bmqb.utils.DialogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import mvp.ui.message.NotificationAdapter;
+
 public class NotificationActivity extends BaseActivity{
 
     private NotificationBean mNotification=new NotificationBean();
@@ -49,7 +51,7 @@ public class NotificationActivity extends BaseActivity{
         GroupBean groupTwo = new GroupBean("推送", mNotification.getPush());
         groups.add(groupOne);
         groups.add(groupTwo);
-        GroupAdapter adapter = new GroupAdapter(this, groups);
+        NotificationAdapter adapter = new NotificationAdapter(this, groups);
         mListview.setAdapter(adapter);
         for (int i = 0; i < adapter.getGroupCount(); i++) {
             mListview.expandGroup(i);

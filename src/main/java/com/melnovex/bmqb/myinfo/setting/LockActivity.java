@@ -74,7 +74,7 @@ public class LockActivity extends Activity {
                     PrefsUtils.putString(this,"lock_pattern",buff.toString());
                     PrefsUtils.putBoolean(this,"lock_setting",true);
 
-                    MyApplication.NEED_LOCK = false;
+                    MyApplication.sNeekLock = false;
                 }
                 if (isResetMode || isFixMode){
                     intent.setClass(this, SettingActivity.class);
