@@ -11,6 +11,7 @@ import android.util.Log;
 import com.melnovex.bmqb.MyApplication;
 import com.melnovex.bmqb.R;
 import com.melnovex.bmqb.net.HttpRequestClient;
+import com.melnovex.bmqb.net.IObjectData;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXImageObject;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
@@ -81,9 +82,9 @@ public class SocialSharingUtils {
             @Override
             public void subscribe(final ObservableEmitter<WXMediaMessage> emitter) throws Exception {
                 if (isHongbao) {
-                    HttpRequestClient.downloadImg(context, logoUrl, new HttpRequestClient.CallBack() {
+                    HttpRequestClient.downloadImg(context, logoUrl, new IObjectData() {
                         @Override
-                        public void Entity(Object entity) {
+                        public void onReturn(Object entity) {
                             // A null download emits nothing, so no request is sent.
                             if (entity != null) {
                                 Bitmap bitmap1 = (Bitmap) entity;

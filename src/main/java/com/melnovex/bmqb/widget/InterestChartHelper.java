@@ -5,7 +5,6 @@ import android.support.v4.content.ContextCompat;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
@@ -60,20 +59,13 @@ public class InterestChartHelper {
         int color = ContextCompat.getColor(mContext, "steady".equals(invest) ? R.color.blue_normal : R.color.primary);
         LineDataSet dataSet = new LineDataSet(entries, "");
         dataSet.setColor(color);
-        dataSet.setCircleColor(color);
-        dataSet.setDrawValues(false);
-        dataSet.setDrawFilled(true);
-        dataSet.setFillColor(color);
+        LineData lineData = new LineData(dataSet);
+        lineData.setDrawValues(false);
 
         mLineChart.getDescription().setEnabled(false);
         mLineChart.getLegend().setEnabled(false);
-        mLineChart.setTouchEnabled(false);
-        mLineChart.getAxisRight().setEnabled(false);
-        mLineChart.getAxisLeft().setAxisMinimum(0f);
         mLineChart.getAxisLeft().setAxisMaximum(maxY);
-        mLineChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
-        mLineChart.getXAxis().setDrawGridLines(false);
-        mLineChart.setData(new LineData(dataSet));
+        mLineChart.setData(lineData);
         mLineChart.invalidate();
     }
 }
