@@ -3,6 +3,7 @@ package com.melnovex.bmqb.base;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.melnovex.bmqb.R;
 
@@ -36,6 +37,10 @@ public abstract class BaseTabActivity extends BaseActivity implements TabLayout.
 
     @Override
     protected void initEvents() {
+    }
+
+    @Override
+    public void onClick(View v) {
     }
 
     /**
