@@ -6,7 +6,7 @@ package com.melnovex.bmqb;
 public class ResourceIds {
 
     /**
-     * 我的页面入口图标与新卡图标，字段名即 drawable 名
+     * 我的页面入口图标，字段名即 drawable 名
      */
     public static class IconDrawables {
         public static final int ic_about = R.drawable.ic_about;
@@ -19,7 +19,6 @@ public class ResourceIds {
         public static final int ic_financials = R.drawable.ic_financials;
         public static final int ic_history = R.drawable.ic_history;
         public static final int ic_invite = R.drawable.ic_invite;
-        public static final int ic_new_bankcard = R.drawable.ic_new_bankcard;
         public static final int ic_renewal = R.drawable.ic_renewal;
         public static final int ic_setting = R.drawable.ic_setting;
         public static final int ic_shop = R.drawable.ic_shop;
