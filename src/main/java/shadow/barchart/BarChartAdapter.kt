@@ -44,8 +44,8 @@ internal class BarChartAdapter(context: Context)
     }
 
     private fun getMaxData(list: MutableList<BarItem>) {
-        list.asSequence().filter { it.data > mMaxData }.forEach {
-            mMaxData = it.data
+        list.asSequence().filter { it.getData() > mMaxData }.forEach {
+            mMaxData = it.getData()
         }
     }
 
@@ -79,12 +79,12 @@ internal class BarChartAdapter(context: Context)
             }
             viewHolder.mBarChart.setAnimation(mAnimation)
             viewHolder.mBarChart
-                    .setData(getBarChartData(mDataList[position].data, mMaxData), 100)
+                    .setData(getBarChartData(mDataList[position].getData(), mMaxData), 100)
             viewHolder.mContentLayout
                     .setOnClickListener {
                         // Taps on the bar already selected, or on a bar with no data (-1.0), do
                         // nothing.
-                        if (mPrePosition != position && mDataList[position].data != -1.0) {
+                        if (mPrePosition != position && mDataList[position].getData() != -1.0) {
                             mListener?.invoke(position)
                             mDataList[position].select = true
                             if (mPrePosition != -1) {

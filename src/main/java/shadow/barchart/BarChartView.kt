@@ -207,7 +207,7 @@ class BarChartView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 // bars.
                 mLeftTv.text = mDataList[mLayoutManager.findFirstCompletelyVisibleItemPosition()].getTag()
                 mRightTv.text = mDataList[mLayoutManager.findLastCompletelyVisibleItemPosition()].getTag()
-                mAdapter.mAnimation = true
+                mAdapter.setMAnimation(true)
                 mScrollListener?.onScroll(dx)
             }
         })
@@ -230,23 +230,4 @@ class BarChartView @JvmOverloads constructor(context: Context, attrs: AttributeS
         fun itemClick(position: Int)
     }
 
-}
-
-enum class ScrollStyle {
-    /***
-     * 滑动到尾部
-     */
-    DEFAULT,
-    /***
-     * 自定义,客户指定
-     */
-    CUSTOM,
-    /***
-     * 不滑动
-     */
-    NONE,
-    /***
-     * 滑动到开头
-     */
-    START
 }

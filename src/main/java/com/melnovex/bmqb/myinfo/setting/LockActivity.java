@@ -21,7 +21,7 @@ public class LockActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        haibison.android.lockpattern.utils.a.b.a(this,true);
+        haibison.android.lockpattern.utils.AlpSettings.Security.setAutoSavePattern(this, true);
 
         if(getIntent() != null)
         {

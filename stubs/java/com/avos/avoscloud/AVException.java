@@ -1,0 +1,17 @@
+// Stand-in for the LeanCloud SDK's AVException (com.avos.avoscloud, not served here).
+package com.avos.avoscloud;
+
+public class AVException extends Exception {
+    public static final int CONNECTION_FAILED = 100;
+
+    private final int code;
+
+    public AVException(int code, String message) {
+        super(message);
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for React Native's ReactApplicationContext (com.facebook.react.bridge; RN can't run on the JVM).
+package com.facebook.react.bridge;
+
+import android.content.Context;
+
+public class ReactApplicationContext extends ReactContext {
+    public ReactApplicationContext(Context context) {
+        super(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+    }
+}
