@@ -165,15 +165,15 @@ public class RechargeDialog extends DialogFragment implements TextWatcher,
         // builder.mTitle.
         mStatus = DIALOG_RECHARGE;
         final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
-                .a(getTitle())
-                .c(false).b(false)
-                .a(R.layout.dialog_quickly_recharge, false)
-                .g(builder.mCancelBtn).d(builder.mChargeBtn)
-                .e(R.color.primary).f(R.color.black)
-                .b(RechargeDialog::onNegativeButton)
-                .a(this::onPositiveButton).d();
+                .title(getTitle())
+                .autoDismiss(false).canceledOnTouchOutside(false)
+                .customView(R.layout.dialog_quickly_recharge, false)
+                .negativeText(builder.mCancelBtn).positiveText(builder.mChargeBtn)
+                .positiveColorRes(R.color.primary).negativeColorRes(R.color.black)
+                .onNegative(RechargeDialog::onNegativeButton)
+                .onPositive(this::onPositiveButton).build();
 
-        final View v = dialog.g();
+        final View v = dialog.getCustomView();
         setCancelable(false);
         mPositiveAction = dialog.getActionButton(DialogAction.POSITIVE);
         mNegativeAction = dialog.getActionButton(DialogAction.NEGATIVE);

@@ -101,7 +101,7 @@ public class AboutBmqbActivity extends BaseActivity {
                 DialogUtils.showConfirmDialog(this,"提示", "清除缓存并重启应用",view1 -> {
                     // The process is killed right after this call, so nothing queued after this
                     // listener runs.
-                    ShareTinkerInternals.i(getApplicationContext());
+                    ShareTinkerInternals.killAllOtherProcess(getApplicationContext());
                     Process.killProcess(Process.myPid());
                 });
                 break;
@@ -132,11 +132,11 @@ public class AboutBmqbActivity extends BaseActivity {
     private void callNumber(String number) {
         // Confirmation dialog before dialing; the call starts only from the positive button.
         MaterialDialog dialog = new MaterialDialog.Builder(this)
-                .a("提示")
-                .b("是否拨打电话")
-                .c("确定")
-                .e("取消")
-                .b(true).a(true).e(R.color.primary).f(R.color.primary).d();
+                .title("提示")
+                .content("是否拨打电话")
+                .positiveText("确定")
+                .negativeText("取消")
+                .canceledOnTouchOutside(true).cancelable(true).positiveColorRes(R.color.primary).negativeColorRes(R.color.primary).build();
         dialog.show();
         // The positive listener is attached after show() and dismisses the dialog itself before
         // starting the call.

@@ -282,8 +282,8 @@ public class LongInvestActivity extends BaseActivity implements TextWatcher{
     private void showCalculateDialog() {
         MaterialDialog dialog = DialogUtils.showCustomDialog(this, "预计收益",
                 R.layout.dialog_custom_estimate);
-        TextView estimateCalc = (TextView) dialog.g().findViewById(R.id.tv_estimate_calculate);
-        TextView perText = (TextView) dialog.g().findViewById(R.id.tv_per);
+        TextView estimateCalc = (TextView) dialog.getCustomView().findViewById(R.id.tv_estimate_calculate);
+        TextView perText = (TextView) dialog.getCustomView().findViewById(R.id.tv_per);
         if(!mInvestEdit.getText().toString().equals("")) {
             amount = Long.parseLong(mInvestEdit.getText().toString());
         }

@@ -344,9 +344,9 @@ public class ProjectActivity extends BaseActivity {
         if (mLongtermDetail == null) {
             if (mSteadyDetail != null) {
                 MaterialDialog rateDialog = DialogUtils.showCustomDialog(this, "按日复投历史年化收益率", R.layout.dialog_custom_rate);
-                LinearLayout linearLayout = (LinearLayout) rateDialog.g().findViewById(R.id.tv_dialog_detail);
-                TextView rateTitle = rateDialog.g().findViewById(R.id.tv_dialog_title);
-                TextView rateText = rateDialog.g().findViewById(R.id.tv_steady_rate);
+                LinearLayout linearLayout = (LinearLayout) rateDialog.getCustomView().findViewById(R.id.tv_dialog_detail);
+                TextView rateTitle = rateDialog.getCustomView().findViewById(R.id.tv_dialog_title);
+                TextView rateText = rateDialog.getCustomView().findViewById(R.id.tv_steady_rate);
                 linearLayout.setVisibility(View.GONE);
                 rateText.setVisibility(View.VISIBLE);
                 rateTitle.setText("示例理财稳健计划按日复投，复投后的历史年化收益率高于" + mSteadyDetail.getRate());
@@ -384,8 +384,8 @@ public class ProjectActivity extends BaseActivity {
      */
     public void onEstimate(View view) {
         MaterialDialog estimateDialog = DialogUtils.showCustomDialog(this, "定存计划预计收益", R.layout.dialog_custom_estimate);
-        TextView estimateCalculate = (TextView) estimateDialog.g().findViewById(R.id.tv_estimate_calculate);
-        TextView estimatePer = (TextView) estimateDialog.g().findViewById(R.id.tv_per);
+        TextView estimateCalculate = (TextView) estimateDialog.getCustomView().findViewById(R.id.tv_estimate_calculate);
+        TextView estimatePer = (TextView) estimateDialog.getCustomView().findViewById(R.id.tv_per);
         // The cast truncates the amount, so 10000.99 shows and is computed as 10000.
         int investAmount = (int) mLongtermDetail.getInvest_amount();
         int period = mLongtermDetail.getProject().getPeriod();

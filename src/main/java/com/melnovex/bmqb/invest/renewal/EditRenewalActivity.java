@@ -283,8 +283,8 @@ public class EditRenewalActivity extends BaseActivity implements TextWatcher {
      */
     private void showCalculateDialog() {
         MaterialDialog dialog = DialogUtils.showCustomDialog(this, "预计收益", R.layout.dialog_custom_estimate);
-        TextView estimateCalcText = (TextView) dialog.g().findViewById(R.id.tv_estimate_calculate);
-        TextView perText = (TextView) dialog.g().findViewById(R.id.tv_per);
+        TextView estimateCalcText = (TextView) dialog.getCustomView().findViewById(R.id.tv_estimate_calculate);
+        TextView perText = (TextView) dialog.getCustomView().findViewById(R.id.tv_per);
         // An empty field keeps the previous mAmount, which is 0 if it was never set.
         if (!mInvestEdit.getText().toString().equals("")) {
             mAmount = Long.parseLong(mInvestEdit.getText().toString());

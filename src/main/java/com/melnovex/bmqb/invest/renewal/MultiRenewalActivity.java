@@ -322,9 +322,9 @@ public class MultiRenewalActivity extends BaseActivity implements TextWatcher {
         MaterialDialog dialog = DialogUtils.showCustomDialog(this, "预计收益",
                 R.layout.dialog_custom_estimate);
         TextView estimateText =
-                (TextView) dialog.g().findViewById(R.id.tv_estimate_calculate);
+                (TextView) dialog.getCustomView().findViewById(R.id.tv_estimate_calculate);
         TextView perText =
-                (TextView) dialog.g().findViewById(R.id.tv_per);
+                (TextView) dialog.getCustomView().findViewById(R.id.tv_per);
         // An empty field keeps the previous mAmount for the calculation.
         if (!mInvestEdit.getText()
                 .toString()

@@ -155,19 +155,19 @@ public class RenewalDetailActivity extends BaseActivity {
 
     private void cancel() {
         MaterialDialog dialog = new MaterialDialog.Builder(this)
-                .a("取消预约")
-                .b("您是否确定要取消定存计划的预约")
-                .b(true)
-                .a(true)
-                .c("确定")
-                .e("取消")
-                .f(R.color.black)
-                .e(R.color.primary)
-                .d();
+                .title("取消预约")
+                .content("您是否确定要取消定存计划的预约")
+                .canceledOnTouchOutside(true)
+                .cancelable(true)
+                .positiveText("确定")
+                .negativeText("取消")
+                .negativeColorRes(R.color.black)
+                .positiveColorRes(R.color.primary)
+                .build();
         dialog.show();
         // This listener is attached after show(), and onCancelConfirmed dismisses the dialog
         // itself.
-        dialog.a(DialogAction.POSITIVE).setOnClickListener(view -> onCancelConfirmed(dialog, view));
+        dialog.getActionButton(DialogAction.POSITIVE).setOnClickListener(view -> onCancelConfirmed(dialog, view));
     }
 
     void onCancelConfirmed(MaterialDialog dialog, View view) {

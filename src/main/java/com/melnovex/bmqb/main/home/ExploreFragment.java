@@ -139,10 +139,10 @@ public class ExploreFragment extends BaseFragment implements View.OnClickListene
     private void startTurning() {
         // The first tick and every later tick come after 5 s (5 * 1000 ms). Ticks are handled on
         // the main thread because they move the ViewPager.
-        mSubscription = Observable.a(5 * 1000, 5 * 1000, TimeUnit.MILLISECONDS)
-                .c()
-                .a(AndroidSchedulers.mainThread())
-                .a(this::onAutoTurn);
+        mSubscription = Observable.interval(5 * 1000, 5 * 1000, TimeUnit.MILLISECONDS)
+                .onBackpressureDrop()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onAutoTurn);
     }
 
     void onAutoTurn(Long l) {
@@ -178,7 +178,7 @@ public class ExploreFragment extends BaseFragment implements View.OnClickListene
         AppConfig.log("lifecycle", "ExploreFragment onResume");
         // Turning runs only between onResume and onPause.
         startTurning();
-        MobclickAgent.a("探索");
+        MobclickAgent.onPageStart("探索");
     }
 
     @Override
@@ -186,7 +186,7 @@ public class ExploreFragment extends BaseFragment implements View.OnClickListene
         super.onPause();
         AppConfig.log("lifecycle", "ExploreFragment onPause");
         mSubscription.unsubscribe();
-        MobclickAgent.b("探索");
+        MobclickAgent.onPageEnd("探索");
     }
 
     @Override

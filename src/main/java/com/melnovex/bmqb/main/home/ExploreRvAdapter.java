@@ -19,6 +19,7 @@ import com.melnovex.mobile.util.BitmapUtil;
 import com.melnovex.mobile.util.DateFormat;
 import com.melnovex.mobile.util.DimenUtils;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import java.util.List;
@@ -148,11 +149,11 @@ public class ExploreRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The placeholder and the error image are the same drawable. The rounded copy, with
             // radius 10, replaces the bitmap that super just set.
             Glide.with(context)
-                    .load(event.getNew_image_url())
                     .asBitmap()
-                    .placeholder(R.drawable.event_loading)
+                    .load(event.getNew_image_url())
+                    .apply(new RequestOptions().placeholder(R.drawable.event_loading)
                     .error(R.drawable.event_loading)
-                    .fitCenter()
+                    .fitCenter())
                     .into(new BitmapImageViewTarget(eventImage) {
                         @Override
                         protected void setResource(Bitmap resource) {

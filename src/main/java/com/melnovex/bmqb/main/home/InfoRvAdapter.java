@@ -234,14 +234,14 @@ public class InfoRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         String mobile = PrefsUtils.getString(context, "mobile", "***********");
         info.put("name", name);
         info.put("tel", mobile);
-        com.meiqia.core.a_2.a(context).b(info, new com.meiqia.core.d.c() {
+        com.meiqia.core.MQManager.getInstance(context).setClientInfo(info, new com.meiqia.core.callback.OnClientInfoCallback() {
             @Override
-            public void a(int i, String s) {
+            public void onFailure(int i, String s) {
                 Toast.makeText(context, "client info fail", Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void a() {
+            public void onSuccess() {
 
             }
         });

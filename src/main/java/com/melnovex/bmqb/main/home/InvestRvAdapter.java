@@ -402,7 +402,7 @@ public class InvestRvAdapter extends BaseRvAdapter<Object> {
         }
 
         void onEmptyClick(View view) {
-            ((MainActivity) context).getmBottomNavigationBar().e(1);
+            ((MainActivity) context).getmBottomNavigationBar().selectTab(1);
         }
     }
 }

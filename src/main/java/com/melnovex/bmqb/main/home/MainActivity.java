@@ -9,7 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.ashokvarma.bottomnavigation.BadgeItem;
+import com.ashokvarma.bottomnavigation.TextBadgeItem;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.avos.avoscloud.AVInstallation;
@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
 
     private BottomNavigationBar mBottomNavigationBar;
     public int start=0;
-    private BadgeItem mBadgeItem;
+    private TextBadgeItem mBadgeItem;
     private ViewPager mViewPager;
     private MainViewPagerAdapter mViewPagerAdapter;
     private CompositeSubscription mSubscription=new CompositeSubscription();
@@ -100,20 +100,20 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         initToolbar();
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         mobclickAgent= "主页面";
-        mBadgeItem = new BadgeItem()
-                .b(3)
-                .a(R.color.primary)
-                .g();
+        mBadgeItem = new TextBadgeItem()
+                .setBorderWidth(3)
+                .setBackgroundColorResource(R.color.primary)
+                .hide();
         mBottomNavigationBar = (BottomNavigationBar) findViewById(R.id.bottom_navigation_bar);
         mViewPager = (ViewPager) findViewById(R.id.main_viewpager);
     }
 
     protected void bindingData(){
-        mBottomNavigationBar.a(1).b(1).a(new BottomNavigationItem(R.drawable.ic_explore_24dp,"探索").a(R.color.primary))
-                .a(new BottomNavigationItem(R.drawable.ic_plan_24dp,"贝米计划").a(R.color.primary))
-                .a(new BottomNavigationItem(R.drawable.ic_my_invest_24dp,"我的投资").a(R.color.primary))
-                .a(new BottomNavigationItem(R.drawable.ic_my_info_24dp,"我").a(R.color.primary).a(mBadgeItem))
-                .c(0).a();
+        mBottomNavigationBar.setMode(1).setBackgroundStyle(1).addItem(new BottomNavigationItem(R.drawable.ic_explore_24dp,"探索").setActiveColorResource(R.color.primary))
+                .addItem(new BottomNavigationItem(R.drawable.ic_plan_24dp,"贝米计划").setActiveColorResource(R.color.primary))
+                .addItem(new BottomNavigationItem(R.drawable.ic_my_invest_24dp,"我的投资").setActiveColorResource(R.color.primary))
+                .addItem(new BottomNavigationItem(R.drawable.ic_my_info_24dp,"我").setActiveColorResource(R.color.primary).setBadgeItem(mBadgeItem))
+                .setFirstSelectedPosition(0).initialise();
 
         mFragmentList.add(new ExploreFragment());
         mFragmentList.add(new PlanFragment());
@@ -129,23 +129,23 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
             String Tab=getIntent().getStringExtra(EXTRA_TAB);
             if(Tab!=null){
                 mViewPager.setCurrentItem(Navigation.valueOf(Tab).ordinal());
-                mBottomNavigationBar.e(Navigation.valueOf(Tab).ordinal());
+                mBottomNavigationBar.selectTab(Navigation.valueOf(Tab).ordinal());
                 mTitleText.setText(Navigation.valueOf(Tab).getName());
 
             }else {
                 mViewPager.setCurrentItem(1);
-                mBottomNavigationBar.e(1);
+                mBottomNavigationBar.selectTab(1);
                 mTitleText.setText("贝米计划");
             }
         } else {
             mViewPager.setCurrentItem(0);
-            mBottomNavigationBar.e(0);
+            mBottomNavigationBar.selectTab(0);
             mTitleText.setText("贝米钱包");
         }
     }
 
     protected void initEvents(){
-        mBottomNavigationBar.a(this);
+        mBottomNavigationBar.setTabSelectedListener(this);
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
 
             @Override
             public void onPageSelected(int position) {
-                mBottomNavigationBar.e(position);
+                mBottomNavigationBar.selectTab(position);
                 AppConfig.trace("bmqb","viewpager:"+position);
             }
 
@@ -183,8 +183,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
                     intent.putExtra("fromlogout", false);
                     startActivity(intent);
                     // 打开登录页后切回前一个页签
-                    Observable.a(300L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                            .a(tick -> scrollToPreviousTab(position, tick));
+                    Observable.timer(300L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                            .subscribe(tick -> scrollToPreviousTab(position, tick));
                 }else{
                     mViewPager.setCurrentItem(INVEST,false);
                     mTitleText.setText("我的投资");
@@ -252,16 +252,16 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
     public void onResume(){
         AppConfig.log("lifecycle", "MainActivity onResume");
         super.onResume();
-        mBottomNavigationBar.e(mViewPager.getCurrentItem());
-        StatService.a(this);
+        mBottomNavigationBar.selectTab(mViewPager.getCurrentItem());
+        StatService.onResume(this);
         AppConfig.log("leanpush","是否注册推送="+PrefsUtils.getBoolean(getApplicationContext(),"is_push",false));
         if(PrefsUtils.getBoolean(getApplicationContext(),"is_push",false)){
             AppConfig.log("leanpush","注册推送 u" + PrefsUtils.get(getApplicationContext(),"account_id"));
             PushService.subscribe(MainActivity.this, "u" + PrefsUtils.get(getApplicationContext(), "account_id"), MainActivity.class);
-            AVInstallation.a().r();
+            AVInstallation.getCurrentInstallation().saveInBackground();
         }
-        mSubscription.a(RxBus.getInstance().toObservable(UserEvent.class)
-                .a(new Action1() {
+        mSubscription.add(RxBus.getInstance().toObservable(UserEvent.class)
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object object) {
                         handleUserEvent((UserEvent)object);
@@ -287,9 +287,9 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
     private void handleRedPoint(){
         if (mUser!=null){
             if (mUser.getUnread_message_number() != 0) {
-                mBadgeItem.a(mUser.getUnread_message_number()+"").f();
+                mBadgeItem.setText(mUser.getUnread_message_number()+"").show();
             } else {
-                mBadgeItem.g();
+                mBadgeItem.hide();
             }
         }
     }
@@ -297,20 +297,20 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
     public void onPause(){
         AppConfig.log("lifecycle", "MainActivity onPause");
         super.onPause();
-        StatService.b(this);
+        StatService.onPause(this);
     }
 
 
     public void onStart() {
         AppConfig.log("lifecycle", "MainActivity onStart");
         super.onStart();
-        EasyTracker.a((Context) this).a(this);
+        EasyTracker.getInstance((Context) this).activityStart(this);
     }
 
     public void onStop() {
         AppConfig.log("lifecycle", "MainActivity onStop");
         super.onStop();
-        EasyTracker.a((Context) this).b(this);
+        EasyTracker.getInstance((Context) this).activityStop(this);
     }
 
     @Override
@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
             return;
         }
         if (b.getBoolean(EXTRA_FROM_REGISTER, false) || b.getBoolean(EXTRA_FROM_LOGIN, false) || b.getBoolean(EXTRA_FROM_INTRO, false)) {
-            mBottomNavigationBar.e(PLAN);
+            mBottomNavigationBar.selectTab(PLAN);
         }
 
         if (PrefsUtils.getBoolean(this, "first", false)) {
@@ -348,7 +348,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         if (go_view != null) {
             switch (go_view) {
                 case "app.bmplan":
-                    mBottomNavigationBar.e(PLAN);
+                    mBottomNavigationBar.selectTab(PLAN);
                     break;
                 case "app.verify":
                     changeView(IDCardActivity.class, null, false);

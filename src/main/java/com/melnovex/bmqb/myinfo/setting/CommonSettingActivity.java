@@ -98,7 +98,7 @@ public class CommonSettingActivity extends BaseActivity implements TextWatcher {
         // are typed by hand.
         new RxPermissions(this)
                 .request(new String[]{Manifest.permission.READ_SMS})
-                .a(this::onPermissionResult);
+                .subscribe(this::onPermissionResult);
     }
 
     /**

@@ -71,7 +71,7 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
 
     private void bindData() {
         if (mBean != null) {
-            Glide.with(getContext()).load(mBean.getImg_url()).asBitmap().into(mImgView);
+            Glide.with(getContext()).asBitmap().load(mBean.getImg_url()).into(mImgView);
             if (mBean.isIs_force_upgrade()) {
                 mCancelTv.setText("退出应用");
                 mMarketTv.setVisibility(View.GONE);
@@ -117,15 +117,15 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
     private void update() {
         final Activity current = (Activity) mContext;
         new MaterialDialog.Builder(mContext)
-                .a("正在下载安装包")
-                .b("努力下载中")
-                .a(GravityEnum.CENTER)
+                .title("正在下载安装包")
+                .content("努力下载中")
+                .contentGravity(GravityEnum.CENTER)
                 .progress(false, 100, false)
-                .a(!mBean.isIs_force_upgrade())
-                .b(false)
+                .cancelable(!mBean.isIs_force_upgrade())
+                .canceledOnTouchOutside(false)
                 .cancelListener(dialog -> onCancelDialog(dialog))
                 .showListener(dialog -> startDownload(current, dialog))
-                .e();
+                .show();
     }
 
     // 取消下载对话框时停止下载任务
@@ -141,8 +141,8 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
         ApiUrls.DownloadCallback callback = new ApiUrls.DownloadCallback() {
             @Override
             public void onProgress(int progress) {
-                if (!tmpDialog.j()) {
-                    tmpDialog.a(progress);
+                if (!tmpDialog.isCancelled()) {
+                    tmpDialog.setProgress(progress);
                 }
             }
 
