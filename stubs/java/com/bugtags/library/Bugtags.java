@@ -6,10 +6,6 @@ import android.app.Application;
 import android.view.MotionEvent;
 
 public class Bugtags {
-    public static final int BTGInvocationEventNone = 0;
-    public static final int BTGInvocationEventShake = 1;
-    public static final int BTGInvocationEventBubble = 2;
-
     public static void start(String appKey, Application application, int invocationEvent, BugtagsOptions options) {
     }
 

@@ -8,10 +8,6 @@ public class BugtagsOptions {
         trackingCrashLog = builder.trackingCrashLog;
     }
 
-    public boolean isTrackingCrashLog() {
-        return trackingCrashLog;
-    }
-
     public static class Builder {
         private boolean trackingCrashLog = true;
 

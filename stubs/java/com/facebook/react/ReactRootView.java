@@ -11,7 +11,6 @@ import android.widget.TextView;
 import java.util.TreeSet;
 
 public class ReactRootView extends FrameLayout {
-    private ReactInstanceManager mReactInstanceManager;
     private String mJSModuleName;
     private Bundle mAppProperties;
     private TextView mTextView;
@@ -26,7 +25,6 @@ public class ReactRootView extends FrameLayout {
 
     public void startReactApplication(ReactInstanceManager reactInstanceManager, String moduleName,
                                       Bundle initialProperties) {
-        mReactInstanceManager = reactInstanceManager;
         mJSModuleName = moduleName;
         mAppProperties = initialProperties;
         if (!reactInstanceManager.hasStartedCreatingInitialContext()) {
@@ -52,7 +50,6 @@ public class ReactRootView extends FrameLayout {
     public void unmountReactApplication() {
         removeAllViews();
         mTextView = null;
-        mReactInstanceManager = null;
     }
 
     public String getJSModuleName() {
@@ -63,14 +60,4 @@ public class ReactRootView extends FrameLayout {
         return mAppProperties;
     }
 
-    public void setAppProperties(Bundle appProperties) {
-        mAppProperties = appProperties;
-        if (mTextView != null) {
-            mTextView.setText(describe());
-        }
-    }
-
-    public ReactInstanceManager getReactInstanceManager() {
-        return mReactInstanceManager;
-    }
 }

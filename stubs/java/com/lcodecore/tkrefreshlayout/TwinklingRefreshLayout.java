@@ -15,7 +15,6 @@ public class TwinklingRefreshLayout extends RelativeLayout {
 
     private IHeaderView mHeaderView;
     private RefreshListenerAdapter mListener;
-    private boolean mEnableRefresh = true;
     private boolean mEnableLoadmore = true;
     private boolean mEnableOverScroll = true;
     private boolean mRefreshing;
@@ -59,10 +58,6 @@ public class TwinklingRefreshLayout extends RelativeLayout {
 
     public void setOnRefreshListener(RefreshListenerAdapter listener) {
         mListener = listener;
-    }
-
-    public void setEnableRefresh(boolean enable) {
-        mEnableRefresh = enable;
     }
 
     public void setEnableLoadmore(boolean enable) {
@@ -141,7 +136,7 @@ public class TwinklingRefreshLayout extends RelativeLayout {
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - mDownY;
                 View content = getContentView();
-                if (dy > mTouchSlop && mEnableRefresh && !mRefreshing
+                if (dy > mTouchSlop && !mRefreshing
                         && (content == null || !content.canScrollVertically(-1))) {
                     mDragging = 1;
                     return true;

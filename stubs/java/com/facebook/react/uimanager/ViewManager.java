@@ -7,8 +7,4 @@ public abstract class ViewManager<T extends View> {
     public abstract String getName();
 
     protected abstract T createViewInstance(ThemedReactContext reactContext);
-
-    public final T createView(ThemedReactContext reactContext) {
-        return createViewInstance(reactContext);
-    }
 }

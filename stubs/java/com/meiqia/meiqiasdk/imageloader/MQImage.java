@@ -7,8 +7,4 @@ public class MQImage {
     public static void setImageLoader(MQImageLoader imageLoader) {
         sImageLoader = imageLoader;
     }
-
-    public static MQImageLoader getImageLoader() {
-        return sImageLoader;
-    }
 }

@@ -14,10 +14,5 @@ public class AlpSettings {
             context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
                     .putBoolean(KEY_AUTO_SAVE_PATTERN, autoSave).apply();
         }
-
-        public static boolean isAutoSavePattern(Context context) {
-            return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
-                    .getBoolean(KEY_AUTO_SAVE_PATTERN, false);
-        }
     }
 }

@@ -222,7 +222,7 @@ public class ExploreFragment extends BaseFragment implements View.OnClickListene
             mExploreAdapter.setEvents(eventBeen);
         }
         mExploreAdapter.notifyDataSetChanged();
-        mBaseRefreshLayout.setRefreshing(false);
+        mBaseRefreshLayout.finishRefreshing();
     }
 
     @Override

@@ -164,7 +164,7 @@ public class MyInfoFragment extends BaseFragment implements View.OnClickListener
             ApiClient.getFinishedRenewals(mBaseActivity, this::onRenewalResult);
         } else {
             // Nothing is requested when logged out, so the refresh spinner is stopped here.
-            mBaseRefreshLayout.setRefreshing(false);
+            mBaseRefreshLayout.finishRefreshing();
         }
     }
 
@@ -192,7 +192,7 @@ public class MyInfoFragment extends BaseFragment implements View.OnClickListener
         }
         // The spinner stops whether or not a user arrived. The task and renewal callbacks never
         // stop it.
-        mBaseRefreshLayout.setRefreshing(false);
+        mBaseRefreshLayout.finishRefreshing();
     }
 
     void onStatusResult(Object result) {

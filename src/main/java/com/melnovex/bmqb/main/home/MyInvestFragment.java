@@ -56,7 +56,7 @@ public class MyInvestFragment extends BaseFragment
             ApiClient.getNotice(mBaseActivity, this::onNoticeResult);
         } else {
             // Nothing is fetched when logged out, so the spinner is stopped here.
-            mBaseRefreshLayout.setRefreshing(false);
+            mBaseRefreshLayout.finishRefreshing();
         }
     }
 
@@ -109,7 +109,7 @@ public class MyInvestFragment extends BaseFragment
             products.add(new EmptyBean());
         }
 
-        mBaseRefreshLayout.setRefreshing(false);
+        mBaseRefreshLayout.finishRefreshing();
         mAdapter.notifyDataSetChanged();
     }
 

@@ -131,7 +131,7 @@ public class PlanFragment extends BaseFragment implements PlanRvAdapter.PlanActi
         adapter.setSaleTime(date);
         adapter.notifyDataSetChanged();
 
-        mBaseRefreshLayout.setRefreshing(false);
+        mBaseRefreshLayout.finishRefreshing();
     }
 
     @Override public void setUserVisibleHint(boolean isVisibleToUser) {
