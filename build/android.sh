@@ -6,6 +6,8 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+# The annotation processor (ARouter's route tables) writes its sources anew on every compile.
+rm -rf $T/generated-sources/annotations
 mkdir -p $T/aar $T/classes $T/aar-classes $T/test-libs $T/test-config/com/android/tools $T/generated-sources/r
 
 res_dirs=()
