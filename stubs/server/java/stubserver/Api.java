@@ -144,6 +144,14 @@ class Api {
         }
     }
 
+    /** Issues a coupon to a user as a campaign outside the app does (valid 30 days from issuedAt). */
+    void issueCoupon(String mobile, String kind, int full, int minus, long issuedAt) {
+        synchronized (this) {
+            boolean steady = kind.equals("steady");
+            grant(byMobile(mobile), kind, full, minus, 0, steady ? 1.0 : 0, steady ? 30 : 0, issuedAt);
+        }
+    }
+
     private void sendCode(String mobile) {
         String code = String.format("%06d", random.nextInt(1_000_000));
         codes.put(mobile, code);
@@ -491,10 +499,11 @@ class Api {
         on.addAll(next);
     }
 
-    private Map<String, Object> page(List<Map<String, Object>> all, Req r) {
+    /** One page of a list; first is the number of the first page (the app counts from 1 or from 0, by list). */
+    private Map<String, Object> page(List<Map<String, Object>> all, Req r, int first) {
         int size = r.p("pageSize") == null ? 10 : Integer.parseInt(r.p("pageSize"));
-        int index = r.p("pageIndex") == null ? 1 : Math.max(1, Integer.parseInt(r.p("pageIndex")));
-        int from = Math.min(all.size(), (index - 1) * size);
+        int index = r.p("pageIndex") == null ? first : Math.max(first, Integer.parseInt(r.p("pageIndex")));
+        int from = Math.min(all.size(), (index - first) * size);
         return map("data", all.subList(from, Math.min(all.size(), from + size)));
     }
 
@@ -767,7 +776,7 @@ class Api {
         route("GET", "longterm/projects", false, r -> {
             List<Map<String, Object>> l = products.values().stream().filter(p -> p.kind.equals("longterm") && p.status.equals(r.p("status")))
                     .map(this::longtermProject).collect(Collectors.toList());
-            return map("longterm", page(l, r).get("data"));
+            return map("longterm", page(l, r, 1).get("data"));
         });
         route("GET", "longterm/project/{id}", false, r -> longtermProject(product(r, "longterm")));
         route("GET", "account/bonus/{id}/investment/details", true, r -> bonusDetail(r.acct, product(r, "bonus")));
@@ -876,7 +885,7 @@ class Api {
         for (String kind : new String[]{"bonus", "longterm", "steady"})
             route("GET", "account/" + kind + "_history_coupons", true, r -> page(coupons.stream()
                     .filter(c -> c.acct == r.acct && c.kind.equals(kind)).map(this::couponView)
-                    .filter(v -> !"unused".equals(v.get("status"))).collect(Collectors.toList()), r));
+                    .filter(v -> !"unused".equals(v.get("status"))).collect(Collectors.toList()), r, 0));
 
         // bank cards
         route("GET", "account/all_bankcards.json", true, r -> map("bankcards",

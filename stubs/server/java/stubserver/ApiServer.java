@@ -145,6 +145,11 @@ public class ApiServer {
         return api == null ? null : api.lastCode(mobile);
     }
 
+    /** Issues a coupon (kind bonus, longterm or steady) to the user of a mobile number, valid 30 days from issuedAt. */
+    public static void issueCoupon(String mobile, String kind, int full, int minus, long issuedAt) {
+        api.issueCoupon(mobile, kind, full, minus, issuedAt);
+    }
+
     public static void main(String[] args) throws IOException {
         String port = args.length > 0 ? args[0] : System.getProperty("server.port", "8080");
         start(Integer.parseInt(port));
