@@ -488,12 +488,13 @@ class Api {
         }
     }
 
+    /** The app sends the names to be turned off; every other name of the group is on. */
     private void setSwitches(Req r, String[] names, Set<String> on) {
         if (r.json == null || !r.json.has("preference")) throw bad("缺少参数 preference");
-        Set<String> next = new LinkedHashSet<>();
+        Set<String> next = new LinkedHashSet<>(Arrays.asList(names));
         for (JsonElement e : r.json.getAsJsonArray("preference")) {
             if (!Arrays.asList(names).contains(e.getAsString())) throw bad("未知的通知类型 " + e.getAsString());
-            next.add(e.getAsString());
+            next.remove(e.getAsString());
         }
         on.clear();
         on.addAll(next);

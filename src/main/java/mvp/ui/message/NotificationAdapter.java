@@ -40,18 +40,22 @@ public class NotificationAdapter extends BaseExpandableListAdapter
     private LayoutInflater mGroupInflater;
     private Context        mContext;
     private List<GroupBean> mGroups;
-    private String[] mJson;
+    private String[][] mJson;
 
     public NotificationAdapter(Context ctx, List<GroupBean> groups)
     {
         this.mContext = ctx;
         this.mGroups = groups;
-        // Needs at least one group, with NotificationBean.ItemBean children, or the constructor
-        // throws. The group switch of either group sends these names from group 0.
-        mJson = new String[getChildrenCount(0)];
-        for (int i = 0; i < mJson.length; i++)
+        // The children of each group must be NotificationBean.ItemBean. The group switch of a
+        // group sends the names of its own children.
+        mJson = new String[getGroupCount()][];
+        for (int g = 0; g < mJson.length; g++)
         {
-            mJson[i] = ((NotificationBean.ItemBean) mGroups.get(0).getChildren().get(i)).getName_en();
+            mJson[g] = new String[getChildrenCount(g)];
+            for (int i = 0; i < mJson[g].length; i++)
+            {
+                mJson[g][i] = ((NotificationBean.ItemBean) mGroups.get(g).getChildren().get(i)).getName_en();
+            }
         }
         mChildInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mGroupInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -134,7 +138,7 @@ public class NotificationAdapter extends BaseExpandableListAdapter
             String[] temp = new String[0];
             // If the group is on, every name is sent (all off). If it is off, an empty list is
             // sent (none off).
-            notificationGroup((GroupBean) v.getTag(), group.getTitle(), group.isStatus() ? mJson :
+            notificationGroup((GroupBean) v.getTag(), group.getTitle(), group.isStatus() ? mJson[groupPosition] :
                     temp);
         });
 
@@ -274,6 +278,8 @@ public class NotificationAdapter extends BaseExpandableListAdapter
             public void onFailure(String msg)
             {
                 DialogManager.showToast(mContext, msg);
+                // The tapped switch has already moved: redraw it from the unchanged state.
+                notifyDataSetChanged();
             }
         }, observable);
     }
@@ -305,6 +311,8 @@ public class NotificationAdapter extends BaseExpandableListAdapter
             public void onFailure(String msg)
             {
                 DialogManager.showToast(mContext, msg);
+                // The tapped switch has already moved: redraw it from the unchanged state.
+                notifyDataSetChanged();
             }
         }, observable);
     }
