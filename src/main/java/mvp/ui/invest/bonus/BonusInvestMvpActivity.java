@@ -1,0 +1,226 @@
+package mvp.ui.invest.bonus;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.text.Editable;
+import android.text.TextUtils;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.melnovex.bmqb.R;
+import com.melnovex.bmqb.databinding.ActivityBonusInvestMvpBinding;
+import com.melnovex.bmqb.invest.widget.RechargePopupView;
+import com.melnovex.bmqb.invest.widget.SelectPayWayPopupView;
+import com.melnovex.bmqb.model.AllCouponsBean;
+import com.melnovex.bmqb.model.BanksBean;
+import com.melnovex.bmqb.model.NewBonusDetailBean;
+import com.melnovex.bmqb.model.UserBean;
+import com.melnovex.bmqb.myinfo.bankcard.BankCardDetailActivity;
+import com.melnovex.bmqb.net.DataModel;
+import com.melnovex.bmqb.router.RouterUtils;
+import com.melnovex.bmqb.utils.BmqbUtil;
+import com.melnovex.bmqb.utils.ConstantUtil;
+import com.melnovex.bmqb.utils.DialogManager;
+import com.melnovex.mobile.net.RxBus;
+import com.melnovex.mobile.utils.NumberUtil;
+
+import java.util.ArrayList;
+
+import mvp.base.BaseActivity;
+import mvp.ui.invest.InvestData;
+import mvp.ui.invest.InvestMvpContract;
+import mvp.ui.invest.InvestMvpModel;
+import mvp.ui.invest.SelectCouponsActivity;
+
+/**
+ * 分红计划投资页。项目id来自 mProjectID，优惠券由 SelectCouponsActivity 以 bonus_coupon 送回。
+ */
+@Route(path = "/app/bonus_invest", extras = 2)
+public class BonusInvestMvpActivity extends BaseActivity implements InvestMvpContract.BonusView {
+    private static final int YEAR = 365;
+
+    private ActivityBonusInvestMvpBinding mBinding;
+    private BonusInvestMvpPresenter mPresenter;
+    private int mProjectID;
+    private NewBonusDetailBean mDetailBean;
+    private BanksBean mBanksBean;
+    private UserBean mUserBean;
+    private ArrayList<AllCouponsBean.BonusBean> mCoupons = new ArrayList<>();
+    /**
+     * -1 表示不用优惠券。
+     */
+    private int mCouponId = -1;
+    private int mMinusAmount;
+    private double mAmount;
+    private double mBalance;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_bonus_invest_mvp);
+        mToolbarBinding = mBinding.toolbar;
+        initToolbar();
+        mToolbarBinding.setToolbarTitle(getString(R.string.bonus_invest));
+        mSnackAttach = mBinding.mainContent;
+        mobclickAgent = getString(R.string.bonus_invest);
+        mBinding.setActivity(this);
+        mBinding.setHandler(this);
+        mBinding.cbArgee.setChecked(true);
+        mProjectID = getIntent().getIntExtra("mProjectID", 0);
+        mPresenter = new BonusInvestMvpPresenter(this, InvestMvpModel.getInstance());
+        mCompositeDisposable.add(RxBus.getInstance().toFlowable(SelectWayEvent.class)
+                .subscribe(event -> {
+                    if (event.way == SelectPayWayPopupView.WAY_BALANCE) {
+                        clickInvest();
+                    }
+                }));
+        DialogManager.showCustomDialog(this);
+        mPresenter.loadData(mProjectID);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        AllCouponsBean.BonusBean coupon = (AllCouponsBean.BonusBean) intent.getSerializableExtra("bonus_coupon");
+        if (coupon != null) {
+            setCoupon(coupon.isSelected() ? coupon : null);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mCompositeDisposable.clear();
+        super.onDestroy();
+    }
+
+    @Override
+    public void setBonusData(NewBonusDetailBean data, BanksBean userBanks, UserBean user, ArrayList<AllCouponsBean.BonusBean> couponsList) {
+        mDetailBean = data;
+        mBanksBean = userBanks;
+        mUserBean = user;
+        mCoupons = couponsList != null ? couponsList : new ArrayList<>();
+        mBalance = BmqbUtil.string2double(NumberUtil.DoubleFormat(user.getBalance(), 2));
+        mToolbarBinding.setToolbarTitle(getString(R.string.bonus_invest_title, data.getTitle()));
+        mBinding.tvTitle.setText(data.getTitle());
+        mBinding.tvRate.setText(data.getRate());
+        mBinding.tvAvailableAmount.setText(getString(R.string.invest_bonus_amount, data.getAvailableAmount()));
+        mBinding.tvBalance.setText(getString(R.string.bonus_invest_balance_tips, NumberUtil.DoubleToMoney(mBalance, 2)));
+        mBinding.tvEtLeft.setText(String.format("转入金额最低%d元", data.getMin_invest_amount()));
+        int number = mPresenter.getAvailableCoupons(mCoupons, data.getPeriod());
+        mBinding.tvCouponsTip.setText(number > 0 ? number + "张可用" : "无可用");
+        afterTextChanged(mBinding.etBonus.getText());
+    }
+
+    /**
+     * 输入金额变化：估算收益、自动选出满足条件的优惠券、按余额决定按钮文字。
+     */
+    public void afterTextChanged(Editable s) {
+        mAmount = s == null || TextUtils.isEmpty(s.toString()) ? 0 : BmqbUtil.string2double(s.toString());
+        if (mDetailBean == null) {
+            return;
+        }
+        double estimate = mAmount * (mDetailBean.getAnnualized_interest_rate() / 100) / YEAR * mDetailBean.getPeriod();
+        mBinding.tvEstimate.setText(NumberUtil.DoubleToMoney(estimate, 2));
+        setCoupon(mPresenter.getAvailableCouponsWithAmount(mCoupons, mDetailBean.getPeriod(), mAmount));
+    }
+
+    private void setCoupon(@Nullable AllCouponsBean.BonusBean coupon) {
+        if (coupon != null) {
+            mCouponId = coupon.getDiscount_coupon_id();
+            mMinusAmount = coupon.getMinus_amount();
+            mBinding.tvCouponsTip.setText(getString(R.string.bonus_coupons_amount) + coupon.getMinus_amount() + "元");
+        } else {
+            mCouponId = -1;
+            mMinusAmount = 0;
+            int min = mPresenter.getMinCouponsFullAmount();
+            mBinding.tvCouponsTip.setText(min > 0 ? getString(R.string.bonus_coupon_full_amount, String.valueOf(min)) : "无可用");
+        }
+        updateInvestBtn();
+    }
+
+    private void updateInvestBtn() {
+        double pay = mAmount - mMinusAmount;
+        if (pay > mBalance) {
+            mBinding.btnInvest.setText(getString(R.string.bonus_btn_amount, NumberUtil.DoubleToMoney(pay - mBalance, 2)));
+        } else {
+            mBinding.btnInvest.setText(R.string.invest_confirm);
+        }
+    }
+
+    @Override
+    public void clickSelectCoupons() {
+        if (mDetailBean == null) {
+            return;
+        }
+        Intent intent = new Intent(this, SelectCouponsActivity.class);
+        intent.putExtra("type", "bonus");
+        intent.putExtra(SelectCouponsActivity.EXTRA_COUPON_LIST, mCoupons);
+        intent.putExtra(SelectCouponsActivity.EXTRA_INVEST, (int) mAmount);
+        intent.putExtra(SelectCouponsActivity.EXTRA_PERIOD, mDetailBean.getPeriod());
+        intent.putExtra(SelectCouponsActivity.EXTRA_SELECT_COUPON, mCouponId);
+        intent.putExtra(SelectCouponsActivity.EXTRA_ENABLE_CLICK, true);
+        startActivity(intent);
+    }
+
+    @Override
+    public void clickAutoInvest() {
+        String version = mDetailBean != null ? mDetailBean.getVersion_no() : "";
+        RouterUtils.startMobileActivity(getString(R.string.service_agreement),
+                DataModel.getMobileUrl("/about/contract_bonus_auto_invest?version=" + version));
+    }
+
+    @Override
+    public void clickInvest() {
+        if (mDetailBean == null) {
+            return;
+        }
+        if (mAmount < mDetailBean.getMin_invest_amount() || mAmount <= 0) {
+            showToast(String.format("转入金额最低%d元", mDetailBean.getMin_invest_amount()));
+            return;
+        }
+        double pay = mAmount - mMinusAmount;
+        if (pay > mBalance) {
+            recharge(pay - mBalance);
+        } else {
+            showProgressDialog();
+            mPresenter.newBonusInvest(mProjectID, mBinding.cbArgee.isChecked(), mAmount, mCouponId, mDetailBean);
+        }
+    }
+
+    /**
+     * 余额不足：有卡时弹出充值并投资框，无卡先去绑卡。
+     */
+    private void recharge(double recharge) {
+        if (mBanksBean == null || mBanksBean.getBankcards() == null || mBanksBean.getBankcards().isEmpty()) {
+            BankCardDetailActivity.launch(this, true, true);
+            return;
+        }
+        ConstantUtil.sFromInvestRecharge = "bonus";
+        new RechargePopupView.Builder(this, mBanksBean)
+                .statue(mBanksBean.getBankcards().size() == 1 ? RechargePopupView.VIEW_SINGLE_BANK : RechargePopupView.VIEW_BANK)
+                .theme(R.style.AppDialogRedTheme)
+                .investWay(RechargePopupView.WAY_BONUS)
+                .invest(mAmount)
+                .recharge(recharge)
+                .publicLevel(mDetailBean.getPublic_level())
+                .bonusInvest(new InvestData(mProjectID, mCouponId, mBinding.cbArgee.isChecked()))
+                .show();
+    }
+
+    @Override
+    public void clickClear() {
+        mBinding.etBonus.setText("");
+    }
+
+    /**
+     * SelectPayWayPopupView 选中的付款方式。
+     */
+    public static class SelectWayEvent {
+        public int way;
+
+        public SelectWayEvent(int way) {
+            this.way = way;
+        }
+    }
+}
