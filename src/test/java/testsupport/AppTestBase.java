@@ -113,6 +113,18 @@ public abstract class AppTestBase {
         return answer.get("token").getAsString();
     }
 
+    /** The mobile number of the user of a session. */
+    protected static String mobileOf(String token) throws IOException {
+        return api("GET", "account/session", token).getAsJsonObject().get("mobile").getAsString();
+    }
+
+    /** Verifies the identity of the user of a session with an ID number of its own (ending in X) and returns it. */
+    protected static String verifyIdentity(String token) throws IOException {
+        String id = "11010119" + mobileOf(token).substring(4) + "12X";
+        api("PUT", "account/id_card", token, "id_card", id, "real_name", "张三");
+        return id;
+    }
+
     /** A new registered user whose session the app holds, stored as its login stores it. */
     protected String loggedIn() throws IOException {
         String mobile = newMobile();
