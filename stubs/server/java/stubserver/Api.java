@@ -630,7 +630,7 @@ class Api {
             checkCode(r.acct.mobile, r.p("mobile_vcode"));
             if (!r.need("email").matches("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$")) throw bad("邮箱格式不正确");
             r.acct.email = r.need("email");
-            r.acct.emailVerified = "pending";
+            r.acct.emailVerified = "N";   // the app shows "N" as set, not yet verified
             return null;
         });
         route("POST", "account/change_mobile_vcode", true, r -> {
