@@ -1,0 +1,56 @@
+package mvp.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.melnovex.bmqb.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import testsupport.AppTestBase;
+
+/** Job 49: the settings rows; rows that need a verified identity ask for it first. */
+public class SettingActivityTest extends AppTestBase {
+
+    private static String des(SettingActivity activity, int row) {
+        return ((TextView) activity.findViewById(row).findViewById(R.id.tv_des)).getText().toString();
+    }
+
+    @Test
+    public void identityRowsAskForVerificationUntilVerified() throws Exception {
+        String token = loggedIn();
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class,
+                new Intent(app, SettingActivity.class)).setup();
+        settle();
+        SettingActivity activity = controller.get();
+        assertEquals("未认证", des(activity, R.id.setting_id_card));
+
+        activity.findViewById(R.id.setting_login).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("为了保障您的资金及交易安全，请先进行实名认证", dialog.getContentView().getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(IDCardActivityMvp.class.getName(), nextStarted().getComponent().getClassName());
+
+        activity.findViewById(R.id.setting_gesture).performClick();   // no identity needed
+        assertEquals(LocksSettingActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        verifyIdentity(token);
+        controller.pause().resume();
+        settle();
+        assertEquals("已认证", des(activity, R.id.setting_id_card));
+        activity.findViewById(R.id.setting_login).performClick();
+        Intent next = nextStarted();
+        assertEquals(SettingCommonActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("login", next.getBundleExtra("bundle").getString("type"));
+    }
+}
