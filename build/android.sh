@@ -36,10 +36,18 @@ done
 cp -r $T/aar-classes/. $T/classes/
 [ -f $T/test-libs/androidx.test.monitor.jar ] && cp $T/test-libs/androidx.test.monitor.jar $T/test-libs/monitor.jar
 
+# Assets: the checkout holds none, and the fonts the code loads (assets/fonts) can't be had; a free font
+# of the system (Debian fonts-dejavu-core) stands in for each of them.
+rm -rf $T/assets; mkdir -p $T/assets/fonts
+[ -d src/main/assets ] && cp -r src/main/assets/. $T/assets/
+DEJAVU=/usr/share/fonts/truetype/dejavu
+for f in dinpro_medium.ttf DINPro-Medium.ttf; do [ -f $T/assets/fonts/$f ] || cp $DEJAVU/DejaVuSans.ttf $T/assets/fonts/$f; done
+[ -f $T/assets/fonts/DINPro-Bold.ttf ] || cp $DEJAVU/DejaVuSans-Bold.ttf $T/assets/fonts/DINPro-Bold.ttf
+
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" \
-  -I $FRAMEWORK --extra-packages "$extra" \
+  -A $T/assets -I $FRAMEWORK --extra-packages "$extra" \
   -J $T/generated-sources/r -F $T/resources.ap_
 # The checked-in R of the pattern lock view stands in src/main/java.
 rm -f $T/generated-sources/r/com/melnovex/patternlockview/R.java
@@ -47,5 +55,6 @@ rm -f $T/generated-sources/r/com/melnovex/patternlockview/R.java
 cat > $T/test-config/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_
+android_merged_assets=$PWD/$T/assets
 android_custom_package=com.melnovex.bmqb
 PROPS
