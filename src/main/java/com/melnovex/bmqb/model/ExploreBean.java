@@ -1,5 +1,6 @@
 package com.melnovex.bmqb.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.melnovex.mobile.bean.JsonModel;
 
 import java.io.Serializable;
@@ -11,11 +12,17 @@ import java.util.List;
 public class ExploreBean extends JsonModel implements Serializable {
 
     private static final long serialVersionUID = -5497632336718931644L;
+    @SerializedName("slide_list")
     private List<SlideListBean> slideList;
+    @SerializedName("top_banner")
     private TopBannerBean topBanner;
+    @SerializedName("navigation_list")
     private List<NavigationListBean> navigationList;
+    @SerializedName("companyInfo_list")
     private List<CompanyInfoListBean> companyInfoList;
+    @SerializedName("middle_banner")
     private MiddleBannerBean middleBanner;
+    @SerializedName("product_info_list")
     private List<ProductInfoListBean> productInfoList;
 
     public List<SlideListBean> getSlideList() {
