@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -76,6 +79,21 @@ public abstract class AppTestBase {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /** The text of every shown TextView under root, one a line, for asserting what a screen shows. */
+    protected static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        if (root.getVisibility() == View.VISIBLE) {
+            if (root instanceof TextView) {
+                out.append(((TextView) root).getText()).append('\n');
+            } else if (root instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                    out.append(texts(((ViewGroup) root).getChildAt(i)));
+                }
+            }
+        }
+        return out.toString();
     }
 
     protected Intent nextStarted() {
