@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,6 +95,32 @@ public abstract class AppTestBase {
             }
         }
         return out.toString();
+    }
+
+    /** The fragment of the given type the activity shows (the main shell's tabs). */
+    protected static <T extends android.support.v4.app.Fragment> T fragment(android.support.v4.app.FragmentActivity activity, Class<T> type) {
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The main shell opened on a tab (a ConstantUtil.MAIN_SCHEME value), as the app's links open it. */
+    protected mvp.ui.main.MainMvpActivity mainOn(String tab) {
+        Bundle bundle = new Bundle();
+        bundle.putString("tab", tab);
+        return start(mvp.ui.main.MainMvpActivity.class,
+                new Intent(app, mvp.ui.main.MainMvpActivity.class).putExtra("bundle", bundle));
+    }
+
+    /** Lays a list out tall enough that every row has its view, then returns the row at position. */
+    protected static View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected Intent nextStarted() {
