@@ -1,0 +1,65 @@
+package mvp.ui.home.explore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.melnovex.bmqb.R;
+import com.melnovex.bmqb.model.AdviseBean;
+import com.melnovex.bmqb.utils.ConfigManager;
+import com.melnovex.mobile.utils.DateUtil;
+import com.melnovex.mobile.utils.JsonUtil;
+
+import org.junit.Test;
+
+import testsupport.AppTestBase;
+
+public class ExploreFragmentTest extends AppTestBase {
+
+    private ExploreFragment openExplore() {
+        return fragment(mainOn("app.explore"), ExploreFragment.class);
+    }
+
+    @Test
+    public void showsTheServersHomepageAndItsLinks() throws Exception {
+        loggedIn();
+        ExploreFragment explore = openExplore();
+        String shown = texts(explore.getView());
+        // company rows and the two product blocks come from GET homepage, not the placeholder
+        assertTrue(shown, shown.contains("了解我们"));
+        assertFalse(shown, shown.contains("了解星禾钱包"));
+        assertTrue(shown, shown.contains("分红计划 第1期"));
+        assertTrue(shown, shown.contains("稳健计划"));
+
+        explore.getView().findViewById(R.id.ll_lab).performClick();
+        Intent web = nextStarted();
+        assertEquals(server + "/a/lab", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void adDialogOncePerAdAndDay() {
+        ExploreFragment explore = openExplore();
+        AdviseBean ad = JsonUtil.fromJson("{\"ad\":[{\"id\":7,\"img_url\":\"\",\"link\":\"\"}]}", AdviseBean.class);
+        explore.adShow(ad);
+        settle(200);
+        assertNotNull(explore.getFragmentManager().findFragmentByTag("advise"));
+        assertEquals(7, ConfigManager.getIntValue(app, "agree_id"));
+        assertEquals(DateUtil.getCurrentDate(), ConfigManager.getStringValue(app, "agree_time", ""));
+
+        // the same ad the same day is not shown again
+        explore.getActivity().getSupportFragmentManager().beginTransaction()
+                .remove(explore.getFragmentManager().findFragmentByTag("advise")).commitNow();
+        explore.adShow(ad);
+        settle(200);
+        assertNull(explore.getFragmentManager().findFragmentByTag("advise"));
+
+        // another ad id is
+        explore.adShow(JsonUtil.fromJson("{\"ad\":[{\"id\":8,\"img_url\":\"\",\"link\":\"\"}]}", AdviseBean.class));
+        settle(200);
+        assertNotNull(explore.getFragmentManager().findFragmentByTag("advise"));
+    }
+}
