@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -76,6 +80,47 @@ public abstract class AppTestBase {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /** The text of every shown TextView under root, one a line, for asserting what a screen shows. */
+    protected static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        if (root.getVisibility() == View.VISIBLE) {
+            if (root instanceof TextView) {
+                out.append(((TextView) root).getText()).append('\n');
+            } else if (root instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                    out.append(texts(((ViewGroup) root).getChildAt(i)));
+                }
+            }
+        }
+        return out.toString();
+    }
+
+    /** The fragment of the given type the activity shows (the main shell's tabs). */
+    protected static <T extends android.support.v4.app.Fragment> T fragment(android.support.v4.app.FragmentActivity activity, Class<T> type) {
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The main shell opened on a tab (a ConstantUtil.MAIN_SCHEME value), as the app's links open it. */
+    protected mvp.ui.main.MainMvpActivity mainOn(String tab) {
+        Bundle bundle = new Bundle();
+        bundle.putString("tab", tab);
+        return start(mvp.ui.main.MainMvpActivity.class,
+                new Intent(app, mvp.ui.main.MainMvpActivity.class).putExtra("bundle", bundle));
+    }
+
+    /** Lays a list out tall enough that every row has its view, then returns the row at position. */
+    protected static View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected Intent nextStarted() {
