@@ -1,0 +1,45 @@
+package testsupport;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.melnovex.bmqb.model.UserBean;
+import com.melnovex.bmqb.utils.ConfigManager;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import stubserver.ApiServer;
+
+/** Set-up for the money and bank-card jobs: a verified identity, a security password, bound cards. */
+public abstract class CardTestBase extends AppTestBase {
+    private static final AtomicInteger SERIAL = new AtomicInteger();
+
+    /** Verifies the user's identity on the server and stores the refreshed user as the app does. */
+    protected void verify(String token) throws IOException {
+        api("PUT", "account/id_card", token, "real_name", "张三",
+                "id_card", String.format("110101199001%06d", SERIAL.incrementAndGet()));
+        refreshUser(token);
+    }
+
+    /** The session's user as the server answers it now, stored as the app stores it. */
+    protected UserBean refreshUser(String token) throws IOException {
+        UserBean user = new Gson().fromJson(api("GET", "account/session", token), UserBean.class);
+        ConfigManager.persistUser(app, user);
+        return user;
+    }
+
+    /** Binds a new card of the given bank prefix (e.g. 622202, ICBC) and returns its id. */
+    protected static int addCard(String token, String prefix, String depbank, String province, String city) throws IOException {
+        String number = prefix + String.format("%013d", SERIAL.incrementAndGet());
+        JsonObject card = api("POST", "account/bankcards", token, "number", number, "depbank", depbank,
+                "province", province, "city", city).getAsJsonObject();
+        return card.get("bankcard_id").getAsInt();
+    }
+
+    /** Sets the security password through its SMS code. */
+    protected static void securityPassword(String token, String mobile, String idCardTail, String password) throws IOException {
+        api("POST", "account/my_mobile_vcode", token);
+        api("POST", "v2/account/change_security_password", token, "mobile_vcode", ApiServer.lastCode(mobile),
+                "id_card_tail", idCardTail, "security_password", password);
+    }
+}
