@@ -1,0 +1,125 @@
+package com.melnovex.bmqb.myinfo.bankcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.kernal.bankcard.AuthService;
+import com.melnovex.bmqb.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import mvp.ui.recharge.RechargeActivity;
+import testsupport.CardTestBase;
+
+/** Job 41: add a bank card. */
+public class BankCardDetailActivityTest extends CardTestBase {
+
+    private BankCardDetailActivity open(boolean noCard, boolean recharge) {
+        Bundle flags = new Bundle();
+        flags.putBoolean(BankCardDetailActivity.EXTRA_NOCARD, noCard);
+        flags.putBoolean(BankCardDetailActivity.EXTRA_RECHARGE, recharge);
+        return start(BankCardDetailActivity.class, new Intent(app, BankCardDetailActivity.class).putExtra("bundle", flags));
+    }
+
+    private static JsonArray cards(String token) throws Exception {
+        return api("GET", "account/all_bankcards.json", token).getAsJsonObject().getAsJsonArray("bankcards");
+    }
+
+    @Test
+    public void addsACardWithItsBranch() throws Exception {
+        String token = loggedIn();
+        verify(token);
+        BankCardDetailActivity screen = open(false, false);
+
+        ((EditText) screen.findViewById(R.id.add_bank_et)).setText("6222020000000000123");
+        settle();
+        assertEquals("工商银行", ((TextView) screen.findViewById(R.id.select_bank_tv)).getText().toString());
+        ((EditText) screen.findViewById(R.id.add_bank_site_et)).setText("中关村支行");
+        screen.findViewById(R.id.btn_bank_push).performClick();
+        settle();
+
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+        JsonObject card = cards(token).get(0).getAsJsonObject();
+        assertEquals("6222020000000000123", card.get("number").getAsString());
+        assertEquals("icbc", card.get("bank").getAsString());
+        assertEquals("中关村支行", card.get("depbank").getAsString());
+    }
+
+    @Test
+    public void branchMustBeAtMostEightChineseCharactersAndThePrefixIsRefused() throws Exception {
+        String token = loggedIn();
+        verify(token);
+        BankCardDetailActivity screen = open(false, false);
+        EditText number = screen.findViewById(R.id.add_bank_et);
+        EditText branch = screen.findViewById(R.id.add_bank_site_et);
+
+        number.setText("6222020000000000456");
+        assertFalse(screen.findViewById(R.id.btn_bank_push).isEnabled());
+        for (String wrong : new String[]{"Zhongguancun", "中关村大街北段第一支行"}) {
+            branch.setText(wrong);
+            screen.findViewById(R.id.btn_bank_push).performClick();
+            settle(300);
+            assertEquals("最多输入8个中文字符", ShadowToast.getTextOfLatestToast());
+        }
+        number.setText("6227070000000000456");
+        branch.setText("中关村支行");
+        screen.findViewById(R.id.btn_bank_push).performClick();
+        settle(300);
+        assertEquals("暂时不支持您当前添加的卡片", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, cards(token).size());
+    }
+
+    @Test
+    public void whenRechargingTheNumberAloneIsEnoughAndRechargeFollows() throws Exception {
+        String token = loggedIn();
+        verify(token);
+        BankCardDetailActivity screen = open(true, true);
+
+        ((EditText) screen.findViewById(R.id.add_bank_et)).setText("6228480000000000789");
+        settle();
+        assertTrue(screen.findViewById(R.id.btn_bank_push).isEnabled());
+        screen.findViewById(R.id.btn_bank_push).performClick();
+        settle();
+
+        Intent next = nextStarted();
+        assertEquals(RechargeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("6228480000000000789", next.getStringExtra(RechargeActivity.BANK_NUMBER));
+        assertEquals("abc", cards(token).get(0).getAsJsonObject().get("bank").getAsString());
+    }
+
+    @Test
+    public void cameraScanEndsInTheLicenceRefusal() throws Exception {
+        loggedIn();
+        BankCardDetailActivity screen = open(false, false);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Intent bind = new Intent().setClassName(app, "com.kernal.bankcard.AuthService");
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AuthService.class),
+                Robolectric.setupService(AuthService.class).onBind(bind));
+
+        screen.findViewById(R.id.select_bank_scan_iv).performClick();
+        settle(300);
+        Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(ScanCamera.class.getName(), scan.getComponent().getClassName());
+        ScanCamera camera = Robolectric.buildActivity(ScanCamera.class, scan).setup().get();
+        settle(300);
+
+        assertTrue(camera.isFinishing());
+        assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("OCR licence refused"));
+        assertEquals("", ((EditText) screen.findViewById(R.id.add_bank_et)).getText().toString());
+    }
+}
