@@ -42,4 +42,17 @@ public abstract class CardTestBase extends AppTestBase {
         api("POST", "v2/account/change_security_password", token, "mobile_vcode", ApiServer.lastCode(mobile),
                 "id_card_tail", idCardTail, "security_password", password);
     }
+
+    /** Recharges through the baofoo channel with the code the server "sends"; the card then holds deposits. */
+    protected static void recharge(String token, int cardId, String amount) throws IOException {
+        String mobile = api("GET", "account/session", token).getAsJsonObject().get("mobile").getAsString();
+        JsonObject answer = api("POST", "payment/deposit/bankcard/v2/client", token, "amount", amount,
+                "bankcard_id", String.valueOf(cardId), "created_from", "android", "card_number", "", "pay_method", "baofoo")
+                .getAsJsonObject();
+        String financial = answer.getAsJsonObject("financial").get("financial_id").getAsString();
+        String business = api("POST", "payment/deposit/baofoo/send_vcode", token, "financial_id", financial)
+                .getAsJsonObject().get("business_no").getAsString();
+        api("POST", "payment/deposit/baofoo/confirm_vcode", token, "financial_id", financial, "business_no", business,
+                "vercd", ApiServer.lastCode(mobile));
+    }
 }
