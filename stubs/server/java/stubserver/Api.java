@@ -901,7 +901,7 @@ class Api {
                     "number", no, "bank", bank, "cn_bank_name", BANKS.get(bank), "status", "success", "depbank", r.p("depbank"),
                     "province", r.p("province"), "city", r.p("city"), "phone", r.acct.mobile, "deposit_offset", 0.0,
                     "withdraw_limit", 1000000, "pay_limit_per_time", 50000, "pay_limit_per_day", 500000, "pay_limit_per_month", 5000000,
-                    "pending_delete", false, "method_disabled", false, "kuaiqian_no", "KQ" + nextId);
+                    "pending_delete", false, "method_disabled", false, "kuaiqian_no", null);
             cards.add(c);
             return c;
         });
@@ -949,7 +949,8 @@ class Api {
         // balance: recharge by card (confirmed by SMS code), withdraw, records, contracts, redeem codes
         route("GET", "v2/payment/bankcard/{id}/limit", true, r -> {
             card(r.acct, r.vars[0]);
-            return map("limits", Arrays.asList(map("method", "baofoo", "cnMethod", "宝付支付", "single", 50000, "daily", 500000, "monthly", 5000000)));
+            return map("limits", Arrays.asList(map("method", "baofoo", "cnMethod", "宝付支付", "single", 50000, "daily", 500000, "monthly", 5000000),
+                    map("method", "kuaiqian", "cnMethod", "快钱支付", "single", 50000, "daily", 500000, "monthly", 5000000)));
         });
         Handler recharge = r -> {
             checkVerified(r.acct);
@@ -959,7 +960,7 @@ class Api {
             if (amount > 50000) throw bad("超过单笔充值限额");
             Fin f = record(r.acct, "deposit", "deposit", "充值", amount, "processing");
             f.cardId = (Integer) c.get("bankcard_id");
-            f.method = "llpay".equals(r.p("pay_method")) ? "llpay" : "baofoo";
+            f.method = Arrays.asList("llpay", "kuaiqian").contains(r.p("pay_method")) ? r.p("pay_method") : "baofoo";
             Map<String, Object> fin = finView(f);
             return map("pay_type", "sms", "method", f.method, "available_methods", Arrays.asList("baofoo"), "financial", fin, "deposit", fin,
                     "payment", map("financial_id", f.id, "amount", amount, "bankcard_id", f.cardId, "card_bank", c.get("bank"),
@@ -989,7 +990,9 @@ class Api {
         route("POST", "payment/deposit/kuaiqian/bind_bankcard_verify", true, r -> {
             Fin f = pendingDeposit(r.acct, r);
             checkCode(r.acct.mobile, r.p("bind_vcode"));
-            return map("data", map("token", f.businessNo, "storablePan", card(r.acct, String.valueOf(f.cardId)).get("kuaiqian_no")));
+            Map<String, Object> c = card(r.acct, String.valueOf(f.cardId));
+            c.put("kuaiqian_no", "KQ" + f.cardId);   // the card is now stored at the channel
+            return map("data", map("token", f.businessNo, "storablePan", c.get("kuaiqian_no")));
         });
         route("POST", "v2/payment/deposit/fuiou/confirm_bind_bankcard", true, r -> {
             Fin f = pendingDeposit(r.acct, r);
