@@ -39,6 +39,7 @@ import stubserver.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     private static final AtomicInteger USERS = new AtomicInteger();
+    private static final AtomicInteger IDS = new AtomicInteger();
     private static final OkHttpClient HTTP = new OkHttpClient();
     protected static String server;
     protected Application app;
@@ -111,6 +112,13 @@ public abstract class AppTestBase {
                 "mobile_vcode", code, "register_from", "test", "referer_code", "", "register_platform", "android")
                 .getAsJsonObject();
         return answer.get("token").getAsString();
+    }
+
+    /** Verifies the identity of the user behind token as 张三 with a fresh ID number, and returns that number. */
+    protected static String verifyIdentity(String token) throws IOException {
+        String id = String.format("11010119900101%03dX", IDS.incrementAndGet() % 1000);
+        api("PUT", "account/id_card", token, "real_name", "张三", "id_card", id);
+        return id;
     }
 
     /** A new registered user whose session the app holds, stored as its login stores it. */
