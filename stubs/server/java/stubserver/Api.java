@@ -49,6 +49,8 @@ class Api {
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
     String base = "";
+    /** The newest release the server offers (0 = none) and the lowest version code it still supports. */
+    int releaseCode, minSupportedCode;
 
     static class Account {
         int id;
@@ -193,6 +195,21 @@ class Api {
         Product p = products.get(r.var(0));
         if (p == null || !p.kind.equals(kind)) throw new Fail(404, "not_found", "产品不存在");
         return p;
+    }
+
+    /** A plain coloured square as PNG. */
+    private static byte[] square(float hue) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = img.getGraphics();
+        g.setColor(java.awt.Color.getHSBColor(hue, 0.5f, 0.9f));
+        g.fillRect(0, 0, 96, 96);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return png.toByteArray();
     }
 
     private Holding holding(Account a, Product p) {
@@ -669,17 +686,7 @@ class Api {
         route("GET", "/avatars/{id}.png", false, r -> {   // a plain coloured square per template
             int id = r.var(0);
             if (id < 1 || id > 6) throw new Fail(404, "not_found", "头像不存在");
-            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics g = img.getGraphics();
-            g.setColor(java.awt.Color.getHSBColor(id / 6f, 0.5f, 0.9f));
-            g.fillRect(0, 0, 96, 96);
-            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-            try {
-                javax.imageio.ImageIO.write(img, "png", png);
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
-            return png.toByteArray();
+            return square(id / 6f);
         });
         route("PUT", "account/profile_picture", true, r -> {
             int id = Integer.parseInt(r.need("profile_picture_id"));
@@ -737,9 +744,9 @@ class Api {
         route("GET", "account/notice.json", true, r -> map("notice_dashboard", "", "notice_dashboard_link", "", "notice_payment", "", "notice_payment_link", ""));
         route("GET", "switch_status", false, r -> map("point_on", true, "reward_card_on", false, "withdraw_on", true));
         route("GET", "kv/my_page.json", false, r -> map("registerTip", "注册即送新手优惠券", "tiles", Arrays.asList(
-                map("text", "我的优惠券", "icon", "", "androidRoute", "/app/coupons", "iosRoute", "", "tip", ""),
-                map("text", "交易记录", "icon", "", "androidRoute", "/app/transaction_record", "iosRoute", "", "tip", ""),
-                map("text", "帮助与反馈", "icon", "", "androidRoute", "/app/help", "iosRoute", "", "tip", ""))));
+                map("text", "我的优惠券", "icon", "", "androidRoute", "bmqb://app.coupons", "iosRoute", "", "tip", ""),
+                map("text", "交易记录", "icon", "", "androidRoute", "bmqb://app.transaction_record", "iosRoute", "", "tip", ""),
+                map("text", "帮助与反馈", "icon", "", "androidRoute", "bmqb://app.help", "iosRoute", "", "tip", ""))));
         route("GET", "account/survey", false, r -> map("commit", "N",   // the survey itself is a web page this server does not hold
                 "redirect_url", base + "/a/survey", "show_image_url", "", "thank_image_url", ""));
 
@@ -758,7 +765,24 @@ class Api {
                 "companyInfo_list", Arrays.asList(map("title", "资产安全保障", "icon", "", "link", base + "/safety", "content", "严格筛选资产配置"),
                         map("title", "了解我们", "icon", "", "link", base + "/about/intro", "content", "年轻人都在用的投资平台"))));
         route("GET", "event/ad", false, r -> map("ad", new ArrayList<>()));
-        route("GET", "event/check_upgrade", false, r -> map());
+        route("GET", "event/check_upgrade", false, r -> {   // clients below the newest release get it; below the lowest supported, forced
+            int client = r.header("X-App-Version") == null ? 0 : Integer.parseInt(r.header("X-App-Version"));
+            if (releaseCode == 0 || client >= releaseCode) return map();
+            return map("img_url", base + "/releases/" + releaseCode + ".png", "download_url", base + "/releases/bmqb-" + releaseCode + ".apk",
+                    "is_force_upgrade", client < minSupportedCode);
+        });
+        route("GET", "/releases/{code}.png", false, r -> square(0.55f));
+        route("GET", "/releases/bmqb-{code}.apk", false, r -> {   // the package: a zip with the release's version
+            if (r.var(0) != releaseCode) throw new Fail(404, "not_found", "版本不存在");
+            java.io.ByteArrayOutputStream apk = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(apk)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("version"));
+                zip.write(String.valueOf(releaseCode).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return apk.toByteArray();
+        });
         route("GET", "event/commemoration_days", true, r -> map("other", new ArrayList<>()));
         route("GET", "event/new_user_red_packet", true, r -> map("isShowNewUserRedPacket", false, "amount", 0, "img_url", ""));
 

@@ -145,6 +145,21 @@ public class ApiServer {
         return api == null ? null : api.lastCode(mobile);
     }
 
+    /** The feedback forms received so far (form, text, mobile, platform, forms, images). */
+    public static List<Map<String, Object>> feedback() {
+        synchronized (api) {
+            return new ArrayList<>(api.feedback);
+        }
+    }
+
+    /** Publishes a release: clients below versionCode are offered it, forced below minSupported (0 = no release). */
+    public static void release(int versionCode, int minSupported) {
+        synchronized (api) {
+            api.releaseCode = versionCode;
+            api.minSupportedCode = minSupported;
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         String port = args.length > 0 ? args[0] : System.getProperty("server.port", "8080");
         start(Integer.parseInt(port));
@@ -184,7 +199,7 @@ public class ApiServer {
         byte[] body;
         if (out instanceof byte[]) {
             body = (byte[]) out;
-            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.getResponseHeaders().set("Content-Type", r.path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/png");
         } else if (out instanceof String) {
             body = ((String) out).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
