@@ -32,7 +32,7 @@ public class DownLoadDialog {
                 .content(R.string.isLoading)
                 .contentGravity(GravityEnum.CENTER)
                 .progress(false, 100, false)
-                .cancelable(isForce)
+                .cancelable(!isForce)
                 .canceledOnTouchOutside(false)
                 .showListener(dialogInterface -> {
                     MaterialDialog myDialog = (MaterialDialog) dialogInterface;
