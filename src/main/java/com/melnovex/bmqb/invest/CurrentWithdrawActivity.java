@@ -18,7 +18,7 @@ import com.melnovex.bmqb.net.ApiClient;
 import com.melnovex.bmqb.utils.DialogUtils;
 import com.melnovex.mobile.utils.AppInstallUtils;
 
-public class CurrentWithdrawActivity extends BaseActivity implements TextWatcher {
+public class CurrentWithdrawActivity extends BaseActivity implements TextWatcher, DialogUtils.InputResult {
 
     private Context mContext;
 
@@ -91,7 +91,7 @@ public class CurrentWithdrawActivity extends BaseActivity implements TextWatcher
         switch (v.getId()) {
             case R.id.bn_withdraw:
                 // The withdrawal itself is sent from inputResult, not here.
-                DialogUtils.showConfirm(mContext, "请输入安全密码", "current", "忘记安全密码?");
+                DialogUtils.show(mContext, "请输入安全密码", "current", "忘记安全密码?");
                 break;
             default:
                 break;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.melnovex.bmqb.R;
 import com.melnovex.bmqb.base.BaseActivity;
-import com.melnovex.bmqb.main.home.MainActivity;
+import mvp.ui.main.MainMvpActivity;
 
 /**
  * Confirmation screen after a new-bonus draw, showing the amount and the time by which it arrives.
@@ -58,7 +58,7 @@ public class NewBonusSuccessActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.bn_back:
                 // Back returns to the main screen with an empty bundle.
-                changeView(MainActivity.class, new Bundle(), true);
+                changeView(MainMvpActivity.class, new Bundle(), true);
                 break;
             default:
                 break;

@@ -30,7 +30,7 @@ import com.melnovex.mobile.utils.SpanUtils;
 /**
  * 新手计划赎回
  */
-public class NewBonusWithdrawActivity extends BaseActivity implements TextWatcher {
+public class NewBonusWithdrawActivity extends BaseActivity implements TextWatcher, DialogUtils.InputResult {
     /**
      * Day count used to turn the annual rate into a daily rate in the forgone-earnings estimate.
      */

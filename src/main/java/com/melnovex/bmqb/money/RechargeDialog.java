@@ -270,7 +270,7 @@ public class RechargeDialog extends DialogFragment implements TextWatcher,
         } else if (mStatus == DIALOG_FINISH) {
             // The activity context is used because this dialog is dismissed on the next line. The
             // loading indicator is likewise shown on the activity.
-            ApiClient.finishRecharge(getBuilder().mActivityContext,
+            ApiClient.queryRecharge(getBuilder().mActivityContext,
                     mRecharge.getFinancial().getFinancial_id());
             dialog.dismiss();
             DialogUtils.showActivityLoading(getBuilder().mActivityContext);

@@ -114,7 +114,7 @@ public class RechargeVcodeActivity extends BaseActivity implements TextWatcher {
                 mConfirmBtn.setText("绑卡");
                 // A code is requested only while the resend label reads the same text as mFinish.
                 if (mResendText.getText().toString().equals("重新发送")) {
-                    ApiClient.sendBindCardVcode(mContext, mPaymentBean.getBankcard_id(), mPaymentBean.getCard_no(), mPaymentBean.getFinancial_id(), mPhoneEdit.getText().toString(), this::onBindCardSmsSent);
+                    ApiClient.sendBindcardVcode(mContext, mPaymentBean.getBankcard_id(), mPaymentBean.getCard_no(), mPaymentBean.getFinancial_id(), mPhoneEdit.getText().toString(), this::onBindCardSmsSent);
                 }
             } else {
                 mTitleText.setText("填写验证码");
@@ -197,7 +197,7 @@ public class RechargeVcodeActivity extends BaseActivity implements TextWatcher {
                             ApiClient.sendKuaiqianVcode(mContext, mPaymentBean.getAmount(), mPaymentBean.getCard_bank(), mPaymentBean.getCard_no(),
                                     mPaymentBean.getStorableCardNo(), mPaymentBean.getFinancial_id(), mPhoneEdit.getText().toString(), this::onKuaiqianVcodeSent);
                         } else {
-                            ApiClient.sendBindCardVcode(mContext, mPaymentBean.getBankcard_id(), mPaymentBean.getCard_no(), mPaymentBean.getFinancial_id(), mPhoneEdit.getText().toString(), this::onBindCardVcodeSent);
+                            ApiClient.sendBindcardVcode(mContext, mPaymentBean.getBankcard_id(), mPaymentBean.getCard_no(), mPaymentBean.getFinancial_id(), mPhoneEdit.getText().toString(), this::onBindCardVcodeSent);
                         }
                     } else if (mMethod.equals("fuiou")) {
                         ApiClient.sendFuiouVcode(mContext, mFinancial, mPhoneEdit.getText().toString(), this::onFuiouVcodeSent);
@@ -218,14 +218,14 @@ public class RechargeVcodeActivity extends BaseActivity implements TextWatcher {
                         if (mVcodeKQ == null) {
                             DialogUtils.showToast(mContext, "请等待验证码");
                         } else {
-                            ApiClient.kuaiqianRecharge(mContext, mPaymentBean.getAmount(), mPaymentBean.getCard_no(), mPaymentBean.getStorableCardNo(),
+                            ApiClient.kuaiqianPay(mContext, mPaymentBean.getAmount(), mPaymentBean.getCard_no(), mPaymentBean.getStorableCardNo(),
                                     mPaymentBean.getFinancial_id(), mPhoneEdit.getText().toString(), mVcodeKQ.getData().getToken(), mVcodeEdit.getText().toString(), this::onPaySuccess);
                         }
                     } else {
                         if (mBindCard == null) {
                             DialogUtils.showToast(mContext, "请等待验证码");
                         } else {
-                            ApiClient.verifyBindCard(mContext, mVcodeEdit.getText().toString(), mPaymentBean.getBankcard_id(), mPaymentBean.getCard_no(),
+                            ApiClient.verifyBindcard(mContext, mVcodeEdit.getText().toString(), mPaymentBean.getBankcard_id(), mPaymentBean.getCard_no(),
                                     mPaymentBean.getFinancial_id(), mPhoneEdit.getText().toString(), mBindCard.getData().getToken(), this::onBindSuccess);
                         }
                     }
@@ -233,13 +233,13 @@ public class RechargeVcodeActivity extends BaseActivity implements TextWatcher {
                     if (mVcodeFY == null) {
                         DialogUtils.showToast(mContext, "请等待验证码");
                     } else {
-                        ApiClient.fuiouRecharge(mContext, mVcodeEdit.getText().toString(), mFinancial, mVcodeFY.getOrderId(), mVcodeFY.getSignPay(), this::onPaySuccessFuiou);
+                        ApiClient.fuiouPay(mContext, mVcodeEdit.getText().toString(), mFinancial, mVcodeFY.getOrderId(), mVcodeFY.getSignPay(), this::onPaySuccessFuiou);
                     }
                 } else if (mMethod.equals("baofoo")) {
                     if (mVcodeBF == null) {
                         DialogUtils.showToast(mContext, "请等待验证码");
                     } else {
-                        ApiClient.baofooRecharge(mContext, mVcodeEdit.getText().toString(), mFinancial, mVcodeBF.getBusiness_no(), this::onPaySuccessBaofoo);
+                        ApiClient.baofooPay(mContext, mVcodeEdit.getText().toString(), mFinancial, mVcodeBF.getBusiness_no(), this::onPaySuccessBaofoo);
                     }
                 }
                 break;

@@ -37,7 +37,7 @@ public class ContractRvAdapter extends BaseRvAdapter<ContractsBean.ContractBean>
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ContractViewHolder cHolder = (ContractViewHolder) holder;
-        ContractsBean.ContractBean bean = mList.get(position);
+        ContractsBean.ContractBean bean = (ContractsBean.ContractBean) mDataList.get(position);
 
         bindItem(cHolder,bean,position);
 
@@ -54,7 +54,7 @@ public class ContractRvAdapter extends BaseRvAdapter<ContractsBean.ContractBean>
         holder.titleView.setText(bean.getTitle());
         // Only the last row hides its divider. Holders are recycled, so the else branch must
         // restore the divider on a reused holder.
-        if (position == mList.size() -1) {
+        if (position == mDataList.size() -1) {
             holder.lineView.setVisibility(View.GONE);
         }else{
             holder.lineView.setVisibility(View.VISIBLE);
@@ -81,7 +81,7 @@ public class ContractRvAdapter extends BaseRvAdapter<ContractsBean.ContractBean>
         List list1 = new ArrayList();
         list1.addAll(list);
 
-        mList = list1;
+        mDataList = list1;
 
         notifyDataSetChanged();
     }

@@ -28,7 +28,7 @@ public class RecordsRvAdapter extends BaseRvAdapter<FinancialsBean> {
         RecordsViewHolder holder = (RecordsViewHolder) recyclerViewHolder;
         // Only one view type exists, so every holder here was made by onCreateViewHolder and the
         // cast holds.
-        bindRecord(holder, mList.get(position), position);
+        bindRecord(holder, (FinancialsBean) mDataList.get(position), position);
     }
 
     @Override
@@ -77,10 +77,10 @@ public class RecordsRvAdapter extends BaseRvAdapter<FinancialsBean> {
 
         // The separator shows only at a day boundary. It is hidden on the last item and whenever
         // the next record falls on the same day.
-        if (mList.size() - 1 == position) {
+        if (mDataList.size() - 1 == position) {
             holder.line.setVisibility(View.GONE);
         } else {
-            FinancialsBean nextBean = mList.get(position + 1);
+            FinancialsBean nextBean = (FinancialsBean) mDataList.get(position + 1);
             if (DateFormat.isSameDay(nextBean.getCreated_at(), bean.getCreated_at())) {
                 holder.line.setVisibility(View.GONE);
             } else {
@@ -94,7 +94,7 @@ public class RecordsRvAdapter extends BaseRvAdapter<FinancialsBean> {
             holder.dateLayout.setVisibility(View.VISIBLE);
             holder.dateText.setText(DateFormat.formatDate(bean.getCreated_at()));
         } else {
-            FinancialsBean lastBean = mList.get(position - 1);
+            FinancialsBean lastBean = (FinancialsBean) mDataList.get(position - 1);
             if (DateFormat.isSameDay(bean.getCreated_at(), lastBean.getCreated_at())) {
                 holder.dateLayout.setVisibility(View.VISIBLE);
                 holder.dateText.setText(DateFormat.formatDate(bean.getCreated_at()));
@@ -344,7 +344,7 @@ public class RecordsRvAdapter extends BaseRvAdapter<FinancialsBean> {
     public void setData(List<FinancialsBean> list) {
         List<FinancialsBean> data = new ArrayList<>();
         data.addAll(list);
-        mList = data;
+        mDataList = data;
         notifyDataSetChanged();
     }
 

@@ -3,15 +3,19 @@ package com.melnovex.bmqb.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.annotation.ColorRes;
 import android.support.annotation.LayoutRes;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.internal.MDButton;
 import com.melnovex.bmqb.R;
+import com.melnovex.bmqb.model.UserBean;
+import com.melnovex.bmqb.router.RouterUtils;
 
 /**
  * 旧页面使用的对话框工具类，新页面使用 DialogManager
@@ -43,6 +47,48 @@ public class DialogUtils {
      */
     public static void show(Context context, String content, boolean cancelable, String view) {
         DialogManager.showGotoDialog(context, content, cancelable, view);
+    }
+
+    /** A screen that asks for the security password through show(context, title, view, forget). */
+    public interface InputResult {
+        void inputResult(String password);
+    }
+
+    /**
+     * 安全密码输入框：确认后把密码交给 context 的 inputResult（context 须实现 InputResult）；
+     * forget 按钮打开安全密码设置。view 标明发起的页面。
+     */
+    public static void show(Context context, String title, String view, String forget) {
+        MaterialDialog dialog = new MaterialDialog.Builder(context)
+                .customView(R.layout.dialog_custom_input, true)
+                .title(title)
+                .positiveText("确认")
+                .negativeText("取消")
+                .neutralText(forget)
+                .neutralColorRes(R.color.pink)
+                .negativeColorRes(R.color.black)
+                .positiveColorRes(R.color.primary)
+                .build();
+        dialog.show();
+        dialog.getActionButton(DialogAction.NEUTRAL).setOnClickListener(v -> {
+            UserBean userBean = new UserBean();
+            userBean.setMobile(ConfigManager.getStringValue(context, "mobile"));
+            userBean.setHas_security_password(ConfigManager.getBooleanValue(context, "is_security_password", false));
+            Bundle bundle = new Bundle();
+            bundle.putString("type", "safe");
+            bundle.putString("mobile", userBean.getMobile());
+            bundle.putSerializable("user", userBean);
+            RouterUtils.startActivity((Activity) context, "/app/settings_common", bundle, false);
+        });
+        EditText passwordInput = dialog.getCustomView().findViewById(R.id.password);
+        dialog.getActionButton(DialogAction.POSITIVE).setOnClickListener(v -> {
+            if (passwordInput.getText().length() > 0) {
+                dialog.dismiss();
+                ((InputResult) context).inputResult(passwordInput.getText().toString());
+            } else {
+                DialogManager.showToast(context, "密码不能为空");
+            }
+        });
     }
 
     public static void showInfoDialog(Context context, String title, String content, @ColorRes int contentColor) {

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's LineChart (com.github.PhilJay:MPAndroidChart, JitPack only): draws each
-// LineDataSet as a polyline scaled to the view.
+// LineDataSet as a polyline scaled to the view (top: the left axis maximum when set).
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -7,11 +7,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 
 public class LineChart extends Chart<LineData> {
+    private final YAxis mAxisLeft = new YAxis();
 
     public LineChart(Context context) {
         super(context);
@@ -23,6 +25,10 @@ public class LineChart extends Chart<LineData> {
 
     public LineChart(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    public YAxis getAxisLeft() {
+        return mAxisLeft;
     }
 
     @Override
@@ -39,7 +45,7 @@ public class LineChart extends Chart<LineData> {
             }
         }
         float minY = Math.min(0f, mData.getYMin());
-        float maxY = mData.getYMax();
+        float maxY = Float.isNaN(mAxisLeft.getAxisMaximum()) ? mData.getYMax() : mAxisLeft.getAxisMaximum();
         float w = getWidth() - getPaddingLeft() - getPaddingRight();
         float h = getHeight() - getPaddingTop() - getPaddingBottom();
         float spanX = maxX > minX ? maxX - minX : 1f;

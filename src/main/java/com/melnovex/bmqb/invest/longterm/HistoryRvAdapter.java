@@ -62,7 +62,7 @@ public class HistoryRvAdapter extends BaseRvAdapter<LongTermProjectBean> {
     }
 
     public LongTermProjectBean getItem(int position) {
-        return (LongTermProjectBean) mItems.get(position);
+        return (LongTermProjectBean) mDataList.get(position);
     }
 
     /**
@@ -71,7 +71,7 @@ public class HistoryRvAdapter extends BaseRvAdapter<LongTermProjectBean> {
     public void setItems(List items) {
         List datas = new ArrayList<>();
         datas.addAll(items);
-        this.mItems = datas;
+        this.mDataList = datas;
         this.notifyDataSetChanged();
     }
 
@@ -82,6 +82,8 @@ public class HistoryRvAdapter extends BaseRvAdapter<LongTermProjectBean> {
         TextView periodText;
         TextView numText;
         CardView cardView;
+        Intent mIntent;
+        Bundle mBundle;
 
         public CardHolder(View itemView) {
             super(itemView);

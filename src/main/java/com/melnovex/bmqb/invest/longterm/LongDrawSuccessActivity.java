@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.melnovex.bmqb.R;
 import com.melnovex.bmqb.base.BaseActivity;
-import com.melnovex.bmqb.main.home.MainActivity;
+import mvp.ui.main.MainMvpActivity;
 import com.melnovex.mobile.utils.MoneyFormat;
 
 /**
@@ -87,7 +87,7 @@ public class LongDrawSuccessActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.bn_back:
                 // Back returns to the main screen.
-                changeView(MainActivity.class, new Bundle(), true);
+                changeView(MainMvpActivity.class, new Bundle(), true);
                 break;
         }
     }

@@ -104,7 +104,7 @@ public class LongHistoryFragment extends Fragment {
             if (mCurrentCount < mList.size()) {
                 LoadingFooterUtils.showFooterState(mActivity, mRecyclerView, PAGE_COUNT, LoadingFooter.State.Loading, null);
                 mPageSize++;
-                ApiClient.getLongTermHistory(mActivity, "" + mPageSize, 10, mType, this::onResponse);
+                ApiClient.getLongTermList(mActivity, "" + mPageSize, 10, mType, this::onResponse);
             } else {
                 LoadingFooterUtils.showFooterState(mActivity, mRecyclerView, PAGE_COUNT, LoadingFooter.State.TheEnd, null);
             }

@@ -22,7 +22,7 @@ import com.melnovex.mobile.utils.MoneyFormat;
  * Screen that shows the payout breakdown for withdrawing from one long-term plan, and submits the
  * withdrawal after the security-password dialog.
  */
-public class LongWithdrawActivity extends BaseActivity {
+public class LongWithdrawActivity extends BaseActivity implements DialogUtils.InputResult {
     private TextView totalText, amountText, promptText;
     private EditText resultEdit, couponEdit, chargeEdit;
     private LinearLayout couponLayout, chargeLayout;

@@ -35,7 +35,7 @@ public class SteadyAmountRvAdapter extends BaseRvAdapter<SteadyAmountBean.Invest
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((SteadyAmountHolder) holder, mList.get(position), position);
+        bindHolder((SteadyAmountHolder) holder, (SteadyAmountBean.InvestmentsBean) mDataList.get(position), position);
     }
 
     @Override

@@ -2,7 +2,14 @@ package com.melnovex.bmqb.main.home;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.CardView;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.timqi.sectorprogressview.ColorfulRingProgressView;
 
 import java.util.List;
 
@@ -10,6 +17,9 @@ public abstract class BaseRvAdapter<T> extends RecyclerView.Adapter<RecyclerView
     protected List<?> mDataList;
     protected Context mContext;
     protected LayoutInflater mLayoutInflater;
+    // The older adapters read the same context and inflater under these names.
+    protected Context context;
+    protected LayoutInflater inflater, mInflater;
 
 
     /**
@@ -20,6 +30,8 @@ public abstract class BaseRvAdapter<T> extends RecyclerView.Adapter<RecyclerView
         mContext = context;
         mDataList = dataList;
         mLayoutInflater = LayoutInflater.from(mContext);
+        context = mContext;
+        inflater = mInflater = mLayoutInflater;
     }
 
     /**
@@ -29,6 +41,20 @@ public abstract class BaseRvAdapter<T> extends RecyclerView.Adapter<RecyclerView
     @Override
     public long getItemId(int position) {
         return position;
+    }
+
+    /** The card views of a plan row; PlanRvAdapter's holders find them. */
+    public static class BaseViewHolder extends RecyclerView.ViewHolder {
+        CardView cardView;
+        TextView rateView, periodView, detailView, titleView, periodNumTitleView;
+        TextView progressTitleView, timeView, progressDetailView, customBonusTagView;
+        FrameLayout progressFrame;
+        LinearLayout textLayout;
+        ColorfulRingProgressView progressView1, progressView2;
+
+        public BaseViewHolder(View view) {
+            super(view);
+        }
     }
 
     public class TopItemHolder extends RecyclerView.ViewHolder {

@@ -364,7 +364,7 @@ public class InvestRvAdapter extends BaseRvAdapter<Object> {
         }
 
         void onRefreshClick(View view) {
-            ApiClient.openAccumulativeIncome(context, 0);
+            ApiClient.openAccumulateIncome(context, 0);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.melnovex.bmqb.main.home;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -11,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -51,12 +53,16 @@ public class PlanRvAdapter extends BaseRvAdapter<Object> {
         this.saleTime = saleTime;
     }
 
+    private List<Object> list;
+    private Intent intent;
+    private Bundle bundle;
     private boolean remindEnabled = false;
     private PlanActionListener remindListener;
     private Drawable remindIcon, remindCloseIcon;
 
     public PlanRvAdapter(Context context, List<Object> list) {
         super(context, list);
+        this.list = list;
         remindIcon = ContextCompat.getDrawable(context, R.drawable.ic_remind);
         remindCloseIcon = ContextCompat.getDrawable(context, R.drawable.ic_remind_close);
         // setCompoundDrawables draws with the drawable's own bounds, so the bounds must be set
@@ -407,6 +413,16 @@ public class PlanRvAdapter extends BaseRvAdapter<Object> {
             }
             holder.cardView.setOnClickListener(v -> openLongTermPlan(longterm, v));
         }
+    }
+
+    /**
+     * Runs the ring from 0 up to its percent in 1000 ms, as the ring progress of the React views.
+     */
+    private void animateProgress(ColorfulRingProgressView progressView) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(progressView, "percent", 0, progressView.getPercent());
+        animator.setInterpolator(new LinearInterpolator());
+        animator.setDuration(1000);
+        animator.start();
     }
 
     /**

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.melnovex.bmqb.MyApplication;
-import com.melnovex.bmqb.main.home.MainActivity;
+import mvp.ui.main.MainMvpActivity;
 import com.melnovex.bmqb.net.ApiClient;
 import com.melnovex.bmqb.utils.PrefsUtils;
 
@@ -124,7 +124,7 @@ public class LockActivity extends Activity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        Intent intent = new Intent(this,MainActivity.class);
+        Intent intent = new Intent(this,MainMvpActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.melnovex.bmqb.R;
-import com.melnovex.bmqb.main.home.MainActivity;
+import mvp.ui.main.MainMvpActivity;
 import com.melnovex.bmqb.model.AppUpdateBean;
 import com.melnovex.bmqb.net.ApiUrls;
 import com.melnovex.bmqb.utils.DialogUtils;
@@ -96,7 +96,7 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
         switch (v.getId()) {
             case R.id.dialog_update_cancel_tv:
                 if (mBean != null && mBean.isIs_force_upgrade()) {
-                    Intent intent = new Intent(mContext, MainActivity.class);
+                    Intent intent = new Intent(mContext, MainMvpActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     mContext.startActivity(intent);
                     ((Activity) mContext).finish();

@@ -1,0 +1,305 @@
+package com.melnovex.bmqb.net;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.melnovex.bmqb.invest.project.AccumulateActivity;
+import com.melnovex.bmqb.invest.project.YesterdayActivity;
+import com.melnovex.bmqb.model.BaseBean;
+import com.melnovex.bmqb.model.LongtermDetailBean;
+import com.melnovex.bmqb.model.MessagesBean;
+import com.melnovex.bmqb.utils.DialogManager;
+import com.melnovex.bmqb.utils.DialogUtils;
+import com.melnovex.bmqb.widget.MaterialDialog.UpdateDialog;
+import com.melnovex.mobile.net.RxBus;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Requests of the older screens, sent through RetrofitClient/BmqbNetApi. Each result reaches the
+ * callback on the main thread (an empty answer as a BaseBean); a failed request shows its message as a toast, closes the loading
+ * dialog and hands the callback null. Requests without a callback post their answer on RxBus
+ * (rxReceived of the screen) or open the next screen themselves.
+ */
+public class ApiClient {
+
+    public interface Callback<T> {
+        void onReturn(T data);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> void call(final Context context, Observable<T> observable, final Callback<? super T> callback) {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onReturn, e -> {
+                    // An empty answer counts as success, as in RetrofitClient.getNetResult.
+                    if (e instanceof NoContentException) {
+                        callback.onReturn((T) new BaseBean());
+                        return;
+                    }
+                    DialogUtils.dismissLoading();
+                    DialogManager.showToast(context, ErrorHandler.handle(e));
+                    callback.onReturn(null);
+                });
+    }
+
+    private static void request(Context context, Observable<?> observable, IObjectData callback) {
+        call(context, observable, (Callback<Object>) callback::onReturn);
+    }
+
+    private static BmqbNetApi api() {
+        return RetrofitClient.getNetApi();
+    }
+
+    // 账户 ------------------------------------------------
+
+    /** The session is requested after delayMillis (0 for at once). */
+    public static void getUserInfo(Context context, int delayMillis, IObjectData callback) {
+        request(context, api().rxGetSession().delaySubscription(delayMillis, TimeUnit.MILLISECONDS), callback);
+    }
+
+    public static void getBankCards(Context context, IObjectData callback) {
+        request(context, api().getBankCards(), callback);
+    }
+
+    public static void getWechatBind(Context context, IObjectData callback) {
+        request(context, api().newWechatBindinfo(), callback);
+    }
+
+    public static void getNotifications(Context context, IObjectData callback) {
+        request(context, api().rxgetSwitch(), callback);
+    }
+
+    public static void logout(Context context) {
+        HttpRequestClient.logout(context);
+    }
+
+    public static void submitIdCard(Context context, String idCard, String realName) {
+        action(context, api().rxidCard(idCard, realName));
+    }
+
+    public static void setEmail(Context context, String email, String vcode) {
+        action(context, api().rxsetEmail(email, vcode));
+    }
+
+    public static void setMobile(Context context, String idCardTail, String vcode, String newMobile, String newMobileVcode) {
+        action(context, api().rxupdateMobile(vcode, newMobile, newMobileVcode, idCardTail));
+    }
+
+    public static void setSafePassword(Context context, String mobile, String idCardTail, String password, String vcode) {
+        action(context, api().rxsetSecurityPassword(password, vcode, mobile, idCardTail));
+    }
+
+    public static void resetLoginPassword(Context context, String idCardTail, String password, String newPassword, String vcode) {
+        action(context, api().rxChangePassword(password, newPassword, vcode, idCardTail));
+    }
+
+    /** A settings form that was accepted closes its screen. */
+    private static void action(final Context context, Observable<BaseBean> observable) {
+        call(context, observable, data -> {
+            if (data != null && context instanceof Activity) {
+                ((Activity) context).finish();
+            }
+        });
+    }
+
+    /**
+     * Shows the old update dialog when a newer version is offered (an image URL is set); with
+     * showLatest, "already up to date" is shown otherwise. context must be a FragmentActivity.
+     */
+    public static void checkUpdate(final Context context, final boolean showLatest) {
+        call(context, api().checkUpgrade(), data -> {
+            if (data != null && !TextUtils.isEmpty(data.getImg_url())) {
+                UpdateDialog dialog = new UpdateDialog();
+                dialog.setDialogData(data);
+                dialog.show(((FragmentActivity) context).getSupportFragmentManager(), "update");
+            } else if (data != null && showLatest) {
+                DialogManager.showDialog(context, "提示", "当前已是最新版本");
+            }
+        });
+    }
+
+    // 消息 / 记录 ------------------------------------------------
+
+    /** lastId 0 asks for the newest page; otherwise the page below that message. */
+    public static void getMessages(Context context, String type, int lastId, Callback<List<MessagesBean>> callback) {
+        call(context, lastId == 0 ? api().mvpMessageFirst(type) : api().mvpMessages(type, "~" + (lastId - 1)), callback);
+    }
+
+    public static void getFinancialRecords(Context context, String type, int lastId, IObjectData callback) {
+        Map<String, String> query = new HashMap<>();
+        query.put("type", type);
+        query.put("last_id", String.valueOf(lastId));
+        request(context, api().recordsMvp(query), callback);
+    }
+
+    public static void getContracts(Context context, String lastTime, IObjectData callback) {
+        request(context, api().contractsMvp(lastTime), callback);
+    }
+
+    // 产品 ------------------------------------------------
+
+    public static void getSteadyDetail(Context context, IObjectData callback) {
+        request(context, api().steadyInvestmentMvp(), callback);
+    }
+
+    public static void getNewBonusDetail(Context context, int projectId, IObjectData callback) {
+        request(context, api().newBonusInvestmentMvp(projectId), callback);
+    }
+
+    public static void getLongtermDetail(Context context, int projectId, IObjectData callback) {
+        request(context, api().longtermInvestmentMvp("" + projectId), callback);
+    }
+
+    public static void getLongtermProject(Context context, int projectId, IObjectData callback) {
+        request(context, api().getLongtermMvp(projectId), callback);
+    }
+
+    public static void getLongTermList(Context context, String pageIndex, int pageSize, String status, IObjectData callback) {
+        request(context, api().rxlongTermProjects(Integer.parseInt(pageIndex), pageSize, status), callback);
+    }
+
+    public static void setAutoInvest(Context context, int projectId, boolean isAutoInvest, IObjectData callback) {
+        request(context, api().bonusAutoInvestMvp(projectId, isAutoInvest), callback);
+    }
+
+    /** Opens the yesterday-income screen with the answer of yesterday_interest_info. */
+    public static void openYesterdayIncome(final Context context) {
+        call(context, api().getYesterday(), data -> {
+            if (data != null) {
+                Intent intent = new Intent(context, YesterdayActivity.class);
+                intent.putExtra("yesterday", data);
+                context.startActivity(intent);
+            }
+        });
+    }
+
+    /** Opens the accumulated-income screen on tab index with the answer of accumulative_interest. */
+    public static void openAccumulateIncome(final Context context, final int index) {
+        call(context, api().accumulate(), data -> {
+            if (data != null) {
+                Bundle bundle = new Bundle();
+                bundle.putInt("index", index);
+                bundle.putSerializable("list", data);
+                Intent intent = new Intent(context, AccumulateActivity.class);
+                intent.putExtra("bundle", bundle);
+                context.startActivity(intent);
+            }
+        });
+    }
+
+    // 投资 / 赎回 ------------------------------------------------
+
+    /** A successful investment opens the invest-success screen, as the newer invest screens do. */
+    public static void newBonusInvest(final Context context, int projectId, boolean isAutoInvest, double amount) {
+        call(context, api().newBonusInvest(projectId, isAutoInvest, amount), data -> {
+            if (data != null) {
+                ARouter.getInstance().build("/app/invest_success")
+                        .withSerializable("bean", data)
+                        .withString("type", "bonus")
+                        .navigation();
+            }
+        });
+    }
+
+    public static void investLongTerm(final Context context, int projectId, int amount, int couponId) {
+        call(context, api().longtermInvest("" + projectId, "" + amount, couponId == 0 ? "" : "" + couponId, false), data -> {
+            if (data != null) {
+                ARouter.getInstance().build("/app/invest_success")
+                        .withSerializable("bean", data)
+                        .withString("type", "longterm")
+                        .navigation();
+            }
+        });
+    }
+
+    /** 余额提现 */
+    public static void withdraw(Context context, double amount, int bankcardId, String city, String province,
+                                String depbank, String securityPassword, IObjectData callback) {
+        request(context, api().balanceWithdraw("" + amount, "" + bankcardId, city, province, depbank, securityPassword), callback);
+    }
+
+    /** 分红计划赎回 */
+    public static void withdraw(Context context, int projectId, Double amount, String securityPassword, IObjectData callback) {
+        request(context, api().newBonusWithdraw(projectId, amount, securityPassword), callback);
+    }
+
+    /** 定存计划赎回 */
+    public static void withdraw(Context context, String securityPassword, LongtermDetailBean longterm, IObjectData callback) {
+        request(context, api().longtermWithdraw(longterm.getProject_id(), securityPassword), callback);
+    }
+
+    /** 稳健转出; success shows the same dialog as SteadyWithdrawActivity. */
+    public static void withdrawSteady(final Context context, Double amount, String securityPassword) {
+        call(context, api().steadyWithdraw("" + amount, securityPassword), data -> {
+            if (data != null) {
+                DialogManager.showGotoDialog(context, "稳健转出成功", false, "steady");
+            }
+        });
+    }
+
+    // 充值 ------------------------------------------------
+
+    public static void createRecharge(Context context, double amount, int bankcardId, String cardNumber, String payMethod,
+                                      IObjectData callback) {
+        request(context, api().recharge("" + amount, "" + bankcardId, "android", cardNumber, payMethod), callback);
+    }
+
+    /** Asks for the state of the recharge and posts the RechargeBackBean on RxBus. */
+    public static void queryRecharge(Context context, int financialId) {
+        call(context, api().rxRechargeCallback("" + financialId), data -> {
+            if (data != null) {
+                RxBus.getInstance().post(data);
+            }
+        });
+    }
+
+    public static void sendKuaiqianVcode(Context context, double amount, String cardBank, String cardNumber, String kuaiqianNo,
+                                         int financialId, String phone, IObjectData callback) {
+        request(context, api().rxKuaiqianVcode("" + amount, cardBank, cardNumber, kuaiqianNo, "" + financialId, phone), callback);
+    }
+
+    public static void kuaiqianPay(Context context, double amount, String cardNumber, String kuaiqianNo, int financialId,
+                                   String phone, String smsToken, String vcode, IObjectData callback) {
+        request(context, api().rxKuaiqianConfirm(amount, cardNumber, kuaiqianNo, financialId, phone, smsToken, vcode), callback);
+    }
+
+    public static void sendBindcardVcode(Context context, int bankcardId, String cardNumber, int financialId, String phone,
+                                         IObjectData callback) {
+        request(context, api().rxKuaiqianBindVcode("" + bankcardId, cardNumber, "" + financialId, phone), callback);
+    }
+
+    public static void verifyBindcard(Context context, String vcode, int bankcardId, String cardNumber, int financialId,
+                                      String phone, String smsToken, IObjectData callback) {
+        request(context, api().rxKuaiqianBind(vcode, "" + bankcardId, cardNumber, "" + financialId, phone, smsToken), callback);
+    }
+
+    public static void sendFuiouVcode(Context context, int financialId, String phone, IObjectData callback) {
+        request(context, api().rxFuiouVcode("" + financialId, phone), callback);
+    }
+
+    public static void fuiouPay(Context context, String vcode, int financialId, String orderId, String signPay,
+                                IObjectData callback) {
+        request(context, api().rxFuiouConfirm(vcode, "" + financialId, orderId, signPay), callback);
+    }
+
+    public static void sendBaofooVcode(Context context, int financialId, String phone, IObjectData callback) {
+        request(context, api().rxBaofooVcode("" + financialId, phone), callback);
+    }
+
+    public static void baofooPay(Context context, String vcode, int financialId, String businessNo, IObjectData callback) {
+        request(context, api().rxBaofooConfirm(vcode, "" + financialId, businessNo), callback);
+    }
+}
