@@ -86,6 +86,11 @@ public class ApiClient {
         HttpRequestClient.logout(context);
     }
 
+    /** Checks the login password of mobile by the login request; the callback gets its LoginBean. */
+    public static void verifyPassword(Context context, String mobile, String password, IObjectData callback) {
+        request(context, api().postLogin(mobile, password), callback);
+    }
+
     public static void submitIdCard(Context context, String idCard, String realName) {
         action(context, api().rxidCard(idCard, realName));
     }

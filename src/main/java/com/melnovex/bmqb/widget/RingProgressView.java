@@ -12,6 +12,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.melnovex.bmqb.R;
+import com.melnovex.bmqb.model.BaseBean;
+import com.melnovex.bmqb.net.RetrofitClient;
+import com.melnovex.bmqb.utils.DialogManager;
+import com.melnovex.mobile.bean.JsonModel;
+
+import io.reactivex.Observable;
+import mvp.base.ICallback;
 
 /**
  * 倒计时控件
@@ -85,6 +92,34 @@ public class RingProgressView extends FrameLayout {
     public CountDownTimer getStartTimer(long time, CharSequence finishText) {
         mTimer = new RingTimeCount(time, 100, finishText);
         return mTimer;
+    }
+
+    /**
+     * Starts the countdown and asks for an SMS code by the routes of the newer settings form: the
+     * "safe" type to the user's own number, the "mobile" type with the old phone's code to the new
+     * number, any other type to mobile.
+     */
+    public void sendVerifyCode(String mobile, String vcode, String type, long time, CharSequence finishText) {
+        startTimer(time, finishText);
+        Observable<BaseBean> observable;
+        if ("safe".equals(type)) {
+            observable = RetrofitClient.getNetApi().securityVcode("sms", "true");
+        } else if ("mobile".equals(type) && !TextUtils.isEmpty(vcode)) {
+            observable = RetrofitClient.getNetApi().changeMobileVcode(vcode, mobile, "sms");
+        } else {
+            observable = RetrofitClient.getNetApi().vcode(mobile, "sms");
+        }
+        RetrofitClient.getNetResult(new ICallback() {
+            @Override
+            public void onSuccess(JsonModel data) {
+                DialogManager.showToast(mContext, "验证码已发送，请等待");
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                DialogManager.showToast(mContext, msg);
+            }
+        }, observable);
     }
 
     public void setViewColor(int color) {
