@@ -35,7 +35,7 @@ import com.melnovex.mobile.utils.SpanUtils;
 import java.text.MessageFormat;
 import java.util.List;
 
-public class WithdrawActivity extends BaseActivity implements TextWatcher, BankCardRvAdapter.BankcardSelectListener, DialogUtils.InputResult {
+public class WithdrawActivity extends BaseActivity implements TextWatcher, BankCardRvAdapter.OnBankcardClickListener {
     public static final String EXTRA_CARDS = "cards";
 
     private Button mWithdrawBtn;

@@ -2,17 +2,15 @@ package com.melnovex.bmqb.net;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.melnovex.bmqb.invest.project.AccumulateActivity;
-import com.melnovex.bmqb.invest.project.YesterdayActivity;
+import com.melnovex.bmqb.R;
 import com.melnovex.bmqb.model.BaseBean;
 import com.melnovex.bmqb.model.LongtermDetailBean;
 import com.melnovex.bmqb.model.MessagesBean;
+import com.melnovex.bmqb.utils.ConfigManager;
 import com.melnovex.bmqb.utils.DialogManager;
 import com.melnovex.bmqb.utils.DialogUtils;
 import com.melnovex.bmqb.widget.MaterialDialog.UpdateDialog;
@@ -29,9 +27,10 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Requests of the older screens, sent through RetrofitClient/BmqbNetApi. Each result reaches the
- * callback on the main thread (an empty answer as a BaseBean); a failed request shows its message as a toast, closes the loading
- * dialog and hands the callback null. Requests without a callback post their answer on RxBus
- * (rxReceived of the screen) or open the next screen themselves.
+ * callback on the main thread (an empty answer as a BaseBean); a failed request shows its message
+ * as a toast, closes the loading dialog and hands the callback null. Requests without a callback
+ * post their answer on RxBus (rxReceived of the screen) or finish the step themselves, as the
+ * newer screens do.
  */
 public class ApiClient {
 
@@ -92,32 +91,53 @@ public class ApiClient {
     }
 
     public static void submitIdCard(Context context, String idCard, String realName) {
-        action(context, api().rxidCard(idCard, realName));
+        call(context, api().rxidCard(idCard, realName), data -> done(context, data, "您已通过实名认证"));
     }
 
-    public static void setEmail(Context context, String email, String vcode) {
-        action(context, api().rxsetEmail(email, vcode));
-    }
-
-    public static void setMobile(Context context, String idCardTail, String vcode, String newMobile, String newMobileVcode) {
-        action(context, api().rxupdateMobile(vcode, newMobile, newMobileVcode, idCardTail));
-    }
-
-    public static void setSafePassword(Context context, String mobile, String idCardTail, String password, String vcode) {
-        action(context, api().rxsetSecurityPassword(password, vcode, mobile, idCardTail));
-    }
-
-    public static void resetLoginPassword(Context context, String idCardTail, String password, String newPassword, String vcode) {
-        action(context, api().rxChangePassword(password, newPassword, vcode, idCardTail));
-    }
-
-    /** A settings form that was accepted closes its screen. */
-    private static void action(final Context context, Observable<BaseBean> observable) {
-        call(context, observable, data -> {
-            if (data != null && context instanceof Activity) {
-                ((Activity) context).finish();
+    /** Success shows setting_email_tip for the address; its button closes the screen. */
+    public static void setEmail(final Context context, final String email, String vcode) {
+        call(context, api().rxsetEmail(email, vcode), data -> {
+            if (data != null) {
+                String tip = String.format(context.getString(R.string.setting_email_tip), email);
+                DialogManager.showDialog(context, "提交成功", tip, false, view -> done(context, data, "设置成功"));
             }
         });
+    }
+
+    public static void setMobile(final Context context, String idCardTail, String vcode, final String newMobile, String newMobileVcode) {
+        call(context, api().rxupdateMobile(vcode, newMobile, newMobileVcode, idCardTail), data -> {
+            if (data != null) {
+                ConfigManager.setStringValue(context, "mobile", newMobile);
+            }
+            done(context, data, "设置成功");
+        });
+    }
+
+    public static void setSafePassword(final Context context, String mobile, String idCardTail, String password, String vcode) {
+        call(context, api().rxsetSecurityPassword(password, vcode, mobile, idCardTail), data -> {
+            if (data != null) {
+                ConfigManager.setBooleanValue(context, "is_security_password", true);
+            }
+            done(context, data, "设置成功");
+        });
+    }
+
+    /** A changed login password logs the user out, as in the newer settings form. */
+    public static void resetLoginPassword(final Context context, String idCardTail, String password, String newPassword, String vcode) {
+        call(context, api().rxChangePassword(password, newPassword, vcode, idCardTail), data -> {
+            if (data != null) {
+                DialogManager.showToast(context, "修改密码成功");
+                HttpRequestClient.logout(context);
+            }
+        });
+    }
+
+    /** An accepted settings form shows message and closes its screen. */
+    private static void done(Context context, Object data, String message) {
+        if (data != null) {
+            DialogManager.showToast(context, message);
+            ((Activity) context).finish();
+        }
     }
 
     /**
@@ -156,20 +176,8 @@ public class ApiClient {
 
     // 产品 ------------------------------------------------
 
-    public static void getSteadyDetail(Context context, IObjectData callback) {
-        request(context, api().steadyInvestmentMvp(), callback);
-    }
-
     public static void getNewBonusDetail(Context context, int projectId, IObjectData callback) {
         request(context, api().newBonusInvestmentMvp(projectId), callback);
-    }
-
-    public static void getLongtermDetail(Context context, int projectId, IObjectData callback) {
-        request(context, api().longtermInvestmentMvp("" + projectId), callback);
-    }
-
-    public static void getLongtermProject(Context context, int projectId, IObjectData callback) {
-        request(context, api().getLongtermMvp(projectId), callback);
     }
 
     public static void getLongTermList(Context context, String pageIndex, int pageSize, String status, IObjectData callback) {
@@ -180,34 +188,12 @@ public class ApiClient {
         request(context, api().bonusAutoInvestMvp(projectId, isAutoInvest), callback);
     }
 
-    /** Opens the yesterday-income screen with the answer of yesterday_interest_info. */
-    public static void openYesterdayIncome(final Context context) {
-        call(context, api().getYesterday(), data -> {
-            if (data != null) {
-                Intent intent = new Intent(context, YesterdayActivity.class);
-                intent.putExtra("yesterday", data);
-                context.startActivity(intent);
-            }
-        });
-    }
-
-    /** Opens the accumulated-income screen on tab index with the answer of accumulative_interest. */
-    public static void openAccumulateIncome(final Context context, final int index) {
-        call(context, api().accumulate(), data -> {
-            if (data != null) {
-                Bundle bundle = new Bundle();
-                bundle.putInt("index", index);
-                bundle.putSerializable("list", data);
-                Intent intent = new Intent(context, AccumulateActivity.class);
-                intent.putExtra("bundle", bundle);
-                context.startActivity(intent);
-            }
-        });
-    }
-
     // 投资 / 赎回 ------------------------------------------------
 
-    /** A successful investment opens the invest-success screen, as the newer invest screens do. */
+    /**
+     * A successful investment opens the invest-success screen and closes the invest screen, as
+     * the newer invest screens do.
+     */
     public static void newBonusInvest(final Context context, int projectId, boolean isAutoInvest, double amount) {
         call(context, api().newBonusInvest(projectId, isAutoInvest, amount), data -> {
             if (data != null) {
@@ -215,25 +201,11 @@ public class ApiClient {
                         .withSerializable("bean", data)
                         .withString("type", "bonus")
                         .navigation();
+                if (context instanceof Activity) {
+                    ((Activity) context).finish();
+                }
             }
         });
-    }
-
-    public static void investLongTerm(final Context context, int projectId, int amount, int couponId) {
-        call(context, api().longtermInvest("" + projectId, "" + amount, couponId == 0 ? "" : "" + couponId, false), data -> {
-            if (data != null) {
-                ARouter.getInstance().build("/app/invest_success")
-                        .withSerializable("bean", data)
-                        .withString("type", "longterm")
-                        .navigation();
-            }
-        });
-    }
-
-    /** 余额提现 */
-    public static void withdraw(Context context, double amount, int bankcardId, String city, String province,
-                                String depbank, String securityPassword, IObjectData callback) {
-        request(context, api().balanceWithdraw("" + amount, "" + bankcardId, city, province, depbank, securityPassword), callback);
     }
 
     /** 分红计划赎回 */

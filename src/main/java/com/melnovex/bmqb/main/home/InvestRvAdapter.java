@@ -364,7 +364,7 @@ public class InvestRvAdapter extends BaseRvAdapter<Object> {
         }
 
         void onRefreshClick(View view) {
-            ApiClient.openAccumulateIncome(context, 0);
+            ApiClient.openAccumulativeIncome(context, 0);
         }
     }
 

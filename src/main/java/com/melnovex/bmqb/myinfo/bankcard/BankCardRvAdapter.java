@@ -98,10 +98,6 @@ public class BankCardRvAdapter extends BaseRvAdapter<BanksBean.BankcardsBean> {
         holder.mBankNameTv.setText(bankcard.getCn_bank_name());
     }
 
-    public void setOnBankcardClickListener(BankcardSelectListener listener) {
-        mBankcardListener = listener;
-    }
-
     public interface BankcardSelectListener {
         void onClickBankcard(BanksBean.BankcardsBean bankcard);
     }
