@@ -28,7 +28,7 @@ public class FinishRenewalRvadapter extends BaseRvAdapter<FinishedRenewalsBean.R
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindHolder((FinishViewHolder) holder, (FinishedRenewalsBean.RenewalProjectsBean) mDataList.get(position), position);
+        bindHolder((FinishViewHolder) holder, mList.get(position), position);
     }
 
     @Override

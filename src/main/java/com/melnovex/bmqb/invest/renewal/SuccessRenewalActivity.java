@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.melnovex.bmqb.R;
 import com.melnovex.bmqb.base.BaseActivity;
-import mvp.ui.main.MainMvpActivity;
+import com.melnovex.bmqb.main.home.MainActivity;
 
 /**
  * End screen of a renewal. Every exit calls finish(), so the user cannot return here with back.
@@ -50,7 +50,7 @@ public class SuccessRenewalActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.success_back_iv:
-                Intent intent = new Intent(SuccessRenewalActivity.this, MainMvpActivity.class);
+                Intent intent = new Intent(SuccessRenewalActivity.this, MainActivity.class);
                 intent.putExtra("success_renewal", "success_renewal");
                 startActivity(intent);
                 finish();
@@ -64,7 +64,7 @@ public class SuccessRenewalActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(SuccessRenewalActivity.this, MainMvpActivity.class);
+        Intent intent = new Intent(SuccessRenewalActivity.this, MainActivity.class);
         intent.putExtra("success_renewal", "success_renewal");
         startActivity(intent);
         finish();
