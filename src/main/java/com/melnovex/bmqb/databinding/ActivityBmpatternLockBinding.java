@@ -26,7 +26,7 @@ public class ActivityBmpatternLockBinding extends android.databinding.ViewDataBi
     @android.support.annotation.NonNull
     public final com.melnovex.patternlockview.PatternLockView patternLockView;
     @android.support.annotation.NonNull
-    public final com.melnovex.patternlockview.PatternLockView previewView;
+    public final com.melnovex.patternlockview.PatternPreviewView previewView;
     @android.support.annotation.NonNull
     public final android.widget.TextView tvForget;
     @android.support.annotation.NonNull
@@ -42,7 +42,7 @@ public class ActivityBmpatternLockBinding extends android.databinding.ViewDataBi
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.patternLockView = (com.melnovex.patternlockview.PatternLockView) bindings[4];
-        this.previewView = (com.melnovex.patternlockview.PatternLockView) bindings[2];
+        this.previewView = (com.melnovex.patternlockview.PatternPreviewView) bindings[2];
         this.tvForget = (android.widget.TextView) bindings[5];
         this.tvTips = (android.widget.TextView) bindings[3];
         this.tvUserName = (android.widget.TextView) bindings[1];
