@@ -12,7 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 
 import stubserver.ApiServer;
 
@@ -61,6 +64,16 @@ public class AppLauncher {
             screen = Robolectric.buildActivity(type, next).setup().get();
             settle(Long.getLong("app.wait", 3000));
             next = shadowOf(app).getNextStartedActivity();
+            while (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                grant(app, screen, next);
+                settle(Long.getLong("app.wait", 3000));
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+                System.out.println("[device] service " + service.getComponent().getClassName());
+                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
+                        .create().startCommand(0, 1);
+            }
         }
         View root = screen.getWindow().getDecorView();
         System.out.println("[device] screen " + screen.getClass().getName());
@@ -93,6 +106,29 @@ public class AppLauncher {
             return view.setComponent(view.resolveActivity(app.getPackageManager()));
         }
         return new Intent(app, Class.forName(start));
+    }
+
+    /**
+     * The permission controller's part: the user accepts each requested permission the manifest
+     * declares (and so could be granted); any other is denied. The answer goes back to the asking screen.
+     */
+    private static void grant(Application app, Activity screen, Intent request) throws Exception {
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        String[] declared = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions;
+        int[] results = new int[names.length];
+        for (int i = 0; i < names.length; i++) {
+            boolean accept = declared != null && Arrays.asList(declared).contains(names[i]);
+            if (accept) {
+                shadowOf(app).grantPermissions(names[i]);
+            }
+            results[i] = accept ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+            System.out.println("[device] permission " + names[i] + (accept ? " granted" : " denied"));
+        }
+        Intent answer = new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, answer);
     }
 
     /** Lets the main looper run, the clock advance and the server's answers arrive. */
