@@ -12,9 +12,10 @@ import com.melnovex.bmqb.R;
 
 import org.junit.Test;
 
+import mvp.ui.main.MainMvpActivity;
 import testsupport.AppTestBase;
 
-/** Job 47: the message centre opens the tab of the first unread category and marks messages read. */
+/** Job 47: the shell shows the unread count; the message centre opens the tab of the first unread category and marks messages read. */
 public class MessageActivityTest extends AppTestBase {
 
     @Test
@@ -22,7 +23,15 @@ public class MessageActivityTest extends AppTestBase {
         String token = loggedIn();   // a new user has one unread system message (the welcome)
         assertEquals(1, api("GET", "account/session", token).getAsJsonObject().get("unread_message_number").getAsInt());
 
-        MessageActivity activity = start(MessageActivity.class, new Intent(app, MessageActivity.class));
+        MainMvpActivity shell = start(MainMvpActivity.class, new Intent(app, MainMvpActivity.class));
+        TextView badge = shell.findViewById(R.id.tv_unread);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
+        shell.findViewById(R.id.fl_main_menu).performClick();
+        Intent messages = nextStarted();
+        assertEquals(MessageActivity.class.getName(), messages.getComponent().getClassName());
+
+        MessageActivity activity = start(MessageActivity.class, messages);
         TabLayout tabs = activity.findViewById(R.id.tab);
         int system = 5;
         assertEquals(system, tabs.getSelectedTabPosition());
