@@ -8,14 +8,6 @@ T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 # The annotation processor (ARouter's route tables) writes its sources anew on every compile.
 rm -rf $T/generated-sources/annotations
-# javac compiles only the stale sources, and the processor writes each table from the classes of that run alone:
-# when a source or the build file changed since the tables were written, drop the classes of every annotated
-# source so that they compile, and register, together.
-tables='target/classes/com/alibaba/android/arouter/routes/ARouter$$Root$$app.class'
-if [ -f "$tables" ] && [ -n "$(find src/main/java stubs/java pom.xml -newer "$tables" -name '*.java' -o -newer "$tables" -name pom.xml | head -1)" ]; then
-  grep -rlE --include=*.java '^@(Route|Interceptor)\(' src/main/java | sed 's|^src/main/java/||; s|\.java$|.class|' \
-    | while read -r c; do rm -f "$T/classes/$c"; done
-fi
 mkdir -p $T/aar $T/classes $T/aar-classes $T/test-libs $T/test-config/com/android/tools $T/generated-sources/r
 
 res_dirs=()
