@@ -691,7 +691,7 @@ class Api {
                 map("title", "如何取消提醒？", "content", "关闭本页的开关即可。"))));
         route("GET", "account/profile_picture_templates", true, r -> {
             List<Map<String, Object>> items = new ArrayList<>();
-            for (int i = 1; i <= 6; i++) items.add(map("id", i, "url", avatarUrl(i)));
+            for (int i = 1; i <= 6; i++) items.add(map("id", i, "url", avatarUrl(i), "selected", i == r.acct.avatarId));
             return map("items", items);
         });
         route("GET", "/avatars/{id}.png", false, r -> {   // a plain coloured square per template
