@@ -70,4 +70,30 @@ public class NotificationSettingActivityTest extends AppTestBase {
         settle();
         assertFalse(row(list, 5).isChecked());
     }
+
+    @Test
+    public void childKeepsOtherOffItemsAndGroupTurnsAllOffThenOn() throws Exception {
+        String token = loggedIn();
+        NotificationSettingActivity activity = start(NotificationSettingActivity.class,
+                new Intent(app, NotificationSettingActivity.class));
+        ExpandableListView list = activity.findViewById(R.id.el_list);
+        row(list, 1).performClick();          // invest off
+        settle();
+        row(list, 2).performClick();          // withdraw off: invest stays off
+        settle();
+        assertFalse(serverSays(token, "preference", "invest"));
+        assertFalse(serverSays(token, "preference", "withdraw"));
+        assertTrue(serverSays(token, "preference", "deposit"));
+        assertTrue(row(list, 0).isChecked()); // a group is on while any of its items is
+
+        row(list, 0).performClick();
+        settle();
+        assertFalse(row(list, 0).isChecked());
+        assertFalse(serverSays(token, "preference", "deposit"));
+        row(list, 0).performClick();
+        settle();
+        for (int i = 0; i <= 3; i++) assertTrue(row(list, i).isChecked());
+        assertTrue(serverSays(token, "preference", "invest"));
+        assertTrue(serverSays(token, "push", "bonus"));
+    }
 }

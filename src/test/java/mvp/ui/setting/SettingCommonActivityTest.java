@@ -127,4 +127,22 @@ public class SettingCommonActivityTest extends AppTestBase {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals("new@example.cn", session().get("email").getAsString());
     }
+
+    @Test
+    public void submitWaitsForEveryFieldOfItsType() throws Exception {
+        SettingCommonActivity safe = open(R.id.setting_safety);
+        type(safe, R.id.et_top_number, "pay888");
+        type(safe, R.id.et_top_vcode, "123456");
+        assertFalse(safe.findViewById(R.id.btn_push).isEnabled());
+        type(safe, R.id.et_bottom_number, tail);
+        assertTrue(safe.findViewById(R.id.btn_push).isEnabled());
+        type(safe, R.id.et_top_vcode, "");
+        assertFalse(safe.findViewById(R.id.btn_push).isEnabled());
+
+        SettingCommonActivity email = open(R.id.setting_email);
+        type(email, R.id.et_top_number, "me@example.cn");
+        assertFalse(email.findViewById(R.id.btn_push).isEnabled());
+        type(email, R.id.et_top_vcode, "123456");
+        assertTrue(email.findViewById(R.id.btn_push).isEnabled());
+    }
 }
