@@ -1,21 +1,30 @@
 package mvp.ui.coupon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melnovex.bmqb.R;
+import com.melnovex.bmqb.net.BmqbWebActivity;
 
 import org.junit.Test;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
+
+import mvp.ui.main.MainMvpActivity;
 
 import testsupport.AppTestBase;
 
-/** Job 45: my coupons from the server, filtered by amount in the header. */
+/** Job 45: my coupons from the server, filtered by amount in the header; rules and "go use". */
 public class MyCouponsActivityTest extends AppTestBase {
 
     @Test
@@ -37,5 +46,27 @@ public class MyCouponsActivityTest extends AppTestBase {
         assertEquals("10万以上", ((TextView) activity.findViewById(R.id.tv_filter_amount)).getText().toString());
         assertEquals("定期(0)", tabs.getTabAt(0).getText().toString());
         assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void rulesAndGoUseFromACard() throws Exception {
+        loggedIn();
+        MyCouponsActivity activity = start(MyCouponsActivity.class, new Intent(app, MyCouponsActivity.class));
+        Menu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        activity.onOptionsItemSelected(menu.getItem(0));   // "使用规则"
+        Intent rules = nextStarted();
+        assertEquals(BmqbWebActivity.class.getName(), rules.getComponent().getClassName());
+        assertTrue(rules.getStringExtra("url").endsWith("/a/coupons/rules?type=bonus"));
+
+        RecyclerView list = (RecyclerView) activity.getSupportFragmentManager().getFragments().get(0).getView()
+                .findViewById(R.id.rv_my_coupon);
+        list.getChildAt(0).findViewById(R.id.my_coupon_cv).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();   // go use it: the plans tab
+        Intent plans = nextStarted();
+        assertEquals(MainMvpActivity.class.getName(), plans.getComponent().getClassName());
+        assertEquals("app.bmplan", plans.getBundleExtra("bundle").getString("tab"));
+        assertTrue(activity.isFinishing());
     }
 }
