@@ -2,23 +2,26 @@ package mvp.ui.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.melnovex.bmqb.R;
+import com.melnovex.bmqb.utils.ConfigManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import mvp.ui.main.GuideDialog;
+import mvp.ui.main.MainMvpActivity;
 import testsupport.AppTestBase;
 
-/** Job 49: the settings rows; rows that need a verified identity ask for it first. */
+/** Job 49: the settings from the Me tab; rows that need a verified identity ask for it first. */
 public class SettingActivityTest extends AppTestBase {
 
     private static String des(SettingActivity activity, int row) {
@@ -28,8 +31,15 @@ public class SettingActivityTest extends AppTestBase {
     @Test
     public void identityRowsAskForVerificationUntilVerified() throws Exception {
         String token = loggedIn();
-        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class,
-                new Intent(app, SettingActivity.class)).setup();
+        ConfigManager.setBooleanValue(app, GuideDialog.GUIDE_PROFILE, true);
+        ConfigManager.setBooleanValue(app, GuideDialog.GUIDE_SETTING, true);
+        Bundle tab = new Bundle();
+        tab.putString("tab", "app.info");
+        MainMvpActivity shell = start(MainMvpActivity.class, new Intent(app, MainMvpActivity.class).putExtra("bundle", tab));
+        shell.findViewById(R.id.rl_trial_amount).performClick();     // the Me tab's account row
+        Intent open = nextStarted();
+        assertEquals(SettingActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class, open).setup();
         settle();
         SettingActivity activity = controller.get();
         assertEquals("未认证", des(activity, R.id.setting_id_card));
