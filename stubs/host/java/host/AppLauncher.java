@@ -45,6 +45,7 @@ public class AppLauncher {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        DeviceKeyStore.install();
         String server = System.getProperty("app.server");
         DataModel.setServer(server != null ? server : ApiServer.start(0), app);
 
