@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,5 +48,30 @@ public class LoginActivityTest extends AppTestBase {
         assertTrue(ConfigManager.isLogin());
         assertEquals(mobile, ConfigManager.getMobile());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void mobileRuleAndEmptyPasswordStopBeforeAnyRequest() throws Exception {
+        LoginActivity login = start(LoginActivity.class, new Intent(app, LoginActivity.class));
+        EditText mobile = login.findViewById(R.id.et_mobile);
+        EditText password = login.findViewById(R.id.et_password);
+
+        mobile.setText("13912345678");
+        assertFalse(login.findViewById(R.id.btn_login).isEnabled());
+        password.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        settle(100);
+        assertEquals(login.getString(R.string.password_invalid), snackbar(login));
+
+        mobile.setText("1391234567");
+        password.setText("abc123");
+        assertTrue(login.findViewById(R.id.btn_login).isEnabled());
+        login.findViewById(R.id.btn_login).performClick();
+        settle(100);
+        assertEquals(login.getString(R.string.mobile_invalid), snackbar(login));
+        assertFalse(ConfigManager.isLogin());
+    }
+
+    private static String snackbar(LoginActivity screen) {
+        return ((TextView) screen.findViewById(R.id.snackbar_text)).getText().toString();
     }
 }
