@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 
 import mvp.ui.fingerprint.FingerprintActivity;
 import testsupport.AppTestBase;
-import testsupport.FakeAndroidKeyStore;
+import host.DeviceKeyStore;
 
 /** Job 56: fingerprint unlock and fingerprint-for-password switches on a device with a fingerprint reader. */
 public class FingerprintSettingTest extends AppTestBase {
@@ -31,7 +31,7 @@ public class FingerprintSettingTest extends AppTestBase {
     @Test
     public void switchesTurnOnAfterTheFingerAndOffAtOnce() throws Exception {
         loggedIn();
-        FakeAndroidKeyStore.install();
+        DeviceKeyStore.install();
         shadowOf(app).grantPermissions(android.Manifest.permission.USE_FINGERPRINT);
         FingerprintManager fingerprints = (FingerprintManager) app.getSystemService(Context.FINGERPRINT_SERVICE);
         ShadowFingerprintManager reader = Shadow.extract(fingerprints);
