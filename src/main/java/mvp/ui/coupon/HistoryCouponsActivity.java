@@ -25,9 +25,10 @@ public class HistoryCouponsActivity extends BaseTabActivity {
         mobclickAgent = getString(R.string.coupon);
 
         // The tab order fixes the positions that onOptionsItemSelected maps to rule types: 0
-        // bonus, 1 longterm.
+        // bonus, 1 longterm, 2 steady.
         adapter.addFragment(HistoryCouponsFragment.newInstance("bonus"), "分红计划");
         adapter.addFragment(HistoryCouponsFragment.newInstance("longterm"), "定存计划");
+        adapter.addFragment(HistoryCouponsFragment.newInstance("steady"), "稳健计划");
         mBaseViewPager.setAdapter(adapter);
         // Keeps all tab pages alive, so switching tabs does not rebuild a page and request page 0
         // again.
