@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -90,7 +91,7 @@ public class SettingCommonActivityTest extends AppTestBase {
     }
 
     @Test
-    public void setsSecurityPassword() throws Exception {
+    public void setsThenChangesSecurityPassword() throws Exception {
         SettingCommonActivity a = open(R.id.setting_safety);
         String code = sendCode(a);
         type(a, R.id.et_top_number, "pay888");
@@ -103,6 +104,17 @@ public class SettingCommonActivityTest extends AppTestBase {
         assertTrue(a.isFinishing());
         assertTrue(ConfigManager.getBooleanValue(app, "is_security_password", false));
         assertTrue(session().get("has_security_password").getAsBoolean());
+
+        SettingCommonActivity change = open(R.id.setting_safety);       // now a change of it
+        assertEquals("修改交易密码", ((TextView) change.findViewById(R.id.toolbar_title)).getText().toString());
+        type(change, R.id.et_top_vcode, sendCode(change));
+        type(change, R.id.et_top_number, "pay999");
+        type(change, R.id.et_bottom_number, tail);
+        change.findViewById(R.id.btn_push).performClick();
+        settle();
+        assertTrue(change.isFinishing());
+        assertTrue(api("POST", "account/check_security_password", token, "security_password", "pay999")
+                .getAsJsonObject().entrySet().isEmpty());
     }
 
     @Test
