@@ -44,10 +44,17 @@ done
 cp -r $T/aar-classes/. $T/classes/
 [ -f $T/test-libs/androidx.test.monitor.jar ] && cp $T/test-libs/androidx.test.monitor.jar $T/test-libs/monitor.jar
 
+# The app's fonts (assets/fonts, DIN Pro) can't be had: Debian's DejaVu fonts stand in under the names the code asks for.
+D=/usr/share/fonts/truetype/dejavu
+mkdir -p $T/assets/fonts
+cp $D/DejaVuSans.ttf $T/assets/fonts/dinpro_medium.ttf
+cp $D/DejaVuSans.ttf $T/assets/fonts/DINPro-Medium.ttf
+cp $D/DejaVuSans-Bold.ttf $T/assets/fonts/DINPro-Bold.ttf
+
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" \
-  -I $FRAMEWORK --extra-packages "$extra" \
+  -A $T/assets -I $FRAMEWORK --extra-packages "$extra" \
   -J $T/generated-sources/r -F $T/resources.ap_
 # The checked-in R of the pattern lock view stands in src/main/java.
 rm -f $T/generated-sources/r/com/melnovex/patternlockview/R.java
