@@ -61,7 +61,7 @@ public class MainMvpActivity extends BaseActivity implements MainContract.View {
         mBinding.viewpager.setAdapter(adapter);
         mBinding.viewpager.setOffscreenPageLimit(fragments.length - 1);
         mBinding.tab.setCustomTabView((container, position, pagerAdapter) -> {
-            mTabs[position] = ItemMainTabBinding.inflate(getLayoutInflater());
+            mTabs[position] = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_main_tab, container, false);
             mTabs[position].tvText.setText(pagerAdapter.getPageTitle(position));
             mTabs[position].redPoint.setVisibility(View.GONE);
             return mTabs[position].getRoot();
