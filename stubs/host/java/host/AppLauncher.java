@@ -1,10 +1,10 @@
 // Stand-in for a device: runs the app the way Android would, under Robolectric (the app's host here).
 // It starts the server stand-in, points the app at it, creates the manifest's application and starts the
-// launcher activity (or the screen given by -Dapp.start), follows each activity the app starts in turn, then
-// prints the texts of the screen it reaches and writes a screenshot of it.
+// launcher activity (or the screen given by -Dapp.start), follows each activity the app starts in turn,
+// taps the texts given by -Dapp.tap in turn, prints the texts of the screen it reaches and writes a screenshot of it.
 //   mvn -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
 //       [-Dapp.start=/app/settings | bmqb://app.recharge | mvp.ui.about.AboutActivity] [-Dapp.extras=k=v,k2=v2]
-//       [-Dapp.screenshot=target/screen.png] [-Dapp.server=http://127.0.0.1:8080]
+//       [-Dapp.tap=产品,...] [-Dapp.screenshot=target/screen.png] [-Dapp.server=http://127.0.0.1:8080]
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,7 +45,11 @@ import stubserver.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher {
+
+    private static Activity shown;
+    private static Bitmap frame;
 
     @Test
     public void run() throws Exception {
@@ -57,11 +63,37 @@ public class AppLauncher {
                 next.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
             }
         }
-        Activity screen = null;
+        Activity screen = follow(app, next, null);
+        for (String text : System.getProperty("app.tap", "").split(",")) {
+            if (!text.isEmpty()) {
+                System.out.println("[device] tap " + text);
+                tap(screen.getWindow().getDecorView(), text);
+                settle(Long.getLong("app.wait", 3000));
+                screen = follow(app, shadowOf(app).getNextStartedActivity(), screen);
+            }
+        }
+        View root = screen.getWindow().getDecorView();
+        System.out.println("[device] screen " + screen.getClass().getName());
+        printTexts(root);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("[device] dialog");
+            printTexts(dialog.getWindow().getDecorView());
+        }
+        screenshot(root, System.getProperty("app.screenshot", "target/screen.png"));
+        ApiServer.stop();
+    }
+
+    /**
+     * Starts each activity the app asks for in turn, as the system would, answering permission
+     * requests and running started services on the way; returns the screen it stops at.
+     */
+    private static Activity follow(Application app, Intent next, Activity screen) throws Exception {
         for (int hop = 0; next != null && hop < 10; hop++) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             System.out.println("[device] start " + type.getName());
             screen = Robolectric.buildActivity(type, next).setup().get();
+            shown = screen;
             settle(Long.getLong("app.wait", 3000));
             next = shadowOf(app).getNextStartedActivity();
             while (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
@@ -75,16 +107,43 @@ public class AppLauncher {
                         .create().startCommand(0, 1);
             }
         }
-        View root = screen.getWindow().getDecorView();
-        System.out.println("[device] screen " + screen.getClass().getName());
-        printTexts(root);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("[device] dialog");
-            printTexts(dialog.getWindow().getDecorView());
+        return screen;
+    }
+
+    /** A finger on the shown text: the click goes to the nearest clickable view that holds it. */
+    private static void tap(View root, String text) {
+        TextView label = find(root, text);
+        if (label == null) {
+            throw new IllegalStateException("no \"" + text + "\" on the screen");
         }
-        screenshot(root, System.getProperty("app.screenshot", "target/screen.png"));
-        ApiServer.stop();
+        View target = label;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+    }
+
+    private static TextView find(View view, String text) {
+        if (!shown(view)) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Visible and within the screen (not on a pager's page beside the current one). */
+    private static boolean shown(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
     }
 
     /** The launcher intent, an ARouter path (through its interceptors), a link, or an activity class. */
@@ -136,11 +195,19 @@ public class AppLauncher {
         for (long waited = 0; waited < millis; waited += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
+            View root = shown != null ? shown.getWindow().getDecorView() : null;
+            if (root != null && root.getWidth() > 0 && root.getHeight() > 0) {
+                // A frame, as the display would draw it: scrolls and animations advance in draw().
+                if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+                    frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                }
+                root.draw(new Canvas(frame));
+            }
         }
     }
 
     private static void printTexts(View view) {
-        if (!view.isShown()) {
+        if (!shown(view)) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
