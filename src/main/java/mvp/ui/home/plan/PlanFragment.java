@@ -364,6 +364,7 @@ public class PlanFragment extends BaseFragment implements PlanContract.View {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && mBaseActivity != null) {
+            onBaseRefresh();
         }
     }
 
