@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
@@ -15,22 +16,37 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.melnovex.bmqb.R;
 import com.melnovex.bmqb.net.BmqbWebActivity;
+import com.melnovex.bmqb.router.SchemeFilterActivity;
+import com.melnovex.bmqb.utils.ConfigManager;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
+import mvp.ui.main.GuideDialog;
 import mvp.ui.main.MainMvpActivity;
 
 import testsupport.AppTestBase;
 
-/** Job 45: my coupons from the server, filtered by amount in the header; rules and "go use". */
+/** Job 45: my coupons (from the Me tab) from the server, filtered by amount in the header; rules and "go use". */
 public class MyCouponsActivityTest extends AppTestBase {
 
     @Test
     public void showsServerCouponsAndFiltersByAmount() throws Exception {
         loggedIn();   // a new user holds one bonus (1000 − 10) and one longterm (5000 − 30) coupon
-        MyCouponsActivity activity = start(MyCouponsActivity.class, new Intent(app, MyCouponsActivity.class));
+        ConfigManager.setBooleanValue(app, GuideDialog.GUIDE_PROFILE, true);
+        ConfigManager.setBooleanValue(app, GuideDialog.GUIDE_SETTING, true);
+        Bundle tab = new Bundle();
+        tab.putString("tab", "app.info");
+        MainMvpActivity shell = start(MainMvpActivity.class, new Intent(app, MainMvpActivity.class).putExtra("bundle", tab));
+        // the Me tab's first tile is "my coupons" (the server's tiles); its link goes through the scheme filter
+        ((ViewGroup) shell.findViewById(R.id.ll_first)).getChildAt(0).findViewById(R.id.rl_content).performClick();
+        Intent link = nextStarted();
+        assertEquals("bmqb://app.coupons", link.getDataString());
+        start(SchemeFilterActivity.class, link);
+        Intent open = nextStarted();
+        assertEquals(MyCouponsActivity.class.getName(), open.getComponent().getClassName());
+        MyCouponsActivity activity = start(MyCouponsActivity.class, open);
 
         TabLayout tabs = activity.findViewById(R.id.tab);
         assertEquals("定期(1)", tabs.getTabAt(0).getText().toString());
