@@ -201,6 +201,9 @@ class Api {
 
     private Product product(Req r, String kind) {
         Product p = products.get(r.var(0));
+        // The app's /app/steady_invest entry carries no project id (0): that is the steady plan on sale.
+        if (p == null && r.var(0) == 0 && kind.equals("steady"))
+            p = products.values().stream().filter(x -> x.kind.equals("steady")).findFirst().orElse(null);
         if (p == null || !p.kind.equals(kind)) throw new Fail(404, "not_found", "产品不存在");
         return p;
     }

@@ -7,10 +7,15 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.melnovex.bmqb.R;
+import com.melnovex.bmqb.model.AllCouponsBean;
 import com.melnovex.bmqb.model.LongtermInvestBean;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+
+import mvp.ui.invest.InvestCouponRulesTest;
+import mvp.ui.invest.InvestMvpModel;
 import mvp.ui.invest.InvestSuccessMvpActivity;
 import mvp.ui.invest.InvestTestBase;
 
@@ -36,6 +41,16 @@ public class LongtermInvestMvpActivityTest extends InvestTestBase {
         assertEquals(301, ((LongtermInvestBean) result.getSerializableExtra("bean")).getProject_id());
         assertTrue(screen.isFinishing());
         assertEquals(10030, balance(), 0.001);
+    }
+
+    /** Longterm coupons know no period floor: the one with floor 24 counts and, as the highest threshold reached, is taken. */
+    @Test
+    public void longtermCouponIgnoresThePeriod() {
+        ArrayList<AllCouponsBean.LongtermBean> list = InvestCouponRulesTest.coupons(AllCouponsBean.LongtermBean.class);
+        LongtermInvestMvpPresenter presenter = new LongtermInvestMvpPresenter(null, InvestMvpModel.getInstance());
+
+        assertEquals(3, presenter.getAvailableCoupons(list));
+        assertEquals(4, presenter.getAvailableCouponsWithAmount(list, 3000).getDiscount_coupon_id());
     }
 
     private static String text(LongtermInvestMvpActivity screen, int id) {

@@ -17,11 +17,11 @@ import mvp.ui.invest.InvestTestBase;
 
 public class SteadyInvestActivityTest extends InvestTestBase {
 
-    /** Job 18: the steady screen shows the balance, takes 3000 from it and opens the result, staying open. */
+    /** Job 18: the /app/steady_invest link (no project id) opens the steady screen; it shows the balance, takes 3000 from it and opens the result, staying open. */
     @Test
     public void investsInSteadyPlanFromBalance() throws Exception {
         investor(20000);
-        SteadyInvestActivity screen = start(SteadyInvestActivity.class, openLink("bmqb://app.steady_invest?project_id=201"));
+        SteadyInvestActivity screen = start(SteadyInvestActivity.class, openLink("bmqb://app/steady_invest"));
 
         assertEquals("账户余额20000.00元", text(screen, R.id.tv_balance));
         ((EditText) screen.findViewById(R.id.et_steady_invest)).setText("3000");
