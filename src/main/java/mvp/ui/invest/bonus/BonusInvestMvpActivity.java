@@ -11,7 +11,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.melnovex.bmqb.R;
 import com.melnovex.bmqb.databinding.ActivityBonusInvestMvpBinding;
 import com.melnovex.bmqb.invest.widget.RechargePopupView;
-import com.melnovex.bmqb.invest.widget.SelectPayWayPopupView;
 import com.melnovex.bmqb.model.AllCouponsBean;
 import com.melnovex.bmqb.model.BanksBean;
 import com.melnovex.bmqb.model.NewBonusDetailBean;
@@ -22,7 +21,6 @@ import com.melnovex.bmqb.router.RouterUtils;
 import com.melnovex.bmqb.utils.BmqbUtil;
 import com.melnovex.bmqb.utils.ConstantUtil;
 import com.melnovex.bmqb.utils.DialogManager;
-import com.melnovex.mobile.net.RxBus;
 import com.melnovex.mobile.utils.NumberUtil;
 
 import java.util.ArrayList;
@@ -69,12 +67,6 @@ public class BonusInvestMvpActivity extends BaseActivity implements InvestMvpCon
         mBinding.cbArgee.setChecked(true);
         mProjectID = getIntent().getIntExtra("mProjectID", 0);
         mPresenter = new BonusInvestMvpPresenter(this, InvestMvpModel.getInstance());
-        mCompositeDisposable.add(RxBus.getInstance().toFlowable(SelectWayEvent.class)
-                .subscribe(event -> {
-                    if (event.way == SelectPayWayPopupView.WAY_BALANCE) {
-                        clickInvest();
-                    }
-                }));
         DialogManager.showCustomDialog(this);
         mPresenter.loadData(mProjectID);
     }
@@ -86,12 +78,6 @@ public class BonusInvestMvpActivity extends BaseActivity implements InvestMvpCon
         if (coupon != null) {
             setCoupon(coupon.isSelected() ? coupon : null);
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        mCompositeDisposable.clear();
-        super.onDestroy();
     }
 
     @Override
@@ -214,7 +200,7 @@ public class BonusInvestMvpActivity extends BaseActivity implements InvestMvpCon
     }
 
     /**
-     * SelectPayWayPopupView 选中的付款方式。
+     * SelectPayWayPopupView 选中的付款方式（WAY_BALANCE 或 WAY_STEADY）。
      */
     public static class SelectWayEvent {
         public int way;
