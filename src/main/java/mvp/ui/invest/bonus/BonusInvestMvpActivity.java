@@ -95,7 +95,12 @@ public class BonusInvestMvpActivity extends BaseActivity implements InvestMvpCon
         mBinding.tvEtLeft.setText(String.format("转入金额最低%d元", data.getMin_invest_amount()));
         int number = mPresenter.getAvailableCoupons(mCoupons, data.getPeriod());
         mBinding.tvCouponsTip.setText(number > 0 ? number + "张可用" : "无可用");
-        afterTextChanged(mBinding.etBonus.getText());
+        // 未输入金额时保留可用张数，已输入（如从充值页返回）则按金额重新选券
+        if (TextUtils.isEmpty(mBinding.etBonus.getText())) {
+            updateInvestBtn();
+        } else {
+            afterTextChanged(mBinding.etBonus.getText());
+        }
     }
 
     /**
@@ -179,10 +184,11 @@ public class BonusInvestMvpActivity extends BaseActivity implements InvestMvpCon
      */
     private void recharge(double recharge) {
         if (mBanksBean == null || mBanksBean.getBankcards() == null || mBanksBean.getBankcards().isEmpty()) {
+            // 绑卡后进入充值，充值成功页返回时回到本页
+            ConstantUtil.sFromInvestRecharge = "bonus";
             BankCardDetailActivity.launch(this, true, true);
             return;
         }
-        ConstantUtil.sFromInvestRecharge = "bonus";
         new RechargePopupView.Builder(this, mBanksBean)
                 .statue(mBanksBean.getBankcards().size() == 1 ? RechargePopupView.VIEW_SINGLE_BANK : RechargePopupView.VIEW_BANK)
                 .theme(R.style.AppDialogRedTheme)

@@ -99,7 +99,12 @@ public class LongtermInvestMvpActivity extends BaseActivity implements InvestMvp
         mBinding.longtermSelector.clickNotAllow(data.getAvailable_amount());
         int number = mPresenter.getAvailableCoupons(mCoupons);
         mBinding.tvCouponsTip.setText(number > 0 ? number + "张可用" : "无可用");
-        afterTextChanged(mBinding.etAmount.getText());
+        // 未输入金额时保留可用张数，已输入（如从充值页返回）则按金额重新选券
+        if (TextUtils.isEmpty(mBinding.etAmount.getText())) {
+            updateInvestBtn();
+        } else {
+            afterTextChanged(mBinding.etAmount.getText());
+        }
     }
 
     /**
@@ -130,6 +135,10 @@ public class LongtermInvestMvpActivity extends BaseActivity implements InvestMvp
             int min = mPresenter.getMinCouponsFullAmount();
             mBinding.tvCouponsTip.setText(min > 0 ? getString(R.string.bonus_coupon_full_amount, String.valueOf(min)) : "无可用");
         }
+        updateInvestBtn();
+    }
+
+    private void updateInvestBtn() {
         double pay = mAmount - mMinusAmount;
         if (pay > mBalance) {
             mBinding.btnInvest.setText(getString(R.string.bonus_btn_amount, NumberUtil.DoubleToMoney(pay - mBalance, 2)));
@@ -181,10 +190,11 @@ public class LongtermInvestMvpActivity extends BaseActivity implements InvestMvp
      */
     private void recharge(double recharge) {
         if (mBanksBean == null || mBanksBean.getBankcards() == null || mBanksBean.getBankcards().isEmpty()) {
+            // 绑卡后进入充值，充值成功页返回时回到本页
+            ConstantUtil.sFromInvestRecharge = "longterm";
             BankCardDetailActivity.launch(this, true, true);
             return;
         }
-        ConstantUtil.sFromInvestRecharge = "longterm";
         new RechargePopupView.Builder(this, mBanksBean)
                 .statue(mBanksBean.getBankcards().size() == 1 ? RechargePopupView.VIEW_SINGLE_BANK : RechargePopupView.VIEW_BANK)
                 .theme(R.style.AppDialogOrangeTheme)

@@ -26,6 +26,7 @@ public class BonusInvestMvpActivityTest extends InvestTestBase {
         BonusInvestMvpActivity screen = start(BonusInvestMvpActivity.class, open);
 
         assertEquals("账户余额20,000.00元", text(screen, R.id.tv_balance));
+        assertEquals("1张可用", text(screen, R.id.tv_coupons_tip));
         ((EditText) screen.findViewById(R.id.et_bonus)).setText("5000");
         assertEquals("满减券抵扣10元", text(screen, R.id.tv_coupons_tip));
         assertEquals("确认投资", text(screen, R.id.btn_invest));
