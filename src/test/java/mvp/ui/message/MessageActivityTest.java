@@ -8,10 +8,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.melnovex.bmqb.R;
 
 import org.junit.Test;
 
+import mvp.base.ListBaseFragment;
 import mvp.ui.main.MainMvpActivity;
 import testsupport.AppTestBase;
 
@@ -47,5 +49,12 @@ public class MessageActivityTest extends AppTestBase {
         TextView content = list.getChildAt(0).findViewById(R.id.tv_message_content);
         assertEquals("欢迎注册，新手优惠券已发放到您的账户", content.getText().toString());
         assertEquals(0, api("GET", "account/session", token).getAsJsonObject().get("unread_message_number").getAsInt());
+
+        // loading more asks for the messages before the last one shown: none, so the list ends
+        ((TwinklingRefreshLayout) page.findViewById(R.id.refresh_layout)).startLoadMore();
+        settle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("load more end", ((ListBaseFragment) activity.getSupportFragmentManager().getFragments().get(system))
+                .mAdapter.getItems().get(1));
     }
 }
