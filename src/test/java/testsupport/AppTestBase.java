@@ -166,4 +166,31 @@ public abstract class AppTestBase {
         ConfigManager.persistUser(app, new Gson().fromJson(api("GET", "account/session", token), UserBean.class));
         return token;
     }
+
+    /** The security password funded() sets. */
+    protected static final String SECURITY_PASSWORD = "246810";
+
+    /**
+     * A logged-in user as loggedIn() makes it, then verified, with a bank card, a balance recharged
+     * through the card and a security password, all through the server's own calls.
+     */
+    protected String funded(double balance) throws IOException {
+        String token = loggedIn();
+        String mobile = ConfigManager.getStringValue(app, "mobile", null);
+        String idCard = "11010119900101" + mobile.substring(7);
+        api("PUT", "account/id_card", token, "id_card", idCard, "real_name", "测试");
+        String card = api("POST", "account/bankcards", token, "number", "6222020" + mobile.substring(1), "bank", "icbc")
+                .getAsJsonObject().get("bankcard_id").getAsString();
+        String financial = api("POST", "payment/deposit/bankcard/fast", token, "amount", String.valueOf(balance),
+                "bankcard_id", card).getAsJsonObject().getAsJsonObject("financial").get("financial_id").getAsString();
+        String business = api("POST", "payment/deposit/baofoo/send_vcode", token, "financial_id", financial)
+                .getAsJsonObject().get("business_no").getAsString();
+        api("POST", "payment/deposit/baofoo/confirm_vcode", token, "financial_id", financial, "business_no", business,
+                "vercd", ApiServer.lastCode(mobile));
+        api("POST", "account/my_mobile_vcode", token);
+        api("POST", "v2/account/change_security_password", token, "mobile_vcode", ApiServer.lastCode(mobile),
+                "id_card_tail", idCard.substring(12), "security_password", SECURITY_PASSWORD);
+        ConfigManager.persistUser(app, new Gson().fromJson(api("GET", "account/session", token), UserBean.class));
+        return token;
+    }
 }
