@@ -123,6 +123,30 @@ public abstract class AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Title, message and views of the dialog still showing that was shown last ("" when none). */
+    protected static String dialogText() {
+        android.app.Dialog dialog = null;
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing()) {
+                dialog = shown;
+            }
+        }
+        if (dialog == null) {
+            return "";
+        }
+        StringBuilder text = new StringBuilder(texts(dialog.getWindow().getDecorView()));
+        if (dialog instanceof com.afollestad.materialdialogs.MaterialDialog) {
+            com.afollestad.materialdialogs.MaterialDialog md = (com.afollestad.materialdialogs.MaterialDialog) dialog;
+            if (md.getTitleView() != null) {
+                text.append(md.getTitleView().getText()).append('\n');
+            }
+            if (md.getContentView() != null) {
+                text.append(md.getContentView().getText()).append('\n');
+            }
+        }
+        return text.toString();
+    }
+
     protected Intent nextStarted() {
         return shadowOf(app).getNextStartedActivity();
     }
