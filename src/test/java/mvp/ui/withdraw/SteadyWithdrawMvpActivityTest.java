@@ -1,0 +1,44 @@
+package mvp.ui.withdraw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melnovex.bmqb.R;
+
+import org.junit.Test;
+
+import mvp.ui.investdetail.newsteady.NewSteadyDetailActivity;
+import testsupport.AppTestBase;
+
+public class SteadyWithdrawMvpActivityTest extends AppTestBase {
+
+    @Test
+    public void redeemsPartOfTheNewSteadyPlan() throws Exception {
+        String token = funded(10000);
+        api("POST", "account/steady/201/invest", token, "amount", "500", "interest_coupon_id", "0");
+        NewSteadyDetailActivity detail = start(NewSteadyDetailActivity.class, new Intent(app, NewSteadyDetailActivity.class)
+                .putExtra("project_id", 201).putExtra("single_plan", true));
+        while (nextStarted() != null) { }
+        detail.findViewById(R.id.tv_card_withdraw).performClick();
+        SteadyWithdrawMvpActivity screen = start(SteadyWithdrawMvpActivity.class, nextStarted());
+        EditText amount = screen.findViewById(R.id.et_withdraw);
+        amount.setText("600");
+        assertFalse(screen.findViewById(R.id.btn_steady_withdraw).isEnabled());
+        amount.setText("200");
+        screen.findViewById(R.id.btn_steady_withdraw).performClick();
+        WithdrawFlow.enterPassword(screen, SECURITY_PASSWORD);
+        settle();
+        WithdrawSuccessActivity done = start(WithdrawSuccessActivity.class, nextStarted());
+        assertTrue(texts(done.getWindow().getDecorView()).contains("200.00"));
+
+        assertEquals(9700.0, api("GET", "account/session", token).getAsJsonObject().get("balance").getAsDouble(), 0.001);
+        NewSteadyDetailActivity after = start(NewSteadyDetailActivity.class, new Intent(app, NewSteadyDetailActivity.class)
+                .putExtra("project_id", 201).putExtra("single_plan", true));
+        assertEquals("300.00", ((TextView) after.findViewById(R.id.tv_total)).getText().toString());
+    }
+}
