@@ -55,7 +55,7 @@ class Api {
     static class Account {
         int id;
         String mobile, password, securityPassword, realname, idCard, email, emailVerified = "", pendingMobile;
-        double balance;
+        double balance, pool;   // pool: money left in the old steady pool
         int avatarId;
         boolean longtermRemind, steadyToNew, poolAuto;
         int poolAmount = 10000;
@@ -151,6 +151,14 @@ class Api {
         synchronized (this) {
             boolean steady = kind.equals("steady");
             grant(byMobile(mobile), kind, full, minus, 0, steady ? 1.0 : 0, steady ? 30 : 0, issuedAt);
+        }
+    }
+
+    /** Money a user had put in the old steady pool before it closed to new money. */
+    void putInPool(String mobile, double amount) {
+        synchronized (this) {
+            Account a = byMobile(mobile);
+            a.pool = money(a.pool + amount);
         }
     }
 
@@ -855,12 +863,12 @@ class Api {
         route("GET", "account/my_assets", true, r -> {
             Account a = r.acct;
             double b = invested(a, "bonus"), s = invested(a, "steady"), l = invested(a, "longterm");
-            return map("assets", map("total", money(a.balance + b + s + l), "bonus", b, "steady", s, "longterm", l,
+            return map("assets", map("total", money(a.balance + b + s + l + a.pool), "bonus", b, "steady", s, "longterm", l,
                             "project_withdraw_processing", 0, "balance", money(a.balance)),
                     "bonus", map("invest_amount", b, "estimate_interest", estimate(a, "bonus")),
                     "new_steady", map("invest_amount", s, "estimate_interest", estimate(a, "steady"), "is_calculating_interest", false),
                     "longterm", map("invest_amount", l, "estimate_interest", estimate(a, "longterm")),
-                    "steady", map("invest_amount", 0, "estimate_interest", 0, "is_calculating_interest", false),
+                    "steady", map("invest_amount", a.pool, "estimate_interest", 0, "is_calculating_interest", false),
                     "yesterday_interest", 0, "accumulative_interest", 0);
         });
         route("GET", "account/accumulative_interest", true, r -> map("total_accumulative_interest", 0, "total_discount_coupon_amount",
@@ -876,8 +884,9 @@ class Api {
         route("GET", "account/yesterday_interest_info", true, r -> map("total_interest_amount", 0, "bonus", map("interest_amount", 0),
                 "longterm", map("interest_amount", 0), "steady", map("interest_amount", 0, "is_calculating_interest", false)));
 
-        // the old steady pool: nothing can be put into it any more, so it stays empty
-        route("GET", "account/steady_investment", true, r -> map("total_assets", 0, "invest_amount", 0, "withdrawable_amount", 0,
+        // the old steady pool: nothing can be put into it any more; what is left can be taken out
+        route("GET", "account/steady_investment", true, r -> map("total_assets", r.acct.pool, "invest_amount", r.acct.pool,
+                "withdrawable_amount", r.acct.pool,
                 "estimate_interest", 0, "accumulative_interest", 0, "yesterday_interest", 0, "lock_amount", 0, "interest_rate", 0,
                 "min_invest_amount", 0, "max_withdraw_amount_per_day", 0, "project_list", new ArrayList<>(), "accumulative_interest_list", new ArrayList<>()));
         route("GET", "account/pool/yesterday_interest_list", true, r -> map("yesterday_interest_list", new ArrayList<>()));
@@ -890,8 +899,14 @@ class Api {
             return null;
         });
         route("POST", "account/pool/pull", true, r -> {
+            checkVerified(r.acct);
             checkSecurity(r.acct, r);
-            if (r.amount("amount") > 0) throw bad("转出金额超过可转出金额");
+            double amount = money(r.amount("amount"));
+            if (amount <= 0) throw bad("请输入转出金额");
+            if (amount > r.acct.pool) throw bad("转出金额超过可转出金额");
+            r.acct.pool = money(r.acct.pool - amount);
+            r.acct.balance = money(r.acct.balance + amount);
+            record(r.acct, "steady_withdraw", "steady", "稳健计划转出", amount, "success");
             return null;
         });
         route("GET", "account/steady/notice", true, r -> map("content", "", "ios_image_url", "", "android_image_url", "", "detail_url", "", "agreement_url", ""));

@@ -150,6 +150,11 @@ public class ApiServer {
         api.issueCoupon(mobile, kind, full, minus, issuedAt);
     }
 
+    /** Leaves money in the old steady pool of the user of a mobile number (the app can no longer put any in). */
+    public static void putInPool(String mobile, double amount) {
+        api.putInPool(mobile, amount);
+    }
+
     /** The feedback forms received so far (form, text, mobile, platform, forms, images). */
     public static List<Map<String, Object>> feedback() {
         synchronized (api) {
