@@ -16,6 +16,7 @@ import com.melnovex.mobile.utils.JsonUtil;
 
 import org.junit.Test;
 
+import stubserver.ApiServer;
 import testsupport.AppTestBase;
 
 public class ExploreFragmentTest extends AppTestBase {
@@ -61,5 +62,22 @@ public class ExploreFragmentTest extends AppTestBase {
         explore.adShow(JsonUtil.fromJson("{\"ad\":[{\"id\":8,\"img_url\":\"\",\"link\":\"\"}]}", AdviseBean.class));
         settle(200);
         assertNotNull(explore.getFragmentManager().findFragmentByTag("advise"));
+    }
+
+    @Test
+    public void upgradeOfferedOnceADayThenTheAd() {
+        ApiServer.release(99999, 1);
+        try {
+            ExploreFragment explore = openExplore();
+            assertNotNull(explore.getFragmentManager().findFragmentByTag("update"));
+
+            explore.getFragmentManager().beginTransaction()
+                    .remove(explore.getFragmentManager().findFragmentByTag("update")).commitNow();
+            explore.onBaseRefresh();
+            settle();
+            assertNull(explore.getFragmentManager().findFragmentByTag("update"));
+        } finally {
+            ApiServer.release(0, 0);
+        }
     }
 }
