@@ -10,6 +10,11 @@ import com.melnovex.bmqb.R;
 import com.robinhood.ticker.TickerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.melnovex.bmqb.utils.ConfigManager;
+import com.melnovex.mobile.utils.DateUtil;
 
 import java.util.List;
 
@@ -73,5 +78,21 @@ public class MyInvestFragmentTest extends AppTestBase {
                 new Intent(app, InvestListActivity.class).putExtra("type", "bonus"));
         String shown = texts(bonus.getWindow().getDecorView());
         assertTrue(shown, shown.contains("分红计划 第1期"));
+    }
+
+    @Test
+    public void theSteadyNoticeOnceADayMovesTheOldPoolToTheNewPlan() throws Exception {
+        loggedIn();
+        mainOn("app.myAssets");
+        assertTrue(dialogText(), dialogText().contains(app.getString(R.string.agree_new_version)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.md_buttonDefaultPositive).performClick();
+        settle();
+        assertEquals("设置完成，您的资金将转入新版稳健计划", ShadowToast.getTextOfLatestToast());
+        assertTrue(ConfigManager.getStringValue(app, "steady_show_time", "").startsWith(DateUtil.getCurrentDate().substring(0, 10)));
+
+        // not again the same day
+        int shown = ShadowDialog.getShownDialogs().size();
+        mainOn("app.myAssets");
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 }
