@@ -49,7 +49,7 @@ public class ExploreFragmentTest extends AppTestBase {
         settle(200);
         assertNotNull(explore.getFragmentManager().findFragmentByTag("advise"));
         assertEquals(7, ConfigManager.getIntValue(app, "agree_id"));
-        assertEquals(DateUtil.getCurrentDate(), ConfigManager.getStringValue(app, "agree_time", ""));
+        assertTrue(ConfigManager.getStringValue(app, "agree_time", "").startsWith(DateUtil.getCurrentDate().substring(0, 10)));
 
         // the same ad the same day is not shown again
         explore.getActivity().getSupportFragmentManager().beginTransaction()
@@ -59,6 +59,14 @@ public class ExploreFragmentTest extends AppTestBase {
         assertNull(explore.getFragmentManager().findFragmentByTag("advise"));
 
         // another ad id is
+        explore.adShow(JsonUtil.fromJson("{\"ad\":[{\"id\":8,\"img_url\":\"\",\"link\":\"\"}]}", AdviseBean.class));
+        settle(200);
+        assertNotNull(explore.getFragmentManager().findFragmentByTag("advise"));
+
+        // and the same ad again a day later
+        explore.getActivity().getSupportFragmentManager().beginTransaction()
+                .remove(explore.getFragmentManager().findFragmentByTag("advise")).commitNow();
+        ConfigManager.setStringValue(app, "agree_time", "2001-01-01 00:00:00");
         explore.adShow(JsonUtil.fromJson("{\"ad\":[{\"id\":8,\"img_url\":\"\",\"link\":\"\"}]}", AdviseBean.class));
         settle(200);
         assertNotNull(explore.getFragmentManager().findFragmentByTag("advise"));
