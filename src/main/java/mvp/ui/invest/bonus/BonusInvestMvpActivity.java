@@ -11,7 +11,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.melnovex.bmqb.R;
 import com.melnovex.bmqb.databinding.ActivityBonusInvestMvpBinding;
 import com.melnovex.bmqb.invest.widget.RechargePopupView;
-import com.melnovex.bmqb.invest.widget.SelectPayWayPopupView;
 import com.melnovex.bmqb.model.AllCouponsBean;
 import com.melnovex.bmqb.model.BanksBean;
 import com.melnovex.bmqb.model.NewBonusDetailBean;
@@ -22,7 +21,6 @@ import com.melnovex.bmqb.router.RouterUtils;
 import com.melnovex.bmqb.utils.BmqbUtil;
 import com.melnovex.bmqb.utils.ConstantUtil;
 import com.melnovex.bmqb.utils.DialogManager;
-import com.melnovex.mobile.net.RxBus;
 import com.melnovex.mobile.utils.NumberUtil;
 
 import java.util.ArrayList;
@@ -69,12 +67,6 @@ public class BonusInvestMvpActivity extends BaseActivity implements InvestMvpCon
         mBinding.cbArgee.setChecked(true);
         mProjectID = getIntent().getIntExtra("mProjectID", 0);
         mPresenter = new BonusInvestMvpPresenter(this, InvestMvpModel.getInstance());
-        mCompositeDisposable.add(RxBus.getInstance().toFlowable(SelectWayEvent.class)
-                .subscribe(event -> {
-                    if (event.way == SelectPayWayPopupView.WAY_BALANCE) {
-                        clickInvest();
-                    }
-                }));
         DialogManager.showCustomDialog(this);
         mPresenter.loadData(mProjectID);
     }
@@ -86,12 +78,6 @@ public class BonusInvestMvpActivity extends BaseActivity implements InvestMvpCon
         if (coupon != null) {
             setCoupon(coupon.isSelected() ? coupon : null);
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        mCompositeDisposable.clear();
-        super.onDestroy();
     }
 
     @Override
@@ -109,7 +95,12 @@ public class BonusInvestMvpActivity extends BaseActivity implements InvestMvpCon
         mBinding.tvEtLeft.setText(String.format("转入金额最低%d元", data.getMin_invest_amount()));
         int number = mPresenter.getAvailableCoupons(mCoupons, data.getPeriod());
         mBinding.tvCouponsTip.setText(number > 0 ? number + "张可用" : "无可用");
-        afterTextChanged(mBinding.etBonus.getText());
+        // 未输入金额时保留可用张数，已输入（如从充值页返回）则按金额重新选券
+        if (TextUtils.isEmpty(mBinding.etBonus.getText())) {
+            updateInvestBtn();
+        } else {
+            afterTextChanged(mBinding.etBonus.getText());
+        }
     }
 
     /**
@@ -193,10 +184,11 @@ public class BonusInvestMvpActivity extends BaseActivity implements InvestMvpCon
      */
     private void recharge(double recharge) {
         if (mBanksBean == null || mBanksBean.getBankcards() == null || mBanksBean.getBankcards().isEmpty()) {
+            // 绑卡后进入充值，充值成功页返回时回到本页
+            ConstantUtil.sFromInvestRecharge = "bonus";
             BankCardDetailActivity.launch(this, true, true);
             return;
         }
-        ConstantUtil.sFromInvestRecharge = "bonus";
         new RechargePopupView.Builder(this, mBanksBean)
                 .statue(mBanksBean.getBankcards().size() == 1 ? RechargePopupView.VIEW_SINGLE_BANK : RechargePopupView.VIEW_BANK)
                 .theme(R.style.AppDialogRedTheme)
@@ -214,7 +206,7 @@ public class BonusInvestMvpActivity extends BaseActivity implements InvestMvpCon
     }
 
     /**
-     * SelectPayWayPopupView 选中的付款方式。
+     * SelectPayWayPopupView 选中的付款方式（WAY_BALANCE 或 WAY_STEADY）。
      */
     public static class SelectWayEvent {
         public int way;
