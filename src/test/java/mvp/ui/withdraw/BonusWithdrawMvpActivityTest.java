@@ -12,12 +12,23 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.melnovex.bmqb.R;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.KeyguardManager;
+import android.hardware.fingerprint.FingerprintManager;
+
+import com.melnovex.bmqb.utils.ConfigManager;
+
 import org.junit.Test;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import mvp.ui.investdetail.bonus.BonusDetailActivity;
 import mvp.ui.investdetail.bonus.BonusDetailActivityTest;
+import host.DeviceKeyStore;
 import testsupport.AppTestBase;
 
 public class BonusWithdrawMvpActivityTest extends AppTestBase {
@@ -93,5 +104,27 @@ public class BonusWithdrawMvpActivityTest extends AppTestBase {
 
         ShadowDialog.getLatestDialog().findViewById(R.id.md_buttonDefaultNegative).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void withFingerprintWithdrawOnTheFingerReplacesThePassword() throws Exception {
+        DeviceKeyStore.install();
+        ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        shadowOf((KeyguardManager) app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        String token = funded(10000);
+        api("POST", "account/bonus/101/invest", token, "amount", "1000", "discount_coupon_id", "-1");
+        ConfigManager.setBooleanValue(app, "lock_fingerprint_amount", true);
+
+        BonusWithdrawMvpActivity screen = fromDetail();
+        type(screen, "300");
+        screen.findViewById(R.id.btn_bonus_withdraw).performClick();
+        assertNull(WithdrawFlow.popup(screen));
+        sensor.authenticationSucceeds();
+        settle();
+        assertEquals(WithdrawSuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(9300.0, api("GET", "account/session", token).getAsJsonObject().get("balance").getAsDouble(), 0.001);
     }
 }
