@@ -1,6 +1,7 @@
 package mvp.ui.home.invest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -78,6 +79,13 @@ public class MyInvestFragmentTest extends AppTestBase {
                 new Intent(app, InvestListActivity.class).putExtra("type", "bonus"));
         String shown = texts(bonus.getWindow().getDecorView());
         assertTrue(shown, shown.contains("分红计划 第1期"));
+
+        // the optional list of ids keeps only those plans
+        java.util.ArrayList<Integer> others = new java.util.ArrayList<>();
+        others.add(999);
+        InvestListActivity filtered = start(InvestListActivity.class, new Intent(app, InvestListActivity.class)
+                .putExtra("type", "bonus").putIntegerArrayListExtra("list", others));
+        assertFalse(texts(filtered.getWindow().getDecorView()).contains("分红计划 第1期"));
     }
 
     @Test
