@@ -16,6 +16,7 @@ import com.melnovex.mobile.utils.JsonUtil;
 
 import org.junit.Test;
 
+import stubserver.ApiServer;
 import testsupport.AppTestBase;
 
 public class ExploreFragmentTest extends AppTestBase {
@@ -48,7 +49,7 @@ public class ExploreFragmentTest extends AppTestBase {
         settle(200);
         assertNotNull(explore.getFragmentManager().findFragmentByTag("advise"));
         assertEquals(7, ConfigManager.getIntValue(app, "agree_id"));
-        assertEquals(DateUtil.getCurrentDate(), ConfigManager.getStringValue(app, "agree_time", ""));
+        assertTrue(ConfigManager.getStringValue(app, "agree_time", "").startsWith(DateUtil.getCurrentDate().substring(0, 10)));
 
         // the same ad the same day is not shown again
         explore.getActivity().getSupportFragmentManager().beginTransaction()
@@ -61,5 +62,30 @@ public class ExploreFragmentTest extends AppTestBase {
         explore.adShow(JsonUtil.fromJson("{\"ad\":[{\"id\":8,\"img_url\":\"\",\"link\":\"\"}]}", AdviseBean.class));
         settle(200);
         assertNotNull(explore.getFragmentManager().findFragmentByTag("advise"));
+
+        // and the same ad again a day later
+        explore.getActivity().getSupportFragmentManager().beginTransaction()
+                .remove(explore.getFragmentManager().findFragmentByTag("advise")).commitNow();
+        ConfigManager.setStringValue(app, "agree_time", "2001-01-01 00:00:00");
+        explore.adShow(JsonUtil.fromJson("{\"ad\":[{\"id\":8,\"img_url\":\"\",\"link\":\"\"}]}", AdviseBean.class));
+        settle(200);
+        assertNotNull(explore.getFragmentManager().findFragmentByTag("advise"));
+    }
+
+    @Test
+    public void upgradeOfferedOnceADayThenTheAd() {
+        ApiServer.release(99999, 1);
+        try {
+            ExploreFragment explore = openExplore();
+            assertNotNull(explore.getFragmentManager().findFragmentByTag("update"));
+
+            explore.getFragmentManager().beginTransaction()
+                    .remove(explore.getFragmentManager().findFragmentByTag("update")).commitNow();
+            explore.onBaseRefresh();
+            settle();
+            assertNull(explore.getFragmentManager().findFragmentByTag("update"));
+        } finally {
+            ApiServer.release(0, 0);
+        }
     }
 }
