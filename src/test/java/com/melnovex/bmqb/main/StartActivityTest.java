@@ -47,7 +47,7 @@ public class StartActivityTest extends AppTestBase {
         assertEquals("create_pattern", lock.getStringExtra("extra_action"));
         ViewPager pager = shell.findViewById(R.id.viewpager);
         assertEquals(1, pager.getCurrentItem());
-        assertTrue(shows(pager, "剩余可投500万元"));
+        assertTrue(shows(pager, "8.00%"));
         assertEquals("1", ((TextView) shell.findViewById(R.id.tv_unread)).getText().toString());
 
         SmartTabLayout tabs = shell.findViewById(R.id.tab);
