@@ -49,6 +49,8 @@ class Api {
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1000;
     String base = "";
+    /** The newest release the server offers (0 = none) and the lowest version code it still supports. */
+    int releaseCode, minSupportedCode;
 
     static class Account {
         int id;
@@ -144,6 +146,14 @@ class Api {
         }
     }
 
+    /** Issues a coupon to a user as a campaign outside the app does (valid 30 days from issuedAt). */
+    void issueCoupon(String mobile, String kind, int full, int minus, long issuedAt) {
+        synchronized (this) {
+            boolean steady = kind.equals("steady");
+            grant(byMobile(mobile), kind, full, minus, 0, steady ? 1.0 : 0, steady ? 30 : 0, issuedAt);
+        }
+    }
+
     private void sendCode(String mobile) {
         String code = String.format("%06d", random.nextInt(1_000_000));
         codes.put(mobile, code);
@@ -193,6 +203,21 @@ class Api {
         Product p = products.get(r.var(0));
         if (p == null || !p.kind.equals(kind)) throw new Fail(404, "not_found", "产品不存在");
         return p;
+    }
+
+    /** A plain coloured square as PNG. */
+    private static byte[] square(float hue) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = img.getGraphics();
+        g.setColor(java.awt.Color.getHSBColor(hue, 0.5f, 0.9f));
+        g.fillRect(0, 0, 96, 96);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return png.toByteArray();
     }
 
     private Holding holding(Account a, Product p) {
@@ -309,6 +334,7 @@ class Api {
                         "next_start_days", 0, "note", ""),
                 "new_steady", map("project_id", s.id, "title", s.title, "period", s.period, "interest_rate", s.rate,
                         "interest_start_at", time(s.start), "max_withdraw_amount_per_day", 50000),
+                "steady", map("interest_rate", 0, "status", "collected"),   // the old pool takes no money any more
                 "longterm", longterm, "is_show_longterm_history_list", true,
                 "longterm_next_start_at", time(products.get(302).start));
     }
@@ -480,21 +506,23 @@ class Api {
         }
     }
 
+    /** The app sends the names to be turned off; every other name of the group is on. */
     private void setSwitches(Req r, String[] names, Set<String> on) {
         if (r.json == null || !r.json.has("preference")) throw bad("缺少参数 preference");
-        Set<String> next = new LinkedHashSet<>();
+        Set<String> next = new LinkedHashSet<>(Arrays.asList(names));
         for (JsonElement e : r.json.getAsJsonArray("preference")) {
             if (!Arrays.asList(names).contains(e.getAsString())) throw bad("未知的通知类型 " + e.getAsString());
-            next.add(e.getAsString());
+            next.remove(e.getAsString());
         }
         on.clear();
         on.addAll(next);
     }
 
-    private Map<String, Object> page(List<Map<String, Object>> all, Req r) {
+    /** One page of a list; first is the number of the first page (the app counts from 1 or from 0, by list). */
+    private Map<String, Object> page(List<Map<String, Object>> all, Req r, int first) {
         int size = r.p("pageSize") == null ? 10 : Integer.parseInt(r.p("pageSize"));
-        int index = r.p("pageIndex") == null ? 1 : Math.max(1, Integer.parseInt(r.p("pageIndex")));
-        int from = Math.min(all.size(), (index - 1) * size);
+        int index = r.p("pageIndex") == null ? first : Math.max(first, Integer.parseInt(r.p("pageIndex")));
+        int from = Math.min(all.size(), (index - first) * size);
         return map("data", all.subList(from, Math.min(all.size(), from + size)));
     }
 
@@ -669,17 +697,7 @@ class Api {
         route("GET", "/avatars/{id}.png", false, r -> {   // a plain coloured square per template
             int id = r.var(0);
             if (id < 1 || id > 6) throw new Fail(404, "not_found", "头像不存在");
-            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics g = img.getGraphics();
-            g.setColor(java.awt.Color.getHSBColor(id / 6f, 0.5f, 0.9f));
-            g.fillRect(0, 0, 96, 96);
-            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-            try {
-                javax.imageio.ImageIO.write(img, "png", png);
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
-            return png.toByteArray();
+            return square(id / 6f);
         });
         route("PUT", "account/profile_picture", true, r -> {
             int id = Integer.parseInt(r.need("profile_picture_id"));
@@ -737,9 +755,9 @@ class Api {
         route("GET", "account/notice.json", true, r -> map("notice_dashboard", "", "notice_dashboard_link", "", "notice_payment", "", "notice_payment_link", ""));
         route("GET", "switch_status", false, r -> map("point_on", true, "reward_card_on", false, "withdraw_on", true));
         route("GET", "kv/my_page.json", false, r -> map("registerTip", "注册即送新手优惠券", "tiles", Arrays.asList(
-                map("text", "我的优惠券", "icon", "", "androidRoute", "/app/coupons", "iosRoute", "", "tip", ""),
-                map("text", "交易记录", "icon", "", "androidRoute", "/app/transaction_record", "iosRoute", "", "tip", ""),
-                map("text", "帮助与反馈", "icon", "", "androidRoute", "/app/help", "iosRoute", "", "tip", ""))));
+                map("text", "我的优惠券", "icon", "", "androidRoute", "bmqb://app.coupons", "iosRoute", "", "tip", ""),
+                map("text", "交易记录", "icon", "", "androidRoute", "bmqb://app.transaction_record", "iosRoute", "", "tip", ""),
+                map("text", "帮助与反馈", "icon", "", "androidRoute", "bmqb://app.help", "iosRoute", "", "tip", ""))));
         route("GET", "account/survey", false, r -> map("commit", "N",   // the survey itself is a web page this server does not hold
                 "redirect_url", base + "/a/survey", "show_image_url", "", "thank_image_url", ""));
 
@@ -758,7 +776,24 @@ class Api {
                 "companyInfo_list", Arrays.asList(map("title", "资产安全保障", "icon", "", "link", base + "/safety", "content", "严格筛选资产配置"),
                         map("title", "了解我们", "icon", "", "link", base + "/about/intro", "content", "年轻人都在用的投资平台"))));
         route("GET", "event/ad", false, r -> map("ad", new ArrayList<>()));
-        route("GET", "event/check_upgrade", false, r -> map());
+        route("GET", "event/check_upgrade", false, r -> {   // clients below the newest release get it; below the lowest supported, forced
+            int client = r.header("X-App-Version") == null ? 0 : Integer.parseInt(r.header("X-App-Version"));
+            if (releaseCode == 0 || client >= releaseCode) return map();
+            return map("img_url", base + "/releases/" + releaseCode + ".png", "download_url", base + "/releases/bmqb-" + releaseCode + ".apk",
+                    "is_force_upgrade", client < minSupportedCode);
+        });
+        route("GET", "/releases/{code}.png", false, r -> square(0.55f));
+        route("GET", "/releases/bmqb-{code}.apk", false, r -> {   // the package: a zip with the release's version
+            if (r.var(0) != releaseCode) throw new Fail(404, "not_found", "版本不存在");
+            java.io.ByteArrayOutputStream apk = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(apk)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("version"));
+                zip.write(String.valueOf(releaseCode).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return apk.toByteArray();
+        });
         route("GET", "event/commemoration_days", true, r -> map("other", new ArrayList<>()));
         route("GET", "event/new_user_red_packet", true, r -> map("isShowNewUserRedPacket", false, "amount", 0, "img_url", ""));
 
@@ -767,7 +802,7 @@ class Api {
         route("GET", "longterm/projects", false, r -> {
             List<Map<String, Object>> l = products.values().stream().filter(p -> p.kind.equals("longterm") && p.status.equals(r.p("status")))
                     .map(this::longtermProject).collect(Collectors.toList());
-            return map("longterm", page(l, r).get("data"));
+            return map("longterm", page(l, r, 1).get("data"));
         });
         route("GET", "longterm/project/{id}", false, r -> longtermProject(product(r, "longterm")));
         route("GET", "account/bonus/{id}/investment/details", true, r -> bonusDetail(r.acct, product(r, "bonus")));
@@ -876,7 +911,7 @@ class Api {
         for (String kind : new String[]{"bonus", "longterm", "steady"})
             route("GET", "account/" + kind + "_history_coupons", true, r -> page(coupons.stream()
                     .filter(c -> c.acct == r.acct && c.kind.equals(kind)).map(this::couponView)
-                    .filter(v -> !"unused".equals(v.get("status"))).collect(Collectors.toList()), r));
+                    .filter(v -> !"unused".equals(v.get("status"))).collect(Collectors.toList()), r, 0));
 
         // bank cards
         route("GET", "account/all_bankcards.json", true, r -> map("bankcards",
