@@ -14,11 +14,11 @@ import stubserver.ApiServer;
 public abstract class CardTestBase extends AppTestBase {
     private static final AtomicInteger SERIAL = new AtomicInteger();
 
-    /** Verifies the user's identity on the server and stores the refreshed user as the app does. */
-    protected void verify(String token) throws IOException {
-        api("PUT", "account/id_card", token, "real_name", "张三",
-                "id_card", String.format("110101199001%06d", SERIAL.incrementAndGet()));
+    /** Verifies the user's identity on the server, stores the refreshed user as the app does; returns the ID's last six. */
+    protected String verify(String token) throws IOException {
+        String id = verifyIdentity(token);
         refreshUser(token);
+        return id.substring(id.length() - 6);
     }
 
     /** The session's user as the server answers it now, stored as the app stores it. */
@@ -37,15 +37,14 @@ public abstract class CardTestBase extends AppTestBase {
     }
 
     /** Sets the security password through its SMS code. */
-    protected static void securityPassword(String token, String mobile, String idCardTail, String password) throws IOException {
+    protected static void securityPassword(String token, String idCardTail, String password) throws IOException {
         api("POST", "account/my_mobile_vcode", token);
-        api("POST", "v2/account/change_security_password", token, "mobile_vcode", ApiServer.lastCode(mobile),
+        api("POST", "v2/account/change_security_password", token, "mobile_vcode", ApiServer.lastCode(mobileOf(token)),
                 "id_card_tail", idCardTail, "security_password", password);
     }
 
     /** Recharges through the baofoo channel with the code the server "sends"; the card then holds deposits. */
     protected static void recharge(String token, int cardId, String amount) throws IOException {
-        String mobile = api("GET", "account/session", token).getAsJsonObject().get("mobile").getAsString();
         JsonObject answer = api("POST", "payment/deposit/bankcard/v2/client", token, "amount", amount,
                 "bankcard_id", String.valueOf(cardId), "created_from", "android", "card_number", "", "pay_method", "baofoo")
                 .getAsJsonObject();
@@ -53,6 +52,6 @@ public abstract class CardTestBase extends AppTestBase {
         String business = api("POST", "payment/deposit/baofoo/send_vcode", token, "financial_id", financial)
                 .getAsJsonObject().get("business_no").getAsString();
         api("POST", "payment/deposit/baofoo/confirm_vcode", token, "financial_id", financial, "business_no", business,
-                "vercd", ApiServer.lastCode(mobile));
+                "vercd", ApiServer.lastCode(mobileOf(token)));
     }
 }

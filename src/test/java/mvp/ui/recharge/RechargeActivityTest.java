@@ -26,15 +26,11 @@ public class RechargeActivityTest extends CardTestBase {
         return api("GET", "account/session", token).getAsJsonObject().get("balance").getAsDouble();
     }
 
-    private String mobile(String token) throws Exception {
-        return api("GET", "account/session", token).getAsJsonObject().get("mobile").getAsString();
-    }
-
     @Test
     public void rechargeWithTheCodeGrowsTheBalance() throws Exception {
         String token = loggedIn();
         verify(token);
-        addCard(token, "622202", "中关村支行", "北京", "北京");
+        addCard(token, "622202", "中关村支行", "北京市", "北京市");
         RechargeActivity screen = start(RechargeActivity.class, new Intent(app, RechargeActivity.class));
         assertTrue(((TextView) screen.findViewById(R.id.tv_recharge_bankname)).getText().toString().startsWith("工商银行"));
 
@@ -45,20 +41,22 @@ public class RechargeActivityTest extends CardTestBase {
         assertEquals(RechargeVcodeActivity.class.getName(), vcode.getComponent().getClassName());
 
         RechargeVcodeActivity code = start(RechargeVcodeActivity.class, vcode);
-        ((EditText) code.findViewById(R.id.et_recharge_vcode)).setText(ApiServer.lastCode(mobile(token)));
+        ((EditText) code.findViewById(R.id.et_recharge_vcode)).setText(ApiServer.lastCode(mobileOf(token)));
         code.findViewById(R.id.bn_recharge_confirm).performClick();
         settle();
 
         assertEquals(1000.0, balance(token), 0.001);
         Intent result = nextStarted();
-        assertEquals("mvp.ui.recharge.RechargeSuccessMvpActivity", result.getComponent().getClassName());
+        assertEquals(RechargeSuccessMvpActivity.class.getName(), result.getComponent().getClassName());
+        RechargeSuccessMvpActivity done = start(RechargeSuccessMvpActivity.class, result);
+        assertEquals("支付成功", ((TextView) done.findViewById(R.id.tv_recharge_pending)).getText().toString());
     }
 
     @Test
     public void aNewCardIsBoundAtTheChannelFirst() throws Exception {
         String token = loggedIn();
         verify(token);
-        addCard(token, "622202", "中关村支行", "北京", "北京");
+        addCard(token, "622202", "中关村支行", "北京市", "北京市");
         RechargeActivity screen = start(RechargeActivity.class, new Intent(app, RechargeActivity.class));
         screen.findViewById(R.id.rv_select_type).performClick();
         settle(300);
@@ -75,7 +73,7 @@ public class RechargeActivityTest extends CardTestBase {
         assertEquals(RechargeBindActivity.class.getName(), bind.getComponent().getClassName());
 
         RechargeBindActivity binding = start(RechargeBindActivity.class, bind);
-        ((EditText) binding.findViewById(R.id.et_recharge_vcode)).setText(ApiServer.lastCode(mobile(token)));
+        ((EditText) binding.findViewById(R.id.et_recharge_vcode)).setText(ApiServer.lastCode(mobileOf(token)));
         binding.findViewById(R.id.bn_recharge_confirm).performClick();
         settle();
         assertEquals(binding.getString(R.string.bank_bind_success), ShadowToast.getTextOfLatestToast());
@@ -83,7 +81,7 @@ public class RechargeActivityTest extends CardTestBase {
         assertEquals(RechargeVcodeActivity.class.getName(), vcode.getComponent().getClassName());
 
         RechargeVcodeActivity code = start(RechargeVcodeActivity.class, vcode);
-        ((EditText) code.findViewById(R.id.et_recharge_vcode)).setText(ApiServer.lastCode(mobile(token)));
+        ((EditText) code.findViewById(R.id.et_recharge_vcode)).setText(ApiServer.lastCode(mobileOf(token)));
         code.findViewById(R.id.bn_recharge_confirm).performClick();
         settle();
         assertEquals(300.0, balance(token), 0.001);
@@ -93,7 +91,7 @@ public class RechargeActivityTest extends CardTestBase {
     public void amountIsNeededTheSingleLimitWarnsAndTheCodeComesBeforeConfirm() throws Exception {
         String token = loggedIn();
         verify(token);
-        addCard(token, "622202", "中关村支行", "北京", "北京");
+        addCard(token, "622202", "中关村支行", "北京市", "北京市");
         RechargeActivity screen = start(RechargeActivity.class, new Intent(app, RechargeActivity.class));
         EditText amount = screen.findViewById(R.id.et_recharge_amount);
 

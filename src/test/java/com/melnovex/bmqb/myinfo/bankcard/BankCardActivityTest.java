@@ -19,7 +19,7 @@ public class BankCardActivityTest extends CardTestBase {
     public void listsTheUsersCards() throws Exception {
         String token = loggedIn();
         verify(token);
-        int id = addCard(token, "622202", "中关村支行", "北京", "北京");
+        int id = addCard(token, "622202", "中关村支行", "北京市", "北京市");
 
         BankCardActivity screen = start(BankCardActivity.class, new Intent(app, BankCardActivity.class)
                 .putExtra(BankCardActivity.EXTRA_USER, refreshUser(token)));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -38,25 +39,29 @@ public class EditBankCardActivityTest extends CardTestBase {
     public void changesTheBranch() throws Exception {
         String token = loggedIn();
         verify(token);
-        addCard(token, "622202", "中关村支行", "北京", "北京");
+        addCard(token, "622202", "中关村支行", "北京市", "北京市");
         EditBankCardActivity screen = open(token);
         EditText branch = screen.findViewById(R.id.edit_bank_site_et);
         assertEquals("中关村支行", branch.getText().toString());
 
-        branch.setText("三里屯支行");
+        branch.setText("陆家嘴支行");
+        ((Spinner) screen.findViewById(R.id.edit_province_spinner)).setSelection(8);   // 上海市
+        settle(300);
         screen.findViewById(R.id.edit_bank_push_btn).performClick();
         settle();
 
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
-        assertEquals("三里屯支行", card(token).getDepbank());
+        assertEquals("陆家嘴支行", card(token).getDepbank());
+        assertEquals("上海市", card(token).getProvince());
+        assertEquals("上海市", card(token).getCity());
     }
 
     @Test
     public void branchMustBeAtMostEightChineseCharacters() throws Exception {
         String token = loggedIn();
         verify(token);
-        addCard(token, "622202", "中关村支行", "北京", "北京");
+        addCard(token, "622202", "中关村支行", "北京市", "北京市");
         EditBankCardActivity screen = open(token);
 
         ((EditText) screen.findViewById(R.id.edit_bank_site_et)).setText("Sanlitun");
@@ -71,7 +76,7 @@ public class EditBankCardActivityTest extends CardTestBase {
     public void unbindAsksForACodeWithoutDepositsAndForAReplacementWithThem() throws Exception {
         String token = loggedIn();
         verify(token);
-        int id = addCard(token, "622202", "中关村支行", "北京", "北京");
+        int id = addCard(token, "622202", "中关村支行", "北京市", "北京市");
         EditBankCardActivity screen = open(token);
         screen.findViewById(R.id.btn_unbind).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
