@@ -429,7 +429,8 @@ class Api {
         message(a, p.kind, name, "您已成功加入" + p.title + " " + money(amount) + "元");
         int cid = ++nextId;
         contracts.add(map("contract_id", cid, "account_id", a.id, "title", p.title + " 出借协议",
-                "link", base + "/contracts/" + cid, "date", time(System.currentTimeMillis()), "amount", money(amount)));
+                "link", base + "/contracts/" + cid, "date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date()),
+                "amount", money(amount)));   // to the millisecond: the app pages by the last date it has
         return h;
     }
 
