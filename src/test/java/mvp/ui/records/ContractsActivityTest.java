@@ -1,0 +1,35 @@
+package mvp.ui.records;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.melnovex.bmqb.R;
+
+import org.junit.Test;
+
+import testsupport.CardTestBase;
+
+/** Job 37: the contracts of the user's investments, ten a page. */
+public class ContractsActivityTest extends CardTestBase {
+
+    @Test
+    public void listsContractsAndPagesByTheLastDate() throws Exception {
+        String token = loggedIn();
+        verify(token);
+        recharge(token, addCard(token, "622202", "中关村支行", "北京市", "北京市"), "1200");
+        for (int i = 0; i < 11; i++) {
+            api("POST", "account/bonus/101/invest", token, "amount", "100");
+        }
+
+        ContractsActivity screen = start(ContractsActivity.class, new Intent(app, ContractsActivity.class));
+        RecyclerView list = screen.findViewById(R.id.recycler);
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        ((TwinklingRefreshLayout) screen.findViewById(R.id.refreshLayout)).startLoadMore();
+        settle();
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+}
