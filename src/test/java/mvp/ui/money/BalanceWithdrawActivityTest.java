@@ -68,7 +68,7 @@ public class BalanceWithdrawActivityTest extends CardTestBase {
     }
 
     @Test
-    public void amountMustBeAboveTwoAndWithinTheBalanceAndThePasswordRight() throws Exception {
+    public void amountMustBeAboveTwoAndWithinTheBalanceAndThePasswordGivenAndRight() throws Exception {
         BalanceWithdrawActivity screen = open("中关村支行");
         EditText amount = screen.findViewById(R.id.et_withdraw_amount);
 
@@ -81,6 +81,8 @@ public class BalanceWithdrawActivityTest extends CardTestBase {
         amount.setText("2.01");
         assertTrue(screen.findViewById(R.id.bn_withdraw).isEnabled());
 
+        assertTrue(withdraw(screen, "").isShowing());
+        assertEquals("密码不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         withdraw(screen, "wrong1");
         assertEquals("安全密码错误", ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
         assertEquals(1000.0, balance(), 0.001);
