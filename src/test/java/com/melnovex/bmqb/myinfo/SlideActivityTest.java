@@ -16,6 +16,7 @@ import com.melnovex.bmqb.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import mvp.ui.setting.SettingActivity;
 import testsupport.AppTestBase;
 
 /** Job 39: automatic transfer of the balance into the steady plan. */
@@ -28,7 +29,12 @@ public class SlideActivityTest extends AppTestBase {
     @Test
     public void switchOnAndPickTheTopAmount() throws Exception {
         String token = loggedIn();
-        SlideActivity screen = start(SlideActivity.class, new Intent(app, SlideActivity.class));
+        verifyIdentity(token);
+        SettingActivity settings = start(SettingActivity.class, new Intent(app, SettingActivity.class));
+        settings.findViewById(R.id.setting_amount).performClick();
+        Intent slide = nextStarted();
+        assertEquals(SlideActivity.class.getName(), slide.getComponent().getClassName());
+        SlideActivity screen = start(SlideActivity.class, slide);
         SwitchCompat on = screen.findViewById(R.id.switch_btn_invest);
         assertFalse(on.isChecked());
 
