@@ -1,18 +1,20 @@
 package mvp.ui.records;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.melnovex.bmqb.R;
+import com.melnovex.bmqb.net.BmqbWebActivity;
 
 import org.junit.Test;
 
 import testsupport.CardTestBase;
 
-/** Job 37: the contracts of the user's investments, ten a page. */
+/** Job 37: the contracts of the user's investments, ten a page; a row opens its contract page. */
 public class ContractsActivityTest extends CardTestBase {
 
     @Test
@@ -31,5 +33,10 @@ public class ContractsActivityTest extends CardTestBase {
         ((TwinklingRefreshLayout) screen.findViewById(R.id.refreshLayout)).startLoadMore();
         settle();
         assertEquals(11, list.getAdapter().getItemCount());
+
+        row(list, 0).findViewById(R.id.contract_layout).performClick();
+        Intent page = nextStarted();
+        assertEquals(BmqbWebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").startsWith(server + "/contracts/"));
     }
 }

@@ -31,6 +31,16 @@ public class RecordsActivityTest extends CardTestBase {
         return start(RecordsActivity.class, new Intent(app, RecordsActivity.class));
     }
 
+    /** The list of one tab, by its record type ("" for the filter tab). */
+    private static RecordsFragment tab(RecordsActivity screen, String type) {
+        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.equals(f.getArguments().getString("type"))) {
+                return (RecordsFragment) f;
+            }
+        }
+        throw new AssertionError("no tab " + type);
+    }
+
     private static void pick(int year, int month, int day) {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month, day);
@@ -41,7 +51,7 @@ public class RecordsActivityTest extends CardTestBase {
     @Test
     public void filtersByTypeAndAmount() throws Exception {
         RecordsActivity screen = open();
-        RecordsFragment all = fragment(screen, RecordsFragment.class);
+        RecordsFragment all = tab(screen, "");
         assertEquals(3, all.mItems.size());
 
         screen.findViewById(R.id.tv_deposit).performClick();
@@ -57,7 +67,7 @@ public class RecordsActivityTest extends CardTestBase {
     @Test
     public void endDateNotBeforeStartAndHighAmountNotBelowLow() throws Exception {
         RecordsActivity screen = open();
-        RecordsFragment all = fragment(screen, RecordsFragment.class);
+        RecordsFragment all = tab(screen, "");
 
         screen.clickStartDate();
         pick(2030, 0, 10);
@@ -84,5 +94,26 @@ public class RecordsActivityTest extends CardTestBase {
         screen.findViewById(R.id.tv_ok).performClick();
         settle();
         assertEquals(0, all.mItems.size());
+    }
+
+    @Test
+    public void theWithdrawScreenMenuOpensTheWithdrawTab() throws Exception {
+        String token = loggedIn();
+        securityPassword(token, verify(token), "pay123");
+        int card = addCard(token, "622202", "中关村支行", "北京市", "北京市");
+        recharge(token, card, "1000");
+        api("POST", "financials/withdraws", token, "amount", "300", "bankcard_id", String.valueOf(card), "security_password", "pay123");
+        mvp.ui.money.BalanceWithdrawActivity withdraw = start(mvp.ui.money.BalanceWithdrawActivity.class,
+                new Intent(app, mvp.ui.money.BalanceWithdrawActivity.class));
+
+        org.robolectric.Shadows.shadowOf(withdraw).clickMenuItem(R.id.item_withdraw);
+        Intent records = nextStarted();
+        assertEquals(RecordsActivity.class.getName(), records.getComponent().getClassName());
+        RecordsActivity screen = start(RecordsActivity.class, records);
+
+        assertEquals(5, ((android.support.v4.view.ViewPager) screen.findViewById(R.id.viewpager)).getCurrentItem());
+        RecordsFragment withdrawals = tab(screen, RecordsActivity.TYPE_WITHDRAW);
+        assertEquals(1, withdrawals.mItems.size());
+        assertEquals(300.0, ((FinancialsRecordsBean.FinancialsBean) withdrawals.mItems.get(0)).getAmount(), 0.001);
     }
 }
