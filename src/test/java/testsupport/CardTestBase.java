@@ -30,7 +30,7 @@ public abstract class CardTestBase extends AppTestBase {
 
     /** Binds a new card of the given bank prefix (e.g. 622202, ICBC) and returns its id. */
     protected static int addCard(String token, String prefix, String depbank, String province, String city) throws IOException {
-        String number = prefix + String.format("%013d", SERIAL.incrementAndGet());
+        String number = prefix + String.format("8%012d", SERIAL.incrementAndGet());   // 8: apart from other tests' numbers
         JsonObject card = api("POST", "account/bankcards", token, "number", number, "depbank", depbank,
                 "province", province, "city", city).getAsJsonObject();
         return card.get("bankcard_id").getAsInt();

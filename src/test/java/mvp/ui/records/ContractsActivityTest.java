@@ -21,9 +21,9 @@ public class ContractsActivityTest extends CardTestBase {
     public void listsContractsAndPagesByTheLastDate() throws Exception {
         String token = loggedIn();
         verify(token);
-        recharge(token, addCard(token, "622202", "中关村支行", "北京市", "北京市"), "1200");
+        recharge(token, addCard(token, "622202", "中关村支行", "北京市", "北京市"), "100");
         for (int i = 0; i < 11; i++) {
-            api("POST", "account/bonus/101/invest", token, "amount", "100");
+            api("POST", "account/steady/201/invest", token, "amount", "1");
         }
 
         ContractsActivity screen = start(ContractsActivity.class, new Intent(app, ContractsActivity.class));

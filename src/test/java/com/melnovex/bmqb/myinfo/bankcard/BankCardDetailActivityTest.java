@@ -44,7 +44,7 @@ public class BankCardDetailActivityTest extends CardTestBase {
         verify(token);
         BankCardDetailActivity screen = open(false, false);
 
-        ((EditText) screen.findViewById(R.id.add_bank_et)).setText("6222020000000000123");
+        ((EditText) screen.findViewById(R.id.add_bank_et)).setText("6222027100000000123");
         settle();
         assertEquals("工商银行", ((TextView) screen.findViewById(R.id.select_bank_tv)).getText().toString());
         ((EditText) screen.findViewById(R.id.add_bank_site_et)).setText("中关村支行");
@@ -54,7 +54,7 @@ public class BankCardDetailActivityTest extends CardTestBase {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
         JsonObject card = cards(token).get(0).getAsJsonObject();
-        assertEquals("6222020000000000123", card.get("number").getAsString());
+        assertEquals("6222027100000000123", card.get("number").getAsString());
         assertEquals("icbc", card.get("bank").getAsString());
         assertEquals("中关村支行", card.get("depbank").getAsString());
     }
@@ -67,7 +67,7 @@ public class BankCardDetailActivityTest extends CardTestBase {
         EditText number = screen.findViewById(R.id.add_bank_et);
         EditText branch = screen.findViewById(R.id.add_bank_site_et);
 
-        number.setText("6222020000000000456");
+        number.setText("6222027100000000456");
         assertFalse(screen.findViewById(R.id.btn_bank_push).isEnabled());
         for (String wrong : new String[]{"Zhongguancun", "中关村大街北段第一支行"}) {
             branch.setText(wrong);
@@ -89,7 +89,7 @@ public class BankCardDetailActivityTest extends CardTestBase {
         verify(token);
         BankCardDetailActivity screen = open(true, true);
 
-        ((EditText) screen.findViewById(R.id.add_bank_et)).setText("6228480000000000789");
+        ((EditText) screen.findViewById(R.id.add_bank_et)).setText("6228487100000000789");
         settle();
         assertTrue(screen.findViewById(R.id.btn_bank_push).isEnabled());
         screen.findViewById(R.id.btn_bank_push).performClick();
@@ -97,7 +97,7 @@ public class BankCardDetailActivityTest extends CardTestBase {
 
         Intent next = nextStarted();
         assertEquals(RechargeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("6228480000000000789", next.getStringExtra(RechargeActivity.BANK_NUMBER));
+        assertEquals("6228487100000000789", next.getStringExtra(RechargeActivity.BANK_NUMBER));
         assertEquals("abc", cards(token).get(0).getAsJsonObject().get("bank").getAsString());
     }
 
