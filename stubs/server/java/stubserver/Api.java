@@ -201,6 +201,9 @@ class Api {
 
     private Product product(Req r, String kind) {
         Product p = products.get(r.var(0));
+        // The app's /app/steady_invest entry carries no project id (0): that is the steady plan on sale.
+        if (p == null && r.var(0) == 0 && kind.equals("steady"))
+            p = products.values().stream().filter(x -> x.kind.equals("steady")).findFirst().orElse(null);
         if (p == null || !p.kind.equals(kind)) throw new Fail(404, "not_found", "产品不存在");
         return p;
     }
@@ -649,7 +652,7 @@ class Api {
             checkCode(r.acct.mobile, r.p("mobile_vcode"));
             if (!r.need("email").matches("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$")) throw bad("邮箱格式不正确");
             r.acct.email = r.need("email");
-            r.acct.emailVerified = "pending";
+            r.acct.emailVerified = "N";   // the app shows "N" as set, not yet verified
             return null;
         });
         route("POST", "account/change_mobile_vcode", true, r -> {
@@ -692,7 +695,7 @@ class Api {
                 map("title", "如何取消提醒？", "content", "关闭本页的开关即可。"))));
         route("GET", "account/profile_picture_templates", true, r -> {
             List<Map<String, Object>> items = new ArrayList<>();
-            for (int i = 1; i <= 6; i++) items.add(map("id", i, "url", avatarUrl(i)));
+            for (int i = 1; i <= 6; i++) items.add(map("id", i, "url", avatarUrl(i), "selected", i == r.acct.avatarId));
             return map("items", items);
         });
         route("GET", "/avatars/{id}.png", false, r -> {   // a plain coloured square per template

@@ -8,13 +8,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.melnovex.bmqb.R;
 
 import org.junit.Test;
 
+import mvp.base.ListBaseFragment;
+import mvp.ui.main.MainMvpActivity;
 import testsupport.AppTestBase;
 
-/** Job 47: the message centre opens the tab of the first unread category and marks messages read. */
+/** Job 47: the shell shows the unread count; the message centre opens the tab of the first unread category and marks messages read. */
 public class MessageActivityTest extends AppTestBase {
 
     @Test
@@ -22,7 +25,15 @@ public class MessageActivityTest extends AppTestBase {
         String token = loggedIn();   // a new user has one unread system message (the welcome)
         assertEquals(1, api("GET", "account/session", token).getAsJsonObject().get("unread_message_number").getAsInt());
 
-        MessageActivity activity = start(MessageActivity.class, new Intent(app, MessageActivity.class));
+        MainMvpActivity shell = start(MainMvpActivity.class, new Intent(app, MainMvpActivity.class));
+        TextView badge = shell.findViewById(R.id.tv_unread);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
+        shell.findViewById(R.id.fl_main_menu).performClick();
+        Intent messages = nextStarted();
+        assertEquals(MessageActivity.class.getName(), messages.getComponent().getClassName());
+
+        MessageActivity activity = start(MessageActivity.class, messages);
         TabLayout tabs = activity.findViewById(R.id.tab);
         int system = 5;
         assertEquals(system, tabs.getSelectedTabPosition());
@@ -38,5 +49,12 @@ public class MessageActivityTest extends AppTestBase {
         TextView content = list.getChildAt(0).findViewById(R.id.tv_message_content);
         assertEquals("欢迎注册，新手优惠券已发放到您的账户", content.getText().toString());
         assertEquals(0, api("GET", "account/session", token).getAsJsonObject().get("unread_message_number").getAsInt());
+
+        // loading more asks for the messages before the last one shown: none, so the list ends
+        ((TwinklingRefreshLayout) page.findViewById(R.id.refresh_layout)).startLoadMore();
+        settle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("load more end", ((ListBaseFragment) activity.getSupportFragmentManager().getFragments().get(system))
+                .mAdapter.getItems().get(1));
     }
 }
