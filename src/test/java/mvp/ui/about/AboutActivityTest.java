@@ -102,9 +102,12 @@ public class AboutActivityTest extends AppTestBase {
     public void versionTapsTurnTheReactNativeSwitch() {
         AboutActivity about = about();
         View version = about.findViewById(R.id.ll_version);
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 3; i++) {
             version.performClick();
         }
+        assertEquals("bundle:1 patch:0", ShadowToast.getTextOfLatestToast());
+        version.performClick();
+        version.performClick();
         assertFalse(ConfigManager.getBooleanValue(app, "click_version", true));
         assertEquals(about.getString(R.string.click_version_tips), ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 5; i++) {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
@@ -23,6 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 
 import mvp.ui.photo.CertPhotoActivity;
 import testsupport.CardTestBase;
@@ -45,16 +48,23 @@ public class UnbindBankcardActivityTest extends CardTestBase {
         return start(UnbindBankcardActivity.class, new Intent(app, UnbindBankcardActivity.class).putExtra("bundle", bundle));
     }
 
-    /** Picks a photo from the gallery for one of the three slots, as the user would. */
-    private void photo(CertPhotoActivity screen, int slot, File image) {
+    /** Picks a photo for one of the three slots, as the user would: from the gallery, or (camera) taken into the file the app shares. */
+    private void photo(CertPhotoActivity screen, int slot, File image, boolean camera) throws Exception {
         screen.findViewById(slot).performClick();
         MaterialDialog choice = (MaterialDialog) ShadowDialog.getLatestDialog();
         choice.getRecyclerView().measure(0, 0);
         choice.getRecyclerView().layout(0, 0, 1000, 1000);
-        choice.getRecyclerView().getChildAt(1).performClick();
+        choice.getRecyclerView().getChildAt(camera ? 0 : 1).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        if (camera) {
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, pick.getAction());
+            Uri shared = pick.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            assertEquals("com.melnovex.bmqb.provider", shared.getAuthority());
+            try (OutputStream out = app.getContentResolver().openOutputStream(shared)) {
+                Files.copy(image.toPath(), out);
+            }
+        }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, camera ? null : new Intent().setData(Uri.fromFile(image)));
         settle(3000);
     }
 
@@ -80,10 +90,10 @@ public class UnbindBankcardActivityTest extends CardTestBase {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         CertPhotoActivity photos = start(CertPhotoActivity.class, next);
-        photo(photos, R.id.iv_front, image);
-        photo(photos, R.id.iv_behind, image);
+        photo(photos, R.id.iv_front, image, false);
+        photo(photos, R.id.iv_behind, image, false);
         assertFalse(photos.findViewById(R.id.btn_push).isEnabled());
-        photo(photos, R.id.iv_hand, image);
+        photo(photos, R.id.iv_hand, image, true);
         assertTrue(photos.findViewById(R.id.btn_push).isEnabled());
 
         photos.findViewById(R.id.btn_push).performClick();

@@ -101,13 +101,14 @@ public class SteadyInvestPresenter implements SteadyInvestContract.Presenter {
             @Override
             public void onSuccess(JsonModel data) {
                 mView.closeProgressDialog();
-                // Navigates only when data is present. Unlike the other presenters, this one does
-                // not finish the activity.
+                // Navigates only when data is present, then finishes the activity as the other
+                // presenters do.
                 if (data != null) {
                     ARouter.getInstance().build("/app/invest_success")
                             .withSerializable("bean", (SteadyInvestMvpBean) data)
                             .withString("type", "new_steady")
                             .navigation();
+                    mView.finishActivity();
                 }
             }
 

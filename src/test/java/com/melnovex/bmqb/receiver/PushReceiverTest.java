@@ -60,5 +60,9 @@ public class PushReceiverTest extends AppTestBase {
         Intent main = push("bmqb.app.main", "{\"alert\":\"您有新消息\",\"title\":\"示例\"}");
         assertEquals(MainMvpActivity.class.getName(), main.getComponent().getClassName());
         assertNull(push("bmqb.hotfix.updatepatch", "{\"alert\":\"\",\"title\":\"\"}"));
+        for (String hotfix : new String[]{"bmqb.hotfix.killmyself", "bmqb.hotfix.updatepatch"}) {
+            assertEquals(PushReceiver.class.getName(), app.getPackageManager()
+                    .queryBroadcastReceivers(new Intent(hotfix).setPackage(app.getPackageName()), 0).get(0).activityInfo.name);
+        }
     }
 }

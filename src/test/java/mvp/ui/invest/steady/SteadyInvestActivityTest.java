@@ -1,7 +1,7 @@
 package mvp.ui.invest.steady;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -24,7 +24,7 @@ public class SteadyInvestActivityTest extends InvestTestBase {
     /**
      * Job 18: the /app/steady_invest link (no project id) opens the steady screen; it shows the balance,
      * takes the interest coupon chosen in the picker, invests 3000 from the balance and opens the result,
-     * staying open.
+     * closing itself, so no stale balance is left behind.
      */
     @Test
     public void investsInSteadyPlanWithChosenCoupon() throws Exception {
@@ -55,8 +55,10 @@ public class SteadyInvestActivityTest extends InvestTestBase {
         SteadyInvestMvpBean bean = (SteadyInvestMvpBean) result.getSerializableExtra("bean");
         assertEquals(201, bean.getProject_id());
         assertEquals(1.0, bean.getInterest_coupon_rate(), 0.001);
-        assertFalse(screen.isFinishing());
+        assertTrue(screen.isFinishing());
         assertEquals(17000, balance(), 0.001);
+        InvestSuccessMvpActivity done = start(InvestSuccessMvpActivity.class, result);
+        assertEquals("加息券已生效，加息1.00%", ((TextView) done.findViewById(R.id.tv_coupons_tip)).getText().toString());
     }
 
     private static String text(SteadyInvestActivity screen, int id) {

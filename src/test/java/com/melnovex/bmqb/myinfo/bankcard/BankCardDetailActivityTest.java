@@ -113,7 +113,7 @@ public class BankCardDetailActivityTest extends CardTestBase {
         screen.findViewById(R.id.select_bank_scan_iv).performClick();
         settle(300);
         Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(ScanCamera.class.getName(), scan.getComponent().getClassName());
+        assertEquals(ScanCamera.class.getName(), scan.resolveActivity(app.getPackageManager()).getClassName());
         ScanCamera camera = Robolectric.buildActivity(ScanCamera.class, scan).setup().get();
         settle(300);
 
