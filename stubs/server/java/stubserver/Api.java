@@ -937,7 +937,7 @@ class Api {
                 cards.stream().filter(c -> c.get("account_id").equals(r.acct.id)).collect(Collectors.toList())));
         route("GET", "payment/deposit/banklist", false, r -> {
             Map<String, Object> m = new LinkedHashMap<>();
-            for (String b : BANKS.keySet()) m.put(b, Arrays.asList("单笔5万", "单日50万", "单月500万"));
+            for (String b : BANKS.keySet()) m.put(b, Arrays.asList("50000", "500000", "5000000"));   // single, daily, monthly (元)
             return m;
         });
         route("GET", "payment/deposit/backcard_info", true, r -> {

@@ -60,6 +60,35 @@ public class BankCardDetailActivityTest extends CardTestBase {
     }
 
     @Test
+    public void aBankTheNumberDoesNotTellIsChosenByHand() throws Exception {
+        String token = loggedIn();
+        verify(token);
+        BankCardDetailActivity screen = open(false, false);
+
+        ((EditText) screen.findViewById(R.id.add_bank_et)).setText("6212267100000000123");   // a prefix the server does not know
+        settle();
+        screen.findViewById(R.id.select_bank_layout).performClick();
+        settle(300);
+        com.melnovex.bmqb.invest.widget.SelectBankPopupView popup = null;
+        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.melnovex.bmqb.invest.widget.SelectBankPopupView) {
+                popup = (com.melnovex.bmqb.invest.widget.SelectBankPopupView) f;
+            }
+        }
+        android.view.View cmb = row(popup.getView().findViewById(R.id.rv_select_bank), 6);   // abc, bc, boc, cb, ccb, ceb, cmb
+        assertEquals("招商银行", ((TextView) cmb.findViewById(R.id.tv_bank_name)).getText().toString());
+        assertTrue(((TextView) cmb.findViewById(R.id.tv_bank_limit)).getText().toString().startsWith("单笔限额50"));
+        cmb.performClick();
+        assertEquals("招商银行", ((TextView) screen.findViewById(R.id.select_bank_tv)).getText().toString());
+        ((EditText) screen.findViewById(R.id.add_bank_site_et)).setText("中关村支行");
+        screen.findViewById(R.id.btn_bank_push).performClick();
+        settle();
+
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("cmb", cards(token).get(0).getAsJsonObject().get("bank").getAsString());
+    }
+
+    @Test
     public void branchMustBeAtMostEightChineseCharactersAndThePrefixIsRefused() throws Exception {
         String token = loggedIn();
         verify(token);
