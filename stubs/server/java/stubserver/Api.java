@@ -458,7 +458,8 @@ class Api {
             h.couponAmount = money(h.couponAmount - lost);
             h.couponId = -1;
         }
-        double fee = money(amt * p.costRate / 100);
+        // the fee is taken from the amount less the forfeited coupon, and not while the plan is still collecting
+        double fee = p.status.equals("collecting") ? 0 : money((amt - lost) * p.costRate / 100);
         double back = money(amt - fee - lost);
         h.amount = money(h.amount - amt);
         p.sold -= amt;

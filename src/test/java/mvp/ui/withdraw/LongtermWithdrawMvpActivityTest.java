@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.melnovex.bmqb.R;
 
@@ -16,7 +17,7 @@ import testsupport.AppTestBase;
 public class LongtermWithdrawMvpActivityTest extends AppTestBase {
 
     @Test
-    public void redeemsTheWholePlanLessItsFee() throws Exception {
+    public void redeemsTheWholePlanInFullWhileCollecting() throws Exception {
         String token = funded(10000);
         api("POST", "longterm/project/301/invest", token, "amount", "2000", "discount_coupon_id", "-1");
         LongtermDetailActivity detail = start(LongtermDetailActivity.class, new Intent(app, LongtermDetailActivity.class)
@@ -24,6 +25,7 @@ public class LongtermWithdrawMvpActivityTest extends AppTestBase {
         while (nextStarted() != null) { }
         detail.findViewById(R.id.tv_card_withdraw).performClick();
         LongtermWithdrawMvpActivity screen = start(LongtermWithdrawMvpActivity.class, nextStarted());
+        assertEquals("2,000.00元", ((TextView) screen.findViewById(R.id.tv_et_left)).getText().toString());
         screen.findViewById(R.id.btn_longterm_withdraw).performClick();
         WithdrawFlow.enterPassword(screen, SECURITY_PASSWORD);
         settle();
@@ -35,8 +37,8 @@ public class LongtermWithdrawMvpActivityTest extends AppTestBase {
         assertEquals("mvp.ui.main.MainMvpActivity", main.getComponent().getClassName());
         assertEquals("app.info", main.getBundleExtra("bundle").getString("tab"));
 
-        // 0.5% fee of 2000
-        assertEquals(9990.0, api("GET", "account/session", token).getAsJsonObject().get("balance").getAsDouble(), 0.001);
+        // no fee while the plan is collecting, as the screen told
+        assertEquals(10000.0, api("GET", "account/session", token).getAsJsonObject().get("balance").getAsDouble(), 0.001);
         assertEquals(0, api("GET", "longterm/investment_list", token).getAsJsonObject().getAsJsonArray("investment_list").size());
     }
 }
