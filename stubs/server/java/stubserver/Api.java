@@ -64,7 +64,7 @@ class Api {
         final Set<String> pushOn = new LinkedHashSet<>(Arrays.asList(PUSH_SWITCHES));
     }
 
-    /** A product: kind bonus (months), steady (days) or longterm (days). */
+    /** A product: kind bonus, steady or longterm; its period in days. */
     static class Product {
         int id, period, min;
         String kind, title, status;
@@ -244,10 +244,9 @@ class Api {
         return money(holdings(a, kind).stream().mapToDouble(h -> h.amount).sum());
     }
 
-    /** Interest over the product's whole term: bonus period in months, others in days. */
+    /** Interest over the product's whole term (period in days). */
     static double interest(Holding h) {
-        double years = h.product.kind.equals("bonus") ? h.product.period / 12.0 : h.product.period / 365.0;
-        return money(h.amount * (h.product.rate + h.couponRate) / 100 * years);
+        return money(h.amount * (h.product.rate + h.couponRate) / 100 * h.product.period / 365);
     }
 
     private Fin record(Account a, String type, String belongTo, String typeName, double amount, String status) {

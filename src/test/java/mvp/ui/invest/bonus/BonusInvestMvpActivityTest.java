@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.melnovex.bmqb.R;
 import com.melnovex.bmqb.model.BonusInvestBean;
+import com.melnovex.mobile.utils.NumberUtil;
 
 import org.junit.Test;
 
@@ -29,6 +30,7 @@ public class BonusInvestMvpActivityTest extends InvestTestBase {
         assertEquals("1张可用", text(screen, R.id.tv_coupons_tip));
         ((EditText) screen.findViewById(R.id.et_bonus)).setText("5000");
         assertEquals("满减券抵扣10元", text(screen, R.id.tv_coupons_tip));
+        String estimate = text(screen, R.id.tv_estimate);
         assertEquals("确认投资", text(screen, R.id.btn_invest));
 
         screen.findViewById(R.id.btn_invest).performClick();
@@ -37,6 +39,8 @@ public class BonusInvestMvpActivityTest extends InvestTestBase {
         assertEquals(InvestSuccessMvpActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("bonus", result.getStringExtra("type"));
         assertEquals(101, ((BonusInvestBean) result.getSerializableExtra("bean")).getProject_id());
+        // the period is in days on the screen and on the server alike
+        assertEquals(estimate, NumberUtil.DoubleToMoney(((BonusInvestBean) result.getSerializableExtra("bean")).getEstimate_interest(), 2));
         assertTrue(screen.isFinishing());
         assertEquals(15010, balance(), 0.001);
     }
