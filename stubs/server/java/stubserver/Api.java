@@ -76,7 +76,8 @@ class Api {
         Account acct;
         Product product;
         double amount, couponAmount, couponRate;
-        int couponId = -1;
+        int couponId = -1, couponDays;
+        long couponStart;
         boolean auto;
         long since;
     }
@@ -244,9 +245,9 @@ class Api {
         return money(holdings(a, kind).stream().mapToDouble(h -> h.amount).sum());
     }
 
-    /** Interest over the product's whole term (period in days). */
+    /** Interest over the product's period (days), plus an interest coupon's rate over its days. */
     static double interest(Holding h) {
-        return money(h.amount * (h.product.rate + h.couponRate) / 100 * h.product.period / 365);
+        return money(h.amount * (h.product.rate * h.product.period + h.couponRate * h.couponDays) / 100 / 365);
     }
 
     private Fin record(Account a, String type, String belongTo, String typeName, double amount, String status) {
@@ -378,6 +379,8 @@ class Api {
                 "withdrawable_amount_per_day", 50000, "estimate_interest", h == null ? 0 : interest(h), "processing_interest", 0,
                 "is_using_interest_coupon", h != null && h.couponId > 0, "interest_coupon_id", h == null ? 0 : h.couponId,
                 "interest_coupon_rate", h == null ? 0 : h.couponRate, "allow_interest_coupon", true,
+                "interest_coupon_start_at", h == null || h.couponDays == 0 ? null : time(h.couponStart),
+                "interest_coupon_end_at", h == null || h.couponDays == 0 ? null : time(h.couponStart + h.couponDays * DAY),
                 "is_auto_invest", h != null && h.auto, "status", p.status, "withdraw_type", "anytime",
                 "withdraw_expect_arrive_date", time(System.currentTimeMillis() + DAY),
                 "close_project_days", (int) ((p.end - System.currentTimeMillis()) / DAY));
@@ -432,6 +435,8 @@ class Api {
             h.couponId = coupon.id;
             h.couponAmount += coupon.minus;
             h.couponRate = coupon.rate;
+            h.couponDays = coupon.days;
+            h.couponStart = System.currentTimeMillis();
         }
         String name = p.kind.equals("bonus") ? "加入分红计划" : p.kind.equals("steady") ? "加入稳健计划" : "加入定存计划";
         Fin f = record(a, p.kind + "_invest", p.kind, name, amount, "success");
@@ -837,7 +842,8 @@ class Api {
         route("GET", "account/steady/list", true, r -> map("total_assets", invested(r.acct, "steady"), "steady_list",
                 holdings(r.acct, "steady").stream().map(h -> map("project_id", h.product.id, "title", h.product.title, "status", h.product.status,
                         "sequence", 1, "note", "", "invest_amount", h.amount, "estimate_interest", interest(h), "interest_coupon_id", h.couponId,
-                        "interest_coupon_rate", h.couponRate, "interest_start_at", time(h.product.start), "project_end_at", time(h.product.end)))
+                        "interest_coupon_rate", h.couponRate, "interest_coupon_end_at", h.couponDays == 0 ? null : time(h.couponStart + h.couponDays * DAY),
+                        "interest_start_at", time(h.product.start), "project_end_at", time(h.product.end)))
                         .collect(Collectors.toList())));
         route("GET", "account/steady/{id}/investment/details", true, r -> steadyDetail(r.acct, product(r, "steady")));
         route("POST", "account/steady/{id}/invest", true, r -> {

@@ -20,7 +20,9 @@ public class SteadyWithdrawMvpActivityTest extends AppTestBase {
     @Test
     public void redeemsPartOfTheNewSteadyPlan() throws Exception {
         String token = funded(10000);
-        api("POST", "account/steady/201/invest", token, "amount", "500", "interest_coupon_id", "0");
+        // with the new user's interest coupon: the holding then has the coupon's dates the screen counts from
+        api("POST", "account/steady/201/invest", token, "amount", "500", "interest_coupon_id", api("GET", "account/coupons", token).getAsJsonObject()
+                .getAsJsonArray("steady").get(0).getAsJsonObject().get("coupon_id").getAsString());
         NewSteadyDetailActivity detail = start(NewSteadyDetailActivity.class, new Intent(app, NewSteadyDetailActivity.class)
                 .putExtra("project_id", 201).putExtra("single_plan", true));
         while (nextStarted() != null) { }
@@ -30,6 +32,7 @@ public class SteadyWithdrawMvpActivityTest extends AppTestBase {
         amount.setText("600");
         assertFalse(screen.findViewById(R.id.btn_steady_withdraw).isEnabled());
         amount.setText("200");
+        assertTrue(((TextView) screen.findViewById(R.id.tv_invest_tips)).getText().toString().startsWith("预计可得收益"));
         screen.findViewById(R.id.btn_steady_withdraw).performClick();
         WithdrawFlow.enterPassword(screen, SECURITY_PASSWORD);
         settle();

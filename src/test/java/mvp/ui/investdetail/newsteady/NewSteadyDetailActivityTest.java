@@ -20,10 +20,13 @@ public class NewSteadyDetailActivityTest extends AppTestBase {
     @Test
     public void showsTheHoldingAndSwitchesAutoReinvest() throws Exception {
         String token = funded(10000);
-        api("POST", "account/steady/201/invest", token, "amount", "500", "interest_coupon_id", "0", "is_auto_invest", "true");
+        api("POST", "account/steady/201/invest", token, "amount", "500", "interest_coupon_id", api("GET", "account/coupons", token).getAsJsonObject()
+                .getAsJsonArray("steady").get(0).getAsJsonObject().get("coupon_id").getAsString(), "is_auto_invest", "true");
         NewSteadyDetailActivity detail = start(NewSteadyDetailActivity.class, new Intent(app, NewSteadyDetailActivity.class)
                 .putExtra("project_id", 201).putExtra("single_plan", true));
         assertEquals("500.00", ((TextView) detail.findViewById(R.id.tv_total)).getText().toString());
+        // the interest coupon (1.0% for 30 days) is still in effect: its rate is added to the plan's
+        assertTrue(((TextView) detail.findViewById(R.id.tv_rate_content)).getText().toString().contains("+1.0"));
         CompoundButton auto = detail.findViewById(R.id.sc_detail_switch);
         assertTrue(auto.isChecked());
 
