@@ -36,7 +36,7 @@ public class MobileSubmitActivity extends BaseSubmitActivity implements MobileSe
         super.initView();
 
         if (TYPE_PSW.equals(mType)) { //安全服务密码
-            mToolbarBinding.setToolbarTitle(getString(R.string.check_password));
+            mToolbarBinding.setToolbarTitle(getString(R.string.check_security_password));
             mBinding.tvTip.setVisibility(View.VISIBLE);
             // Text class combined with the password variation masks the input; the toggle lets the
             // user reveal it.
