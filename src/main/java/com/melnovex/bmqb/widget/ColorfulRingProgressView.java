@@ -32,7 +32,7 @@ public class ColorfulRingProgressView extends View {
 
     public ColorfulRingProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mStrokeWidth = dp2px(21);
+        mStrokeWidth = dp2px(3);
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeCap(Paint.Cap.ROUND);
     }
