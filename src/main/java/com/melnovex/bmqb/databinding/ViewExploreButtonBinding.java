@@ -30,6 +30,22 @@ public class ViewExploreButtonBinding extends android.databinding.ViewDataBindin
     public final android.widget.LinearLayout llShop;
     @android.support.annotation.NonNull
     private final android.widget.LinearLayout mboundView0;
+    @android.support.annotation.NonNull
+    private final android.widget.ImageView mboundView5;
+    @android.support.annotation.NonNull
+    private final android.widget.TextView mboundView6;
+    @android.support.annotation.NonNull
+    private final android.widget.ImageView mboundView7;
+    @android.support.annotation.NonNull
+    private final android.widget.TextView mboundView8;
+    @android.support.annotation.NonNull
+    private final android.widget.ImageView mboundView9;
+    @android.support.annotation.NonNull
+    private final android.widget.TextView mboundView10;
+    @android.support.annotation.NonNull
+    private final android.widget.ImageView mboundView11;
+    @android.support.annotation.NonNull
+    private final android.widget.TextView mboundView12;
     // variables
     @android.support.annotation.Nullable
     private com.melnovex.bmqb.model.ExploreBean.NavigationListBean mActivity;
@@ -44,13 +60,29 @@ public class ViewExploreButtonBinding extends android.databinding.ViewDataBindin
 
     public ViewExploreButtonBinding(@android.support.annotation.NonNull android.databinding.DataBindingComponent bindingComponent, @android.support.annotation.NonNull android.view.View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.llAc = (android.widget.LinearLayout) bindings[1];
         this.llInvite = (android.widget.LinearLayout) bindings[4];
         this.llLab = (android.widget.LinearLayout) bindings[3];
         this.llShop = (android.widget.LinearLayout) bindings[2];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView5 = (android.widget.ImageView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (android.widget.ImageView) bindings[7];
+        this.mboundView7.setTag(null);
+        this.mboundView8 = (android.widget.TextView) bindings[8];
+        this.mboundView8.setTag(null);
+        this.mboundView9 = (android.widget.ImageView) bindings[9];
+        this.mboundView9.setTag(null);
+        this.mboundView10 = (android.widget.TextView) bindings[10];
+        this.mboundView10.setTag(null);
+        this.mboundView11 = (android.widget.ImageView) bindings[11];
+        this.mboundView11.setTag(null);
+        this.mboundView12 = (android.widget.TextView) bindings[12];
+        this.mboundView12.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -146,7 +178,72 @@ public class ViewExploreButtonBinding extends android.databinding.ViewDataBindin
         com.melnovex.bmqb.model.ExploreBean.NavigationListBean invite = mInvite;
         com.melnovex.bmqb.model.ExploreBean.NavigationListBean lab = mLab;
         com.melnovex.bmqb.model.ExploreBean.NavigationListBean shop = mShop;
+        java.lang.String activityName = null;
+        java.lang.String activityIcon = null;
+        java.lang.String inviteName = null;
+        java.lang.String inviteIcon = null;
+        java.lang.String labName = null;
+        java.lang.String labIcon = null;
+        java.lang.String shopName = null;
+        java.lang.String shopIcon = null;
 
+        if ((dirtyFlags & 0x11L) != 0) {
+                if (activity != null) {
+                    // read activity.name
+                    activityName = activity.getName();
+                    // read activity.icon
+                    activityIcon = activity.getIcon();
+                }
+        }
+        if ((dirtyFlags & 0x12L) != 0) {
+                if (invite != null) {
+                    // read invite.name
+                    inviteName = invite.getName();
+                    // read invite.icon
+                    inviteIcon = invite.getIcon();
+                }
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+                if (lab != null) {
+                    // read lab.name
+                    labName = lab.getName();
+                    // read lab.icon
+                    labIcon = lab.getIcon();
+                }
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+                if (shop != null) {
+                    // read shop.name
+                    shopName = shop.getName();
+                    // read shop.icon
+                    shopIcon = shop.getIcon();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x11L) != 0) {
+            // api target 1
+
+            com.melnovex.bmqb.utils.ImageUtils.loadImage(this.mboundView5, activityIcon, getDrawableFromResource(this.mboundView5, R.drawable.ic_task), getDrawableFromResource(this.mboundView5, R.drawable.ic_task));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, activityName);
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+            // api target 1
+
+            com.melnovex.bmqb.utils.ImageUtils.loadImage(this.mboundView7, shopIcon, getDrawableFromResource(this.mboundView7, R.drawable.ic_store), getDrawableFromResource(this.mboundView7, R.drawable.ic_store));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, shopName);
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+            // api target 1
+
+            com.melnovex.bmqb.utils.ImageUtils.loadImage(this.mboundView9, labIcon, getDrawableFromResource(this.mboundView9, R.drawable.ic_explore_24dp), getDrawableFromResource(this.mboundView9, R.drawable.ic_explore_24dp));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, labName);
+        }
+        if ((dirtyFlags & 0x12L) != 0) {
+            // api target 1
+
+            com.melnovex.bmqb.utils.ImageUtils.loadImage(this.mboundView11, inviteIcon, getDrawableFromResource(this.mboundView11, R.drawable.ic_invite), getDrawableFromResource(this.mboundView11, R.drawable.ic_invite));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView12, inviteName);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -96,7 +96,17 @@ public class ExploreBean extends JsonModel implements Serializable {
     }
 
     public static class NavigationListBean implements Serializable {
+        private String name;
+        private String icon;
         private String link;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
 
         public String getLink() {
             return link;
