@@ -20,6 +20,8 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -68,7 +70,7 @@ public class AppLauncher {
         for (String text : System.getProperty("app.tap", "").split(",")) {
             if (!text.isEmpty()) {
                 System.out.println("[device] tap " + text);
-                tap(screen.getWindow().getDecorView(), text);
+                tap(screen, text);
                 settle(Long.getLong("app.wait", 3000));
                 screen = follow(app, shadowOf(app).getNextStartedActivity(), screen);
             }
@@ -111,17 +113,47 @@ public class AppLauncher {
         return screen;
     }
 
-    /** A finger on the shown text: the click goes to the nearest clickable view that holds it. */
-    private static void tap(View root, String text) {
-        TextView label = find(root, text);
+    /**
+     * A finger on the shown text: a touch (down, then up) at the middle of the view that shows it, given
+     * to the window on top (a dialog shown over the screen, else the screen's own), which passes it on to
+     * whatever view lies there, as the system does.
+     */
+    private static void tap(Activity screen, String text) throws InterruptedException {
+        Dialog top = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow().getDecorView().isShown()) {
+                top = dialog;
+            }
+        }
+        TextView label = top != null ? find(top.getWindow().getDecorView(), text) : null;
+        if (label == null) {
+            label = find(screen.getWindow().getDecorView(), text);
+        }
         if (label == null) {
             throw new IllegalStateException("no \"" + text + "\" on the screen");
         }
-        View target = label;
-        while (!target.isClickable() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
+        Rect visible = new Rect();
+        label.getGlobalVisibleRect(visible);
+        int[] from = new int[2];
+        int[] to = new int[2];
+        label.getRootView().getLocationOnScreen(from);
+        View window = top != null ? top.getWindow().getDecorView() : screen.getWindow().getDecorView();
+        window.getLocationOnScreen(to);
+        float x = visible.exactCenterX() + from[0] - to[0];
+        float y = visible.exactCenterY() + from[1] - to[1];
+        long down = SystemClock.uptimeMillis();
+        touch(screen, top, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80));
+        touch(screen, top, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static void touch(Activity screen, Dialog top, MotionEvent event) {
+        if (top != null) {
+            top.dispatchTouchEvent(event);
+        } else {
+            screen.dispatchTouchEvent(event);
         }
-        target.performClick();
+        event.recycle();
     }
 
     private static TextView find(View view, String text) {
