@@ -36,7 +36,7 @@ public class ExploreFragmentTest extends AppTestBase {
         assertTrue(shown, shown.contains("分红计划 第1期"));
         assertTrue(shown, shown.contains("稳健计划"));
 
-        explore.getView().findViewById(R.id.ll_lab).performClick();
+        touch(explore.getActivity(), explore.getView().findViewById(R.id.ll_lab));
         Intent web = nextStarted();
         assertEquals(server + "/a/lab", web.getStringExtra("url"));
     }
@@ -87,5 +87,20 @@ public class ExploreFragmentTest extends AppTestBase {
         } finally {
             ApiServer.release(0, 0);
         }
+    }
+
+    /** A finger on the view's middle: down, then up, given to the activity's window. */
+    private static void touch(android.app.Activity activity, android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+            activity.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
