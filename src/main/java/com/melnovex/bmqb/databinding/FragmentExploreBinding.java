@@ -166,8 +166,32 @@ public class FragmentExploreBinding extends android.databinding.ViewDataBinding 
         mvp.ui.home.explore.ExploreContract.View handler = mHandler;
         com.melnovex.bmqb.model.ExploreBean.MiddleBannerBean midBanner = mMidBanner;
         com.melnovex.bmqb.model.ExploreBean.TopBannerBean topBanner = mTopBanner;
+        java.lang.String midBannerImage = null;
+        java.lang.String topBannerImage = null;
 
+        if ((dirtyFlags & 0xaL) != 0) {
+                if (midBanner != null) {
+                    // read midBanner.image
+                    midBannerImage = midBanner.getImage();
+                }
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+                if (topBanner != null) {
+                    // read topBanner.image
+                    topBannerImage = topBanner.getImage();
+                }
+        }
         // batch finished
+        if ((dirtyFlags & 0xaL) != 0) {
+            // api target 1
+
+            com.melnovex.bmqb.utils.ImageUtils.loadImage(this.ivMidBanner, midBannerImage, getDrawableFromResource(this.ivMidBanner, R.drawable.default_slide), getDrawableFromResource(this.ivMidBanner, R.drawable.default_slide));
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            // api target 1
+
+            com.melnovex.bmqb.utils.ImageUtils.loadImage(this.ivTopBanner, topBannerImage, getDrawableFromResource(this.ivTopBanner, R.drawable.default_slide), getDrawableFromResource(this.ivTopBanner, R.drawable.default_slide));
+        }
         if ((dirtyFlags & 0x8L) != 0) {
             // api target 1
 
