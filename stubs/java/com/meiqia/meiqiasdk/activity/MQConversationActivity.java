@@ -26,8 +26,9 @@ public class MQConversationActivity extends Activity {
 
         LinearLayout inputBar = new LinearLayout(this);
         final EditText input = new EditText(this);
+        input.setHint("请输入消息");
         Button send = new Button(this);
-        send.setText(android.R.string.ok);
+        send.setText("发送");
         send.setOnClickListener(v -> {
             String text = input.getText().toString();
             if (!TextUtils.isEmpty(text)) {
