@@ -776,7 +776,9 @@ class Api {
                 map("text", "交易记录", "icon", "", "androidRoute", "bmqb://app.transaction_record", "iosRoute", "", "tip", ""),
                 map("text", "帮助与反馈", "icon", "", "androidRoute", "bmqb://app.help", "iosRoute", "", "tip", ""))));
         route("GET", "account/survey", false, r -> map("commit", "N",   // the survey itself is a web page this server does not hold
-                "redirect_url", base + "/a/survey", "show_image_url", "", "thank_image_url", ""));
+                "redirect_url", base + "/a/survey", "show_image_url", base + "/survey/show.png", "thank_image_url", base + "/survey/thanks.png"));
+        route("GET", "/survey/show.png", false, r -> square(0.95f));   // the survey banner: plain squares
+        route("GET", "/survey/thanks.png", false, r -> square(0.3f));
 
         // home and events
         route("GET", "homepage", false, r -> map(
