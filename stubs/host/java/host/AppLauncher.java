@@ -1,10 +1,11 @@
 // Stand-in for a device: runs the app the way Android would, under Robolectric (the app's host here).
 // It starts the server stand-in, points the app at it, creates the manifest's application and starts the
 // launcher activity (or the screen given by -Dapp.start), follows each activity the app starts in turn,
-// taps the texts given by -Dapp.tap in turn, prints the texts of the screen it reaches and writes a screenshot of it.
+// taps the texts (or hints of empty fields) given by -Dapp.tap in turn, types on the keyboard an entry that
+// starts with "=" into the field in focus, presses the back key for "back", prints the texts of the screen it reaches and writes a screenshot of it.
 //   mvn -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
 //       [-Dapp.start=/app/settings | bmqb://app.recharge | mvp.ui.about.AboutActivity] [-Dapp.extras=k=v,k2=v2]
-//       [-Dapp.tap=产品,...] [-Dapp.screenshot=target/screen.png] [-Dapp.server=http://127.0.0.1:8080]
+//       [-Dapp.tap=产品,手机号,=13912345678,back,...] [-Dapp.screenshot=target/screen.png] [-Dapp.server=http://127.0.0.1:8080]
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -21,9 +22,11 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -68,12 +71,22 @@ public class AppLauncher {
         }
         Activity screen = follow(app, next, null);
         for (String text : System.getProperty("app.tap", "").split(",")) {
-            if (!text.isEmpty()) {
+            if (text.isEmpty()) {
+                continue;
+            }
+            if (text.startsWith("=")) {
+                System.out.println("[device] type " + text.substring(1));
+                type(screen, text.substring(1));
+            } else if (text.equals("back")) {
+                System.out.println("[device] back key");
+                screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else {
                 System.out.println("[device] tap " + text);
                 tap(screen, text);
-                settle(Long.getLong("app.wait", 3000));
-                screen = follow(app, shadowOf(app).getNextStartedActivity(), screen);
             }
+            settle(Long.getLong("app.wait", 3000));
+            screen = follow(app, shadowOf(app).getNextStartedActivity(), screen);
         }
         View root = screen.getWindow().getDecorView();
         System.out.println("[device] screen " + screen.getClass().getName());
@@ -147,6 +160,23 @@ public class AppLauncher {
         touch(screen, top, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** The keyboard: the text goes into the field that has the focus (in a dialog shown over the screen, else the screen). */
+    private static void type(Activity screen, String text) {
+        View focused = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow().getDecorView().findFocus() != null) {
+                focused = dialog.getWindow().getDecorView().findFocus();
+            }
+        }
+        if (focused == null) {
+            focused = screen.getWindow().getDecorView().findFocus();
+        }
+        if (!(focused instanceof EditText)) {
+            throw new IllegalStateException("no field in focus to type into");
+        }
+        ((EditText) focused).getText().insert(Math.max(0, ((EditText) focused).getSelectionStart()), text);
+    }
+
     private static void touch(Activity screen, Dialog top, MotionEvent event) {
         if (top != null) {
             top.dispatchTouchEvent(event);
@@ -156,22 +186,28 @@ public class AppLauncher {
         event.recycle();
     }
 
+    /** The view showing the text; where several do, the one that takes a touch itself (a button before a title). */
     private static TextView find(View view, String text) {
         if (!shown(view)) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+                || ((TextView) view).length() == 0 && text.contentEquals(String.valueOf(((TextView) view).getHint())))) {
             return (TextView) view;
         }
+        TextView first = null;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
+                if (found != null && (found.isClickable() || first == null)) {
+                    first = found;
+                    if (found.isClickable()) {
+                        break;
+                    }
                 }
             }
         }
-        return null;
+        return first;
     }
 
     /** Visible and within the screen (not on a pager's page beside the current one). */
