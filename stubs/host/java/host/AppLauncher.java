@@ -132,12 +132,7 @@ public class AppLauncher {
      * whatever view lies there, as the system does.
      */
     private static void tap(Activity screen, String text) throws InterruptedException {
-        Dialog top = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow().getDecorView().isShown()) {
-                top = dialog;
-            }
-        }
+        Dialog top = topDialog();
         TextView label = top != null ? find(top.getWindow().getDecorView(), text) : null;
         if (label == null) {
             label = find(screen.getWindow().getDecorView(), text);
@@ -160,14 +155,21 @@ public class AppLauncher {
         touch(screen, top, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** The keyboard: the text goes into the field that has the focus (in a dialog shown over the screen, else the screen). */
-    private static void type(Activity screen, String text) {
-        View focused = null;
+    /** The dialog shown over the screen last, if any: the window on top. */
+    private static Dialog topDialog() {
+        Dialog top = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow().getDecorView().findFocus() != null) {
-                focused = dialog.getWindow().getDecorView().findFocus();
+            if (dialog.isShowing() && dialog.getWindow().getDecorView().isShown()) {
+                top = dialog;
             }
         }
+        return top;
+    }
+
+    /** The keyboard: the text goes into the field that has the focus (in a dialog shown over the screen, else the screen). */
+    private static void type(Activity screen, String text) {
+        Dialog top = topDialog();
+        View focused = top != null ? top.getWindow().getDecorView().findFocus() : null;
         if (focused == null) {
             focused = screen.getWindow().getDecorView().findFocus();
         }
