@@ -51,11 +51,14 @@ class Api {
     String base = "";
     /** The newest release the server offers (0 = none) and the lowest version code it still supports. */
     int releaseCode, minSupportedCode;
+    /** Whole days the stand-in's date is ahead of the clock (ApiServer.passDays). */
+    int days;
 
     static class Account {
         int id;
         String mobile, password, securityPassword, realname, idCard, email, emailVerified = "", pendingMobile;
         double balance, pool;   // pool: money left in the old steady pool
+        long poolSince;   // the stand-in's date the pool's money was left on
         int avatarId;
         boolean longtermRemind, steadyToNew, poolAuto;
         int poolAmount = 10000;
@@ -159,6 +162,7 @@ class Api {
     void putInPool(String mobile, double amount) {
         synchronized (this) {
             Account a = byMobile(mobile);
+            if (a.pool == 0) a.poolSince = today();
             a.pool = money(a.pool + amount);
         }
     }
@@ -248,6 +252,60 @@ class Api {
     /** Interest over the product's period (days), plus an interest coupon's rate over its days. */
     static double interest(Holding h) {
         return money(h.amount * (h.product.rate * h.product.period + h.couponRate * h.couponDays) / 100 / 365);
+    }
+
+    // ---------------------------------------------------------------- interest earned day by day up to the stand-in's yesterday
+
+    /** The old steady pool's yearly rate (percent): what its money earns and what the plan tab shows. */
+    static final double POOL_RATE = 5.0;
+    static final String[] EARNING = {"bonus", "steady", "longterm", "pool"};
+
+    /** The stand-in's date: the clock moved on by the days passed. */
+    long today() {
+        return System.currentTimeMillis() + days * DAY;
+    }
+
+    /** A calendar day's number (days since 1970 in the local zone). */
+    static long dayNo(long ms) {
+        return Math.floorDiv(ms + java.util.TimeZone.getDefault().getOffset(ms), DAY);
+    }
+
+    /** A holding's interest on the days [from, to): amount x rate / 365 a day, plus its interest coupon's rate on the coupon's days. */
+    static double earned(Holding h, long from, long to) {
+        long c = dayNo(h.couponStart);
+        double sum = 0;
+        for (long d = Math.max(from, dayNo(Math.max(h.since, h.product.start))); d < Math.min(to, dayNo(h.product.end)); d++)
+            sum += money(h.amount * (h.product.rate + (d >= c && d < c + h.couponDays ? h.couponRate : 0)) / 100 / 365);
+        return money(sum);
+    }
+
+    /** A user's interest of the kinds (bonus, steady, longterm, pool: the old steady pool) on the days [from, to). */
+    private double earned(Account a, long from, long to, String... kinds) {
+        double sum = 0;
+        for (String k : kinds)
+            sum += k.equals("pool") ? Math.max(0, to - Math.max(from, dayNo(a.poolSince))) * money(a.pool * POOL_RATE / 100 / 365)
+                    : holdings(a, k).stream().mapToDouble(h -> earned(h, from, to)).sum();
+        return money(sum);
+    }
+
+    private double yesterday(Account a, String... kinds) {
+        long t = dayNo(today());
+        return earned(a, t - 1, t, kinds);
+    }
+
+    private double accumulated(Account a, String... kinds) {
+        return earned(a, Long.MIN_VALUE, dayNo(today()), kinds);
+    }
+
+    /** A user's interest per month (yyyy-MM) from the first day anything earned up to the stand-in's month. */
+    private Map<String, Double> monthly(Account a) {
+        long t = dayNo(today()), first = a.pool > 0 ? Math.min(t, dayNo(a.poolSince)) : t;
+        for (Holding h : holdings) if (h.acct == a) first = Math.min(first, dayNo(Math.max(h.since, h.product.start)));
+        SimpleDateFormat month = new SimpleDateFormat("yyyy-MM");
+        month.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        Map<String, Double> m = new LinkedHashMap<>();
+        for (long d = first; d <= t; d++) m.merge(month.format(new Date(d * DAY)), earned(a, d, Math.min(d + 1, t), EARNING), (x, y) -> money(x + y));
+        return m;
     }
 
     private Fin record(Account a, String type, String belongTo, String typeName, double amount, String status) {
@@ -390,7 +448,7 @@ class Api {
         Holding h = holding(a, p);
         if (h == null) throw new Fail(404, "not_found", "未持有该计划");
         return map("project_id", p.id, "cash_amount", money(h.amount - h.couponAmount), "discount_coupon_amount", (int) h.couponAmount,
-                "invest_amount", h.amount, "total_assets", h.amount, "accumulative_interest", 0, "estimate_interest", interest(h),
+                "invest_amount", h.amount, "total_assets", h.amount, "accumulative_interest", earned(h, Long.MIN_VALUE, dayNo(today())), "estimate_interest", interest(h),
                 "is_auto_invest", h.auto, "interest_start_at", time(p.start), "project_end_at", time(p.end),
                 "next_interest_at", time(p.end), "next_interest_days", (int) Math.max(0, (p.end - System.currentTimeMillis()) / DAY),
                 "accumulative_interest_list", new ArrayList<>(), "estimate_accumulative_interest_list", new ArrayList<>(),
@@ -424,7 +482,7 @@ class Api {
         Holding h = holding(a, p);
         if (h == null) {
             h = new Holding();
-            h.acct = a; h.product = p; h.since = System.currentTimeMillis();
+            h.acct = a; h.product = p; h.since = today();
             holdings.add(h);
         }
         h.amount = money(h.amount + amount);
@@ -436,7 +494,7 @@ class Api {
             h.couponAmount += coupon.minus;
             h.couponRate = coupon.rate;
             h.couponDays = coupon.days;
-            h.couponStart = System.currentTimeMillis();
+            h.couponStart = today();
         }
         String name = p.kind.equals("bonus") ? "加入分红计划" : p.kind.equals("steady") ? "加入稳健计划" : "加入定存计划";
         Fin f = record(a, p.kind + "_invest", p.kind, name, amount, "success");
@@ -881,28 +939,34 @@ class Api {
                     "new_steady", map("invest_amount", s, "estimate_interest", estimate(a, "steady"), "is_calculating_interest", false),
                     "longterm", map("invest_amount", l, "estimate_interest", estimate(a, "longterm")),
                     "steady", map("invest_amount", a.pool, "estimate_interest", 0, "is_calculating_interest", false),
-                    "yesterday_interest", 0, "accumulative_interest", 0);
+                    "yesterday_interest", yesterday(a, EARNING), "accumulative_interest", accumulated(a, EARNING));
         });
-        route("GET", "account/accumulative_interest", true, r -> map("total_accumulative_interest", 0, "total_discount_coupon_amount",
+        route("GET", "account/accumulative_interest", true, r -> map("total_accumulative_interest", accumulated(r.acct, EARNING), "total_discount_coupon_amount",
                 money(holdings.stream().filter(h -> h.acct == r.acct).mapToDouble(h -> h.couponAmount).sum()),
-                "bonus", map("accumulative_interest", 0), "steady", map("accumulative_interest", 0),
-                "longterm", map("accumulative_interest", 0, "historical_interest", 0, "projects", new ArrayList<>(), "interesting_projects", new ArrayList<>()),
-                "new_bonus", map("accumulative_interest", 0, "historical_interest", 0, "projects", new ArrayList<>())));
+                "bonus", map("accumulative_interest", accumulated(r.acct, "bonus")), "steady", map("accumulative_interest", accumulated(r.acct, "steady", "pool")),
+                "longterm", map("accumulative_interest", accumulated(r.acct, "longterm"), "historical_interest", 0, "projects", new ArrayList<>(), "interesting_projects", new ArrayList<>()),
+                "new_bonus", map("accumulative_interest", accumulated(r.acct, "bonus"), "historical_interest", 0, "projects", new ArrayList<>())));
         route("GET", "account/history_stat_by_month", true, r -> {
             double total = money(r.acct.balance + invested(r.acct, "bonus") + invested(r.acct, "steady") + invested(r.acct, "longterm"));
-            return map("max_total_asset", total, "max_accumulative_interest", 0, "data", Arrays.asList(
-                    map("month", new SimpleDateFormat("yyyy-MM").format(new Date()), "total_asset", total, "accumulative_interest", 0)));
+            Map<String, Double> months = monthly(r.acct);   // the stand-in keeps no past totals: each month shows today's
+            return map("max_total_asset", total, "max_accumulative_interest", months.values().stream().mapToDouble(x -> x).max().orElse(0),
+                    "data", months.entrySet().stream().map(e -> map("month", e.getKey(), "total_asset", total, "accumulative_interest", e.getValue()))
+                            .collect(Collectors.toList()));
         });
-        route("GET", "account/yesterday_interest_info", true, r -> map("total_interest_amount", 0, "bonus", map("interest_amount", 0),
-                "longterm", map("interest_amount", 0), "steady", map("interest_amount", 0, "is_calculating_interest", false)));
+        route("GET", "account/yesterday_interest_info", true, r -> map("total_interest_amount", yesterday(r.acct, EARNING),
+                "bonus", map("interest_amount", yesterday(r.acct, "bonus")), "longterm", map("interest_amount", yesterday(r.acct, "longterm")),
+                "steady", map("interest_amount", yesterday(r.acct, "steady", "pool"), "is_calculating_interest", false)));
 
         // the old steady pool: nothing can be put into it any more; what is left can be taken out
         route("GET", "account/steady_investment", true, r -> map("total_assets", r.acct.pool, "invest_amount", r.acct.pool,
                 "withdrawable_amount", r.acct.pool,
-                "estimate_interest", 0, "accumulative_interest", 0, "yesterday_interest", 0, "lock_amount", 0, "interest_rate", 0,
+                "estimate_interest", 0, "accumulative_interest", accumulated(r.acct, "pool"), "yesterday_interest", yesterday(r.acct, "pool"),
+                "lock_amount", 0, "interest_rate", POOL_RATE,
                 "min_invest_amount", 0, "max_withdraw_amount_per_day", 0, "project_list", new ArrayList<>(), "accumulative_interest_list", new ArrayList<>()));
-        route("GET", "account/pool/yesterday_interest_list", true, r -> map("yesterday_interest_list", new ArrayList<>()));
-        route("GET", "account/pool/investment_list", true, r -> map("investment_list", new ArrayList<>()));
+        route("GET", "account/pool/yesterday_interest_list", true, r -> map("yesterday_interest_list", yesterday(r.acct, "pool") == 0 ? new ArrayList<>()
+                : Arrays.asList(map("created_at", time(today() - DAY), "interest", String.valueOf(yesterday(r.acct, "pool")), "title", "稳健计划"))));
+        route("GET", "account/pool/investment_list", true, r -> map("investment_list", r.acct.pool == 0 || !"1".equals(r.p("page_index")) ? new ArrayList<>()
+                : Arrays.asList(map("created_at", time(r.acct.poolSince), "invest_amount", String.valueOf(r.acct.pool), "reason", "稳健计划"))));
         route("PUT", "account/pool/preference", true, r -> {
             int amount = (int) r.amount("amount");
             if (amount < 0) throw bad("金额不正确");

@@ -170,9 +170,19 @@ public class ApiServer {
         }
     }
 
+    /** Moves the stand-in's date on by whole days (back when negative): holdings earn their interest up to its yesterday. */
+    public static void passDays(int days) {
+        synchronized (api) {
+            api.days += days;
+            log("date " + Api.day(api.today()));
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         String port = args.length > 0 ? args[0] : System.getProperty("server.port", "8080");
         start(Integer.parseInt(port));
+        java.util.Scanner in = new java.util.Scanner(System.in);   // a number typed on the console: days the date moves on
+        while (in.hasNextInt()) passDays(in.nextInt());
     }
 
     static void log(String s) {

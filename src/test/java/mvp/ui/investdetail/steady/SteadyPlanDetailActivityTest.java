@@ -28,6 +28,15 @@ public class SteadyPlanDetailActivityTest extends AppTestBase {
     public void theOldPoolFromMyAssetsWithItsProjectsAndYesterdayScreens() throws Exception {
         funded(1000);
         ApiServer.putInPool(ConfigManager.getStringValue(app, "mobile", null), 3000);
+        ApiServer.passDays(2);   // 3000 x 5% / 365 = 0.41 a day
+        try {
+            twoDaysInThePool();
+        } finally {
+            ApiServer.passDays(-2);
+        }
+    }
+
+    private void twoDaysInThePool() {
         MyInvestFragment assets = fragment(mainOn("app.myAssets"), MyInvestFragment.class);
         RecyclerView list = assets.getView().findViewById(R.id.recyclerView);
         List<?> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
@@ -39,6 +48,9 @@ public class SteadyPlanDetailActivityTest extends AppTestBase {
         row(list, steady).performClick();
         SteadyPlanDetailActivity detail = start(SteadyPlanDetailActivity.class, nextStarted());
         assertEquals("3,000.00", ((TextView) detail.findViewById(R.id.tv_total)).getText().toString());
+        assertEquals("0.41", ((TextView) detail.findViewById(R.id.tv_card_yesterday)).getText().toString());
+        assertEquals("0.82", ((TextView) detail.findViewById(R.id.tv_card_accumulative)).getText().toString());
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("5.00"));
 
         detail.findViewById(R.id.tv_card_invest_project_title).performClick();
         Intent projects = nextStarted();
@@ -49,7 +61,8 @@ public class SteadyPlanDetailActivityTest extends AppTestBase {
         detail.findViewById(R.id.tv_card_yesterday_title).performClick();
         Intent yesterday = nextStarted();
         assertEquals(SteadyDetailActivity.class.getName(), yesterday.getComponent().getClassName());
-        start(SteadyDetailActivity.class, yesterday);
+        String rows = texts(start(SteadyDetailActivity.class, yesterday).getWindow().getDecorView());
+        assertTrue(rows, rows.contains("¥0.41") && rows.contains("¥3,000.00"));
     }
 
     @Test
