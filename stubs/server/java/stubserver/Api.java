@@ -403,7 +403,7 @@ class Api {
                         "next_start_days", 0, "note", ""),
                 "new_steady", map("project_id", s.id, "title", s.title, "period", s.period, "interest_rate", s.rate,
                         "interest_start_at", time(s.start), "max_withdraw_amount_per_day", 50000),
-                "steady", map("interest_rate", 0, "status", "collected"),   // the old pool takes no money any more
+                "steady", map("interest_rate", POOL_RATE, "status", "collected"),   // the old pool takes no money any more
                 "longterm", longterm, "is_show_longterm_history_list", true,
                 "longterm_next_start_at", time(products.get(302).start));
     }

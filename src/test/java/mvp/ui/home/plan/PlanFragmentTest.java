@@ -2,6 +2,7 @@ package mvp.ui.home.plan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -38,6 +39,8 @@ public class PlanFragmentTest extends AppTestBase {
         assertEquals("[bonus, bonus:101, steady, steady:0, new_steady, new_steady:201, longterm, longterm:301, longterm:302]",
                 cards.toString());
 
+        String steady = texts(row(list, cards.indexOf("steady:0")));
+        assertTrue(steady, steady.contains("5.00%"));   // the old pool's rate
         row(list, cards.indexOf("steady:0")).performClick();
         assertNull(nextStarted());
 
