@@ -7,6 +7,8 @@ import android.widget.EditText;
 import com.melnovex.bmqb.R;
 import com.melnovex.bmqb.invest.widget.WithdrawPopupView;
 
+import testsupport.AppTestBase;
+
 /** The security password popup the redeem screens open, as a user fills it. */
 final class WithdrawFlow {
     private WithdrawFlow() {
@@ -24,7 +26,9 @@ final class WithdrawFlow {
 
     static void enterPassword(AppCompatActivity screen, String password) {
         WithdrawPopupView popup = popup(screen);
-        ((EditText) popup.getView().findViewById(R.id.et_password_safe)).setText(password);
-        popup.getView().findViewById(R.id.tv_vcode_push).performClick();
+        EditText field = popup.getView().findViewById(R.id.et_password_safe);
+        AppTestBase.tap(field);
+        field.setText(password);
+        AppTestBase.tap(popup.getView().findViewById(R.id.tv_vcode_push));
     }
 }

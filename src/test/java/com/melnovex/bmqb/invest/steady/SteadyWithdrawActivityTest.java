@@ -42,8 +42,10 @@ public class SteadyWithdrawActivityTest extends AppTestBase {
                 popup = (WithdrawPopupView) f;
             }
         }
-        ((EditText) popup.getView().findViewById(R.id.et_password_safe)).setText(SECURITY_PASSWORD);
-        popup.getView().findViewById(R.id.tv_vcode_push).performClick();
+        EditText password = popup.getView().findViewById(R.id.et_password_safe);
+        tap(password);
+        password.setText(SECURITY_PASSWORD);
+        tap(popup.getView().findViewById(R.id.tv_vcode_push));
         settle();
         assertTrue(dialogText(), dialogText().contains("赎回成功，请至账户余额查看"));
 
