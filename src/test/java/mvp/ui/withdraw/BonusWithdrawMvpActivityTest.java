@@ -100,6 +100,8 @@ public class BonusWithdrawMvpActivityTest extends AppTestBase {
         settle();
         String asked = dialogText();
         assertTrue(asked, asked.contains("提醒") && asked.contains(coupon.get("minus_amount").getAsInt() + ".00"));
+        // what stays in the plan: 1000 invested, less the 400 redeemed and the forfeited coupon
+        assertTrue(asked, asked.contains("赎回后剩余金额：¥\n" + (600 - coupon.get("minus_amount").getAsInt()) + ".00"));
         assertNull(WithdrawFlow.popup(screen));
 
         ShadowDialog.getLatestDialog().findViewById(R.id.md_buttonDefaultNegative).performClick();
