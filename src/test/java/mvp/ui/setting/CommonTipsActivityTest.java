@@ -27,6 +27,9 @@ public class CommonTipsActivityTest extends AppTestBase {
         assertEquals(CommonTipsActivity.class.getName(), wechat.getComponent().getClassName());
         CommonTipsActivity tips = start(CommonTipsActivity.class, wechat);
         assertEquals("未绑定微信", ((TextView) tips.findViewById(R.id.tv_tips_title)).getText().toString());
+        assertEquals("如何绑定?", ((TextView) tips.findViewById(R.id.tv_bind)).getText().toString());
+        assertEquals("打开微信，搜索并关注我们的微信公众号，在公众号中登录您的账户即可完成绑定。",
+                ((TextView) tips.findViewById(R.id.tv_unbind)).getText().toString());
         tips.findViewById(R.id.btn_push).performClick();      // WeChat is not installed here
         assertEquals("没有找到微信,请去应用市场下载", ShadowToast.getTextOfLatestToast());
         Intent store = nextStarted();
