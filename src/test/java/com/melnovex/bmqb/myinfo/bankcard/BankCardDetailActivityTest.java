@@ -76,6 +76,7 @@ public class BankCardDetailActivityTest extends CardTestBase {
             }
         }
         android.view.View cmb = row(popup.getView().findViewById(R.id.rv_select_bank), 6);   // abc, bc, boc, cb, ccb, ceb, cmb
+        assertEquals("交通银行", ((TextView) row(popup.getView().findViewById(R.id.rv_select_bank), 1).findViewById(R.id.tv_bank_name)).getText().toString());
         assertEquals("招商银行", ((TextView) cmb.findViewById(R.id.tv_bank_name)).getText().toString());
         assertTrue(((TextView) cmb.findViewById(R.id.tv_bank_limit)).getText().toString().startsWith("单笔限额50"));
         cmb.performClick();
