@@ -1,8 +1,9 @@
 // Stand-in for a device: runs the app the way Android would, under Robolectric (the app's host here).
 // It starts the server stand-in, points the app at it, creates the manifest's application and starts the
 // launcher activity (or the screen given by -Dapp.start), follows each activity the app starts in turn,
-// taps the texts (or hints of empty fields) given by -Dapp.tap in turn, types on the keyboard an entry that
-// starts with "=" into the field in focus, presses the back key for "back", prints the texts of the screen it reaches and writes a screenshot of it.
+// taps the texts (or hints of empty fields) given by -Dapp.tap in turn, swiping a scrolling view up until a text further
+// down shows, types on the keyboard an entry that starts with "=" into the field in focus, presses the back key for "back",
+// prints the texts of the screen it reaches and writes a screenshot of it.
 //   mvn -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
 //       [-Dapp.start=/app/settings | bmqb://app.recharge | mvp.ui.about.AboutActivity] [-Dapp.extras=k=v,k2=v2]
 //       [-Dapp.tap=产品,手机号,=13912345678,back,...] [-Dapp.screenshot=target/screen.png] [-Dapp.server=http://127.0.0.1:8080]
@@ -14,6 +15,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -91,8 +94,8 @@ public class AppLauncher {
         View root = screen.getWindow().getDecorView();
         System.out.println("[device] screen " + screen.getClass().getName());
         printTexts(root);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = topDialog();
+        if (dialog != null) {
             System.out.println("[device] dialog");
             printTexts(dialog.getWindow().getDecorView());
         }
@@ -133,9 +136,13 @@ public class AppLauncher {
      */
     private static void tap(Activity screen, String text) throws InterruptedException {
         Dialog top = topDialog();
-        TextView label = top != null ? find(top.getWindow().getDecorView(), text) : null;
-        if (label == null) {
-            label = find(screen.getWindow().getDecorView(), text);
+        View window = top != null ? top.getWindow().getDecorView() : screen.getWindow().getDecorView();
+        TextView label = seek(screen, top, text);
+        View list;
+        for (int swipe = 0; label == null && swipe < 50 && (list = scroller(window)) != null; swipe++) {
+            System.out.println("[device] swipe up");
+            swipe(screen, top, list);
+            label = seek(screen, top, text);
         }
         if (label == null) {
             throw new IllegalStateException("no \"" + text + "\" on the screen");
@@ -145,7 +152,6 @@ public class AppLauncher {
         int[] from = new int[2];
         int[] to = new int[2];
         label.getRootView().getLocationOnScreen(from);
-        View window = top != null ? top.getWindow().getDecorView() : screen.getWindow().getDecorView();
         window.getLocationOnScreen(to);
         float x = visible.exactCenterX() + from[0] - to[0];
         float y = visible.exactCenterY() + from[1] - to[1];
@@ -155,11 +161,62 @@ public class AppLauncher {
         touch(screen, top, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** The dialog shown over the screen last, if any: the window on top. */
+    /** The shown text in the window on top (a dialog's, else the screen's). */
+    private static TextView seek(Activity screen, Dialog top, String text) {
+        TextView label = top != null ? find(top.getWindow().getDecorView(), text) : null;
+        return label != null ? label : find(screen.getWindow().getDecorView(), text);
+    }
+
+    /** The first shown view in the window that can still scroll down (a scroll view, a list). */
+    private static View scroller(View view) {
+        if (!shown(view)) {
+            return null;
+        }
+        if (view.canScrollVertically(1)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = scroller(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A finger's swipe up over the scrolling view: down at three quarters of its height, moving a frame at a
+     * time to a quarter, held still, then up, so the view scrolls half its height on and does not fling.
+     */
+    private static void swipe(Activity screen, Dialog top, View list) {
+        Rect visible = new Rect();
+        list.getGlobalVisibleRect(visible);
+        float x = visible.exactCenterX();
+        float from = visible.top + visible.height() * 0.75f;
+        float to = visible.top + visible.height() * 0.25f;
+        long down = SystemClock.uptimeMillis();
+        touch(screen, top, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int step = 1; step <= 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            touch(screen, top, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        touch(screen, top, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, to, 0));
+        touch(screen, top, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The dialog the shown screen showed last, if any: the window on top (one of a screen below stays under it). */
     private static Dialog topDialog() {
         Dialog top = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow().getDecorView().isShown()) {
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && dialog.getWindow().getDecorView().isShown() && (owner == shown || !(owner instanceof Activity))) {
                 top = dialog;
             }
         }
