@@ -3,10 +3,10 @@
 // launcher activity (or the screen given by -Dapp.start), follows each activity the app starts in turn,
 // taps the texts (or hints of empty fields) given by -Dapp.tap in turn, swiping a scrolling view up until a text further
 // down shows, types on the keyboard an entry that starts with "=" into the field in focus, presses the back key for "back",
-// prints the texts of the screen it reaches and writes a screenshot of it.
+// opens an entry that is a link (bmqb://...), prints the texts of the screen it reaches and writes a screenshot of it.
 //   mvn -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
 //       [-Dapp.start=/app/settings | bmqb://app.recharge | mvp.ui.about.AboutActivity] [-Dapp.extras=k=v,k2=v2]
-//       [-Dapp.tap=产品,手机号,=13912345678,back,...] [-Dapp.screenshot=target/screen.png] [-Dapp.server=http://127.0.0.1:8080]
+//       [-Dapp.tap=产品,手机号,=13912345678,back,bmqb://app.bonus_invest?project_id=101,...] [-Dapp.screenshot=target/screen.png] [-Dapp.server=http://127.0.0.1:8080]
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -80,6 +80,9 @@ public class AppLauncher {
             if (text.startsWith("=")) {
                 System.out.println("[device] type " + text.substring(1));
                 type(screen, text.substring(1));
+            } else if (text.contains("://")) {
+                System.out.println("[device] open " + text);
+                screen = follow(app, intentFor(app, text), screen);
             } else if (text.equals("back")) {
                 System.out.println("[device] back key");
                 screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
