@@ -3,7 +3,7 @@
 // launcher activity (or the screen given by -Dapp.start), follows each activity the app starts in turn,
 // taps the texts (or hints of empty fields) given by -Dapp.tap in turn, swiping a scrolling view up until a text further
 // down shows, types on the keyboard an entry that starts with "=" into the field in focus, presses the back key for "back",
-// opens an entry that is a link (bmqb://...), prints the texts of the screen it reaches and writes a screenshot of it.
+// opens an entry that is a link (bmqb://...), brings back the screen below one that finishes, prints the texts of the screen it reaches and writes a screenshot of it.
 //   mvn -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
 //       [-Dapp.start=/app/settings | bmqb://app.recharge | mvp.ui.about.AboutActivity] [-Dapp.extras=k=v,k2=v2]
 //       [-Dapp.tap=产品,手机号,=13912345678,back,bmqb://app.bonus_invest?project_id=101,...] [-Dapp.screenshot=target/screen.png] [-Dapp.server=http://127.0.0.1:8080]
@@ -41,13 +41,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.Arrays;
+import java.util.Deque;
 
 import stubserver.ApiServer;
 
@@ -57,6 +60,8 @@ import stubserver.ApiServer;
 public class AppLauncher {
 
     private static Activity shown;
+    /** The screens started and not finished, the one on show first, as the system's back stack. */
+    private static final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private static Bitmap frame;
 
     @Test
@@ -93,6 +98,7 @@ public class AppLauncher {
             }
             settle(Long.getLong("app.wait", 3000));
             screen = follow(app, shadowOf(app).getNextStartedActivity(), screen);
+            screen = back(screen);
         }
         View root = screen.getWindow().getDecorView();
         System.out.println("[device] screen " + screen.getClass().getName());
@@ -114,7 +120,19 @@ public class AppLauncher {
         for (int hop = 0; next != null && hop < 10; hop++) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             System.out.println("[device] start " + type.getName());
-            screen = Robolectric.buildActivity(type, next).setup().get();
+            ActivityController<? extends Activity> below = stack.peek();
+            if (below != null) {
+                below.pause();
+            }
+            stack.push(Robolectric.buildActivity(type, next).setup());
+            if (below != null) {
+                below.stop();
+                if (below.get().isFinishing()) {
+                    stack.remove(below);
+                    below.destroy();
+                }
+            }
+            screen = stack.peek().get();
             shown = screen;
             settle(Long.getLong("app.wait", 3000));
             next = shadowOf(app).getNextStartedActivity();
@@ -128,6 +146,20 @@ public class AppLauncher {
                 Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
                         .create().startCommand(0, 1);
             }
+        }
+        return screen;
+    }
+
+    /** Where the screen on show has finished, the one below it comes back on show, as the system does. */
+    private static Activity back(Activity screen) throws InterruptedException {
+        while (screen.isFinishing() && stack.size() > 1) {
+            ActivityController<? extends Activity> done = stack.pop();
+            done.pause();
+            screen = stack.peek().restart().resume().get();
+            done.stop().destroy();
+            shown = screen;
+            System.out.println("[device] back to " + screen.getClass().getName());
+            settle(Long.getLong("app.wait", 3000));
         }
         return screen;
     }
