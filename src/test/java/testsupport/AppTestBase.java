@@ -23,14 +23,18 @@ import com.melnovex.bmqb.model.UserBean;
 import com.melnovex.bmqb.net.DataModel;
 import com.melnovex.bmqb.utils.ConfigManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.FormBody;
@@ -79,8 +83,25 @@ public abstract class AppTestBase {
         settle(1500);
     }
 
+    /** The screens start() opened, closed after each test so the app's shared dialogs are free for the next. */
+    private static final Deque<ActivityController<?>> OPENED = new ArrayDeque<>();
+
+    @After
+    public void closeScreens() {
+        while (!OPENED.isEmpty()) {
+            ActivityController<?> screen = OPENED.pop();
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        // the preloaded React view belongs to this test's application; the next test's makes its own
+        com.melnovex.bmqb.react.ReactNativePreLoader.removeReactRootView("BmqbAppRN");
+    }
+
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        OPENED.push(screen);
+        T activity = screen.get();
         settle();
         return activity;
     }

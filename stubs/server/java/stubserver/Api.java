@@ -27,9 +27,13 @@ import static stubserver.ApiServer.bad;
 class Api {
     static final String MOBILE_EXIST = "该手机号已注册";
     static final String PASSWORD_ERROR = "密码错误";
+    /** Every withdrawal's fee in yuan, taken from the amount (the app: "每笔两元(无论金额大小)"). */
+    static final double WITHDRAW_FEE = 2;
     static final String[] SMS_SWITCHES = {"invest", "withdraw", "deposit"};
     static final String[] PUSH_SWITCHES = {"bonus", "steady", "longterm", "campaign"};
     static final long DAY = 86400000L;
+    /** The one ad the server runs (event/ad) and the product it links to. */
+    static final int AD_ID = 1, AD_PRODUCT = 301;
 
     final List<Route> routes = new ArrayList<>();
     final Map<String, Account> sessions = new HashMap<>();
@@ -59,6 +63,7 @@ class Api {
         String mobile, password, securityPassword, realname, idCard, email, emailVerified = "", pendingMobile;
         double balance, pool;   // pool: money left in the old steady pool
         long poolSince;   // the stand-in's date the pool's money was left on
+        long registered;   // when the user registered; the new-user coupons are issued then
         int avatarId;
         boolean longtermRemind, steadyToNew, poolAuto;
         int poolAmount = 10000;
@@ -630,6 +635,7 @@ class Api {
             accounts.put(mobile, a);
             codes.remove(mobile);
             long now = System.currentTimeMillis();
+            a.registered = now;
             grant(a, "bonus", 1000, 10, 0, 0, 0, now);
             grant(a, "longterm", 5000, 30, 90, 0, 0, now);
             grant(a, "steady", 0, 0, 0, 1.0, 30, now);
@@ -840,19 +846,27 @@ class Api {
 
         // home and events
         route("GET", "homepage", false, r -> map(
-                "top_banner", map("title", "新手专享", "image", "", "link", base + "/financial/task_centre"),
-                "middle_banner", map("title", "邀请好友", "image", "", "link", base + "/invite"),
-                "slide_list", Arrays.asList(map("title", "分红计划", "image", "", "link", "", "content", "年化" + products.get(101).rate + "%"),
-                        map("title", "定存计划", "image", "", "link", "", "content", "年化" + products.get(301).rate + "%")),
+                "top_banner", map("title", "新手专享", "image", base + "/banners/top.png", "link", base + "/financial/task_centre"),
+                "middle_banner", map("title", "邀请好友", "image", base + "/banners/middle.png", "link", base + "/invite"),
+                "slide_list", Arrays.asList(map("title", "分红计划", "image", base + "/banners/slide1.png", "link", base + "/plans/101", "content", "年化" + products.get(101).rate + "%"),
+                        map("title", "定存计划", "image", base + "/banners/slide2.png", "link", base + "/plans/301", "content", "年化" + products.get(301).rate + "%")),
                 "navigation_list", Arrays.asList(map("name", "参与活动", "icon", "", "link", base + "/financial/task_centre"),
                         map("name", "积分商城", "icon", "", "link", base + "/api/point"),
                         map("name", "实验室", "icon", "", "link", base + "/a/lab"),
                         map("name", "邀请好友", "icon", "", "link", base + "/invite")),
-                "product_info_list", Arrays.asList(map("title", products.get(101).title, "link", "", "content", "年化" + products.get(101).rate + "%"),
-                        map("title", products.get(201).title, "link", "", "content", "年化" + products.get(201).rate + "%")),
+                "product_info_list", Arrays.asList(map("title", products.get(101).title, "link", base + "/plans/101", "content", "年化" + products.get(101).rate + "%"),
+                        map("title", products.get(201).title, "link", base + "/plans/201", "content", "年化" + products.get(201).rate + "%")),
                 "companyInfo_list", Arrays.asList(map("title", "资产安全保障", "icon", "", "link", base + "/safety", "content", "严格筛选资产配置"),
                         map("title", "了解我们", "icon", "", "link", base + "/about/intro", "content", "年轻人都在用的投资平台"))));
-        route("GET", "event/ad", false, r -> map("ad", new ArrayList<>()));
+        route("GET", "/banners/{name}.png", false, r -> square((r.vars[0].hashCode() & 15) / 16f));   // slides, banners, the ad: plain squares
+        route("GET", "/plans/{id}", false, r -> {   // a product's page: its figures and the invest link the web screen hands to the app
+            Product p = products.get(r.var(0));
+            if (p == null) throw new Fail(404, "not_found", "产品不存在");
+            return "<html><body><h3>" + p.title + "</h3><p>年化" + p.rate + "%，期限" + p.period + "天，" + p.min + "元起投</p>"
+                    + "<p><a href=\"bmqb://app." + p.kind + "_invest?project_id=" + p.id + "\">立即投资</a></p></body></html>";
+        });
+        route("GET", "event/ad", false, r -> map("ad", Arrays.asList(map("id", AD_ID, "title", products.get(AD_PRODUCT).title,
+                "img_url", base + "/banners/ad.png", "link_url", base + "/plans/" + AD_PRODUCT))));
         route("GET", "event/check_upgrade", false, r -> {   // clients below the newest release get it; below the lowest supported, forced
             int client = r.header("X-App-Version") == null ? 0 : Integer.parseInt(r.header("X-App-Version"));
             if (releaseCode == 0 || client >= releaseCode) return map();
@@ -871,8 +885,21 @@ class Api {
             }
             return apk.toByteArray();
         });
-        route("GET", "event/commemoration_days", true, r -> map("other", new ArrayList<>()));
-        route("GET", "event/new_user_red_packet", true, r -> map("isShowNewUserRedPacket", false, "amount", 0, "img_url", ""));
+        route("GET", "event/commemoration_days", true, r -> {   // on the stand-in's date: the birthday of the verified ID, the yearly days since registration
+            String today = new SimpleDateFormat("MMdd").format(new Date(today()));
+            boolean birth = r.acct.idCard != null && r.acct.idCard.substring(10, 14).equals(today);
+            long days = dayNo(today()) - dayNo(r.acct.registered);
+            boolean anniversary = days > 0 && new SimpleDateFormat("MMdd").format(new Date(r.acct.registered)).equals(today);
+            return map("birthday", map("is_birth", birth, "img_url", base + "/banners/birthday.png", "link_url", base + "/coupons/interest_coupon"),
+                    "other", anniversary ? Arrays.asList(map("day", String.valueOf(days), "img_url", base + "/banners/anniversary.png",
+                            "link_url", base + "/coupons/interest_coupon")) : new ArrayList<>());
+        });
+        route("GET", "event/new_user_red_packet", true, r -> {   // to a user who has not invested: the new-user coupons' worth
+            boolean invested = r.acct.pool > 0 || holdings.stream().anyMatch(h -> h.acct == r.acct);
+            int amount = coupons.stream().filter(c -> c.acct == r.acct && c.effected == r.acct.registered && c.status.equals("unused"))
+                    .mapToInt(c -> c.minus).sum();
+            return map("isShowNewUserRedPacket", !invested && amount > 0, "amount", amount, "img_url", base + "/banners/red_packet.png");
+        });
 
         // products, investing, holdings, redeeming
         route("GET", "account/projects", false, r -> allProjects(r.acct));
@@ -1076,7 +1103,8 @@ class Api {
         route("GET", "v2/payment/bankcard/{id}/limit", true, r -> {
             card(r.acct, r.vars[0]);
             return map("limits", Arrays.asList(map("method", "baofoo", "cnMethod", "宝付支付", "single", 50000, "daily", 500000, "monthly", 5000000),
-                    map("method", "kuaiqian", "cnMethod", "快钱支付", "single", 50000, "daily", 500000, "monthly", 5000000)));
+                    map("method", "kuaiqian", "cnMethod", "快钱支付", "single", 50000, "daily", 500000, "monthly", 5000000),
+                    map("method", "llpay", "cnMethod", "连连支付", "single", 50000, "daily", 500000, "monthly", 5000000)));
         });
         Handler recharge = r -> {
             checkVerified(r.acct);
@@ -1152,8 +1180,9 @@ class Api {
             c.put("deposit_offset", Math.max(0, money((Double) c.get("deposit_offset") - amount)));
             Fin f = record(a, "withdraw", "withdraw", "提现", amount, "processing");
             f.cardId = (Integer) c.get("bankcard_id");
+            f.fee = WITHDRAW_FEE;
             message(a, "withdraw", "提现申请已提交", "提现" + amount + "元，预计1个工作日内到账");
-            return map("amount", amount, "fee", 0, "balance", money(a.balance), "created_at", time(f.at),
+            return map("amount", amount, "fee", f.fee, "balance", money(a.balance), "created_at", time(f.at),
                     "depbank", c.get("depbank"), "province", c.get("province"), "city", c.get("city"));
         });
         route("GET", "mobile/get_estimate_withdraw_time", true, r -> {

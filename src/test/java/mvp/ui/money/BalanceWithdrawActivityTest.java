@@ -62,6 +62,9 @@ public class BalanceWithdrawActivityTest extends CardTestBase {
         assertEquals(DrawSuccessActivity.class.getName(), next.getComponent().getClassName());
         DrawSuccessActivity done = start(DrawSuccessActivity.class, next);
         assertEquals("¥500.00", ((TextView) done.findViewById(R.id.tv_draw_amount)).getText().toString());
+        assertEquals("手续费¥2.00", ((TextView) done.findViewById(R.id.tv_fee)).getText().toString());
+        assertEquals(2.0, api("GET", "financials/records", token).getAsJsonObject().getAsJsonArray("financials").get(0)
+                .getAsJsonObject().get("fee").getAsDouble(), 0.001);
         assertTrue(((TextView) done.findViewById(R.id.tv_draw_bank)).getText().toString().matches("工商银行 尾号\\d{4}"));
         String arrive = ((TextView) done.findViewById(R.id.tv_arrive_time)).getText().toString();
         assertTrue(arrive, arrive.matches("预计\\d{4}-\\d{2}-\\d{2}  24:00前"));

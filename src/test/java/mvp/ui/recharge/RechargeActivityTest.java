@@ -113,4 +113,26 @@ public class RechargeActivityTest extends CardTestBase {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(0.0, balance(token), 0.001);
     }
+
+    @Test
+    public void lianLianIsOfferedAndItsUnpaidAnswerIsShown() throws Exception {
+        String token = loggedIn();
+        verify(token);
+        addCard(token, "622202", "中关村支行", "北京市", "北京市");
+        RechargeActivity screen = start(RechargeActivity.class, new Intent(app, RechargeActivity.class));
+        screen.findViewById(R.id.rv_select_type).performClick();
+        settle(300);
+        MaterialDialog methods = (MaterialDialog) ShadowDialog.getLatestDialog();
+        methods.getRecyclerView().measure(0, 0);
+        methods.getRecyclerView().layout(0, 0, 1000, 1000);
+        methods.getRecyclerView().getChildAt(2).performClick();
+        assertEquals("连连支付", ((TextView) screen.findViewById(R.id.tv_recharge_type_content)).getText().toString());
+
+        ((EditText) screen.findViewById(R.id.et_recharge_amount)).setText("300");
+        screen.findViewById(R.id.bn_next).performClick();
+        settle();
+        assertEquals("LianLian Pay is not available", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, nextStarted());
+        assertEquals(0.0, balance(token), 0.001);
+    }
 }

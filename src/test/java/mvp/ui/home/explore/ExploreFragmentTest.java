@@ -39,6 +39,13 @@ public class ExploreFragmentTest extends AppTestBase {
         touch(explore.getActivity(), explore.getView().findViewById(R.id.ll_lab));
         Intent web = nextStarted();
         assertEquals(server + "/a/lab", web.getStringExtra("url"));
+
+        // the banners have pictures; a slide and a product entry open the product's page
+        assertEquals(android.view.View.VISIBLE, explore.getView().findViewById(R.id.iv_top_banner).getVisibility());
+        touch(explore.getActivity(), explore.getView().findViewById(R.id.banner));
+        assertEquals(server + "/plans/101", nextStarted().getStringExtra("url"));
+        ((android.view.ViewGroup) explore.getView().findViewById(R.id.include_bottom)).getChildAt(1).performClick();
+        assertEquals(server + "/plans/201", nextStarted().getStringExtra("url"));
     }
 
     @Test
@@ -73,7 +80,7 @@ public class ExploreFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void upgradeOfferedOnceADayThenTheAd() {
+    public void upgradeOfferedOnceADayThenTheServersAdOnce() {
         ApiServer.release(99999, 1);
         try {
             ExploreFragment explore = openExplore();
@@ -84,6 +91,13 @@ public class ExploreFragmentTest extends AppTestBase {
             explore.onBaseRefresh();
             settle();
             assertNull(explore.getFragmentManager().findFragmentByTag("update"));
+            // the server's ad instead, once
+            android.support.v4.app.Fragment ad = explore.getFragmentManager().findFragmentByTag("advise");
+            assertNotNull(ad);
+            explore.getFragmentManager().beginTransaction().remove(ad).commitNow();
+            explore.onBaseRefresh();
+            settle();
+            assertNull(explore.getFragmentManager().findFragmentByTag("advise"));
         } finally {
             ApiServer.release(0, 0);
         }

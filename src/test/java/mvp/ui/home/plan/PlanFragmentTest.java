@@ -1,6 +1,7 @@
 package mvp.ui.home.plan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,12 +12,19 @@ import com.melnovex.bmqb.model.AllProjectsBean;
 import com.melnovex.bmqb.react.BmReactActivity;
 import com.melnovex.mobile.utils.JsonUtil;
 
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melnovex.bmqb.utils.ConfigManager;
+
 import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
+import stubserver.ApiServer;
 import testsupport.AppTestBase;
 
 public class PlanFragmentTest extends AppTestBase {
@@ -59,5 +67,46 @@ public class PlanFragmentTest extends AppTestBase {
 
         plan.refreshAllProjects(JsonUtil.fromJson("{\"longterm\":[{\"project_id\":1,\"status\":\"collected\"}]}", AllProjectsBean.class));
         assertEquals("[bonus, longterm, sellout]", cards(list).toString());
+    }
+
+    /** The plan tab refreshed once more after the day's upgrade check: the dialog it commits under tag, if any. */
+    private DialogFragment dialogAfterRefresh(String tag) {
+        PlanFragment plan = fragment(mainOn("app.bmplan"), PlanFragment.class);
+        plan.onBaseRefresh();
+        settle(300);
+        return (DialogFragment) plan.getActivity().getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    @Test
+    public void aNewUserWhoHasNotInvestedGetsTheRedPacketOfTheNewUserCoupons() throws Exception {
+        loggedIn();
+        DialogFragment packet = dialogAfterRefresh("red_packet");
+        assertEquals("40", ((TextView) packet.getView().findViewById(R.id.tv_dialog_packet_anoumt)).getText().toString());   // 10 + 30 off
+        packet.dismissAllowingStateLoss();
+        settle();
+        assertNull(dialogAfterRefresh("red_packet"));   // once a day
+    }
+
+    @Test
+    public void theVerifiedIdsBirthdayThenTheRegistrationAnniversary() throws Exception {
+        String token = loggedIn();
+        String today = new java.text.SimpleDateFormat("MMdd").format(new java.util.Date());
+        api("PUT", "account/id_card", token, "id_card", "1101011990" + today + mobileOf(token).substring(7), "real_name", "张三");
+        DialogFragment birthday = dialogAfterRefresh("commemoration");
+        assertEquals(View.GONE, birthday.getView().findViewById(R.id.layout_day).getVisibility());
+        birthday.dismissAllowingStateLoss();
+        settle();
+
+        loggedIn();   // not verified: no birthday
+        ConfigManager.setStringValue(app, "commemoration", "2001-01-01 00:00:00");
+        int year = (int) java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.now().plusYears(1));
+        ApiServer.passDays(year);
+        try {
+            View day = dialogAfterRefresh("commemoration").getView();
+            assertFalse(day.findViewById(R.id.layout_day).getVisibility() == View.GONE);
+            assertEquals(String.valueOf(year), ((TextView) day.findViewById(R.id.tv_dialog_day)).getText().toString());
+        } finally {
+            ApiServer.passDays(-year);
+        }
     }
 }
