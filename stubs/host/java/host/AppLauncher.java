@@ -30,6 +30,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -172,7 +173,7 @@ public class AppLauncher {
     private static void tap(Activity screen, String text) throws InterruptedException {
         Dialog top = topDialog();
         View window = top != null ? top.getWindow().getDecorView() : screen.getWindow().getDecorView();
-        TextView label = seek(screen, top, text);
+        View label = seek(screen, top, text);
         View list;
         for (int swipe = 0; label == null && swipe < 50 && (list = scroller(window)) != null; swipe++) {
             System.out.println("[device] swipe up");
@@ -197,8 +198,8 @@ public class AppLauncher {
     }
 
     /** The shown text in the window on top (a dialog's, else the screen's). */
-    private static TextView seek(Activity screen, Dialog top, String text) {
-        TextView label = top != null ? find(top.getWindow().getDecorView(), text) : null;
+    private static View seek(Activity screen, Dialog top, String text) {
+        View label = top != null ? find(top.getWindow().getDecorView(), text) : null;
         return label != null ? label : find(screen.getWindow().getDecorView(), text);
     }
 
@@ -281,18 +282,19 @@ public class AppLauncher {
     }
 
     /** The view showing the text; where several do, the one that takes a touch itself (a button before a title). */
-    private static TextView find(View view, String text) {
+    private static View find(View view, String text) {
         if (!shown(view)) {
             return null;
         }
         if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
-                || ((TextView) view).length() == 0 && text.contentEquals(String.valueOf(((TextView) view).getHint())))) {
-            return (TextView) view;
+                || ((TextView) view).length() == 0 && text.contentEquals(String.valueOf(((TextView) view).getHint())))
+                || view instanceof ImageView && text.contentEquals(String.valueOf(view.getContentDescription()))) {
+            return view;
         }
-        TextView first = null;
+        View first = null;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null && (found.isClickable() || first == null)) {
                     first = found;
                     if (found.isClickable()) {
@@ -375,6 +377,9 @@ public class AppLauncher {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ImageView && view.getContentDescription() != null) {
+            System.out.println("  " + view.getContentDescription());   // the word a picture shows
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
