@@ -886,10 +886,11 @@ class Api {
             return apk.toByteArray();
         });
         route("GET", "event/commemoration_days", true, r -> {   // on the stand-in's date: the birthday of the verified ID, the yearly days since registration
-            String today = new SimpleDateFormat("MMdd").format(new Date(today()));
+            SimpleDateFormat monthDay = new SimpleDateFormat("MMdd");
+            String today = monthDay.format(new Date(today()));
             boolean birth = r.acct.idCard != null && r.acct.idCard.substring(10, 14).equals(today);
             long days = dayNo(today()) - dayNo(r.acct.registered);
-            boolean anniversary = days > 0 && new SimpleDateFormat("MMdd").format(new Date(r.acct.registered)).equals(today);
+            boolean anniversary = days > 0 && monthDay.format(new Date(r.acct.registered)).equals(today);
             return map("birthday", map("is_birth", birth, "img_url", base + "/banners/birthday.png", "link_url", base + "/coupons/interest_coupon"),
                     "other", anniversary ? Arrays.asList(map("day", String.valueOf(days), "img_url", base + "/banners/anniversary.png",
                             "link_url", base + "/coupons/interest_coupon")) : new ArrayList<>());

@@ -26,6 +26,16 @@ public class RechargeActivityTest extends CardTestBase {
         return api("GET", "account/session", token).getAsJsonObject().get("balance").getAsDouble();
     }
 
+    /** Opens the pay method list and picks the method at the position (baofoo, kuaiqian, llpay). */
+    private static void chooseMethod(RechargeActivity screen, int position) {
+        screen.findViewById(R.id.rv_select_type).performClick();
+        settle(300);
+        MaterialDialog methods = (MaterialDialog) ShadowDialog.getLatestDialog();
+        methods.getRecyclerView().measure(0, 0);
+        methods.getRecyclerView().layout(0, 0, 1000, 1000);
+        methods.getRecyclerView().getChildAt(position).performClick();
+    }
+
     @Test
     public void rechargeWithTheCodeGrowsTheBalance() throws Exception {
         String token = loggedIn();
@@ -58,12 +68,7 @@ public class RechargeActivityTest extends CardTestBase {
         verify(token);
         addCard(token, "622202", "中关村支行", "北京市", "北京市");
         RechargeActivity screen = start(RechargeActivity.class, new Intent(app, RechargeActivity.class));
-        screen.findViewById(R.id.rv_select_type).performClick();
-        settle(300);
-        MaterialDialog methods = (MaterialDialog) ShadowDialog.getLatestDialog();
-        methods.getRecyclerView().measure(0, 0);
-        methods.getRecyclerView().layout(0, 0, 1000, 1000);
-        methods.getRecyclerView().getChildAt(1).performClick();
+        chooseMethod(screen, 1);
         assertEquals("快钱支付", ((TextView) screen.findViewById(R.id.tv_recharge_type_content)).getText().toString());
 
         ((EditText) screen.findViewById(R.id.et_recharge_amount)).setText("300");
@@ -120,12 +125,7 @@ public class RechargeActivityTest extends CardTestBase {
         verify(token);
         addCard(token, "622202", "中关村支行", "北京市", "北京市");
         RechargeActivity screen = start(RechargeActivity.class, new Intent(app, RechargeActivity.class));
-        screen.findViewById(R.id.rv_select_type).performClick();
-        settle(300);
-        MaterialDialog methods = (MaterialDialog) ShadowDialog.getLatestDialog();
-        methods.getRecyclerView().measure(0, 0);
-        methods.getRecyclerView().layout(0, 0, 1000, 1000);
-        methods.getRecyclerView().getChildAt(2).performClick();
+        chooseMethod(screen, 2);
         assertEquals("连连支付", ((TextView) screen.findViewById(R.id.tv_recharge_type_content)).getText().toString());
 
         ((EditText) screen.findViewById(R.id.et_recharge_amount)).setText("300");

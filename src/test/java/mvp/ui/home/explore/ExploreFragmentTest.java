@@ -36,13 +36,13 @@ public class ExploreFragmentTest extends AppTestBase {
         assertTrue(shown, shown.contains("分红计划 第1期"));
         assertTrue(shown, shown.contains("稳健计划"));
 
-        touch(explore.getActivity(), explore.getView().findViewById(R.id.ll_lab));
+        tap(explore.getView().findViewById(R.id.ll_lab));
         Intent web = nextStarted();
         assertEquals(server + "/a/lab", web.getStringExtra("url"));
 
         // the banners have pictures; a slide and a product entry open the product's page
         assertEquals(android.view.View.VISIBLE, explore.getView().findViewById(R.id.iv_top_banner).getVisibility());
-        touch(explore.getActivity(), explore.getView().findViewById(R.id.banner));
+        tap(explore.getView().findViewById(R.id.banner));
         assertEquals(server + "/plans/101", nextStarted().getStringExtra("url"));
         ((android.view.ViewGroup) explore.getView().findViewById(R.id.include_bottom)).getChildAt(1).performClick();
         assertEquals(server + "/plans/201", nextStarted().getStringExtra("url"));
@@ -101,20 +101,5 @@ public class ExploreFragmentTest extends AppTestBase {
         } finally {
             ApiServer.release(0, 0);
         }
-    }
-
-    /** A finger on the view's middle: down, then up, given to the activity's window. */
-    private static void touch(android.app.Activity activity, android.view.View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long down = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
-            activity.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
