@@ -1,12 +1,14 @@
 // Stand-in for a device: runs the app the way Android would, under Robolectric (the app's host here).
 // It starts the server stand-in, points the app at it, creates the manifest's application and starts the
-// launcher activity (or the screen given by -Dapp.start), follows each activity the app starts in turn,
+// launcher activity (or the screen given by -Dapp.start), follows each activity the app starts in turn (playing the
+// gallery and the camera for the app's picture requests; other apps' intents are printed), prints the toasts shown,
 // taps the texts (or hints of empty fields) given by -Dapp.tap in turn, swiping a scrolling view up until a text further
-// down shows, types on the keyboard an entry that starts with "=" into the field in focus, presses the back key for "back",
+// down shows, types on the keyboard an entry that starts with "=" into the field in focus (and for "sms:MOBILE" the code the
+// server last sent to that number), presses the back key for "back",
 // opens an entry that is a link (bmqb://...), brings back the screen below one that finishes, prints the texts of the screen it reaches and writes a screenshot of it.
 //   mvn -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
 //       [-Dapp.start=/app/settings | bmqb://app.recharge | mvp.ui.about.AboutActivity] [-Dapp.extras=k=v,k2=v2]
-//       [-Dapp.tap=产品,手机号,=13912345678,back,bmqb://app.bonus_invest?project_id=101,...] [-Dapp.screenshot=target/screen.png] [-Dapp.server=http://127.0.0.1:8080]
+//       [-Dapp.tap=产品,手机号,=13912345678,sms:13912345678,back,bmqb://app.bonus_invest?project_id=101,...] [-Dapp.screenshot=target/screen.png] [-Dapp.server=http://127.0.0.1:8080]
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -15,16 +17,20 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -46,12 +52,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubserver.ApiServer;
 
@@ -64,13 +78,14 @@ public class AppLauncher {
     /** The screens started and not finished, the one on show first, as the system's back stack. */
     private static final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private static Bitmap frame;
+    private static int toasts;
 
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DeviceKeyStore.install();
-        String server = System.getProperty("app.server");
-        DataModel.setServer(server != null ? server : ApiServer.start(0), app);
+        String server = System.getProperty("app.server") != null ? System.getProperty("app.server") : ApiServer.start(0);
+        DataModel.setServer(server, app);
 
         Intent next = intentFor(app, System.getProperty("app.start", ""));
         for (String pair : System.getProperty("app.extras", "").split(",")) {
@@ -89,6 +104,15 @@ public class AppLauncher {
             } else if (text.contains("://")) {
                 System.out.println("[device] open " + text);
                 screen = follow(app, intentFor(app, text), screen);
+            } else if (text.startsWith("sms:")) {
+                // The phone of that number gets the server's SMS; the user reads the code and types it.
+                String sms = new String(new URL(server + "/sms/" + text.substring(4)).openStream().readAllBytes(), StandardCharsets.UTF_8);
+                Matcher code = Pattern.compile("\"code\":\"(\\d+)\"").matcher(sms);
+                if (!code.find()) {
+                    throw new IllegalStateException("no SMS code sent to " + text.substring(4));
+                }
+                System.out.println("[device] type the SMS code " + code.group(1));
+                type(screen, code.group(1));
             } else if (text.equals("back")) {
                 System.out.println("[device] back key");
                 screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -102,7 +126,7 @@ public class AppLauncher {
             screen = back(screen);
         }
         View root = screen.getWindow().getDecorView();
-        System.out.println("[device] screen " + screen.getClass().getName());
+        System.out.println("[device] screen " + screen.getClass().getName() + (screen.isFinishing() ? " (finished: the home screen is next)" : ""));
         printTexts(root);
         Dialog dialog = topDialog();
         if (dialog != null) {
@@ -119,29 +143,31 @@ public class AppLauncher {
      */
     private static Activity follow(Application app, Intent next, Activity screen) throws Exception {
         for (int hop = 0; next != null && hop < 10; hop++) {
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            System.out.println("[device] start " + type.getName());
-            ActivityController<? extends Activity> below = stack.peek();
-            if (below != null) {
-                below.pause();
-            }
-            stack.push(Robolectric.buildActivity(type, next).setup());
-            if (below != null) {
-                below.stop();
-                if (below.get().isFinishing()) {
-                    stack.remove(below);
-                    below.destroy();
+            ComponentName own = next.getComponent() != null ? next.getComponent() : next.resolveActivity(app.getPackageManager());
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                grant(app, screen, next);
+            } else if (own == null || !own.getPackageName().equals(app.getPackageName())) {
+                otherApp(app, screen, next);
+            } else {
+                Class<? extends Activity> type = Class.forName(own.getClassName()).asSubclass(Activity.class);
+                System.out.println("[device] start " + type.getName());
+                ActivityController<? extends Activity> below = stack.peek();
+                if (below != null) {
+                    below.pause();
                 }
+                stack.push(Robolectric.buildActivity(type, next.setComponent(own)).setup());
+                if (below != null) {
+                    below.stop();
+                    if (below.get().isFinishing()) {
+                        stack.remove(below);
+                        below.destroy();
+                    }
+                }
+                screen = stack.peek().get();
+                shown = screen;
             }
-            screen = stack.peek().get();
-            shown = screen;
             settle(Long.getLong("app.wait", 3000));
             next = shadowOf(app).getNextStartedActivity();
-            while (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
-                grant(app, screen, next);
-                settle(Long.getLong("app.wait", 3000));
-                next = shadowOf(app).getNextStartedActivity();
-            }
             for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
                 System.out.println("[device] service " + service.getComponent().getClassName());
                 Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
@@ -149,6 +175,39 @@ public class AppLauncher {
             }
         }
         return screen;
+    }
+
+    /**
+     * The device's other apps, for an intent that no activity of the app handles: the gallery hands back the
+     * picture the user picks, and the camera writes the picture it takes to the uri the app passed (each a plain
+     * picture file, with RESULT_OK to the screen that asked); any other (dialer, store, browser, installer, share)
+     * opens on top and the user comes back, so the screen stays.
+     */
+    private static void otherApp(Application app, Activity screen, Intent request) throws Exception {
+        System.out.println("[device] to another app: " + request.getAction() + " " + (request.getData() != null ? request.getData() : Objects.toString(request.getType(), "")));
+        if (Intent.ACTION_PICK.equals(request.getAction()) && String.valueOf(request.getType()).startsWith("image/")) {
+            File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "IMG_" + System.currentTimeMillis() + ".png");
+            picture.getParentFile().mkdirs();
+            try (OutputStream out = new FileOutputStream(picture)) {
+                picture(out);
+            }
+            System.out.println("[device] gallery: picked " + picture);
+            shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) {
+            Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                picture(out);
+            }
+            System.out.println("[device] camera: took a picture into " + output);
+            shadowOf(screen).receiveResult(request, Activity.RESULT_OK, null);
+        }
+    }
+
+    /** A plain picture: a grey 640x480 PNG. */
+    private static void picture(OutputStream out) {
+        Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GRAY);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
 
     /** Where the screen on show has finished, the one below it comes back on show, as the system does. */
@@ -360,6 +419,10 @@ public class AppLauncher {
         for (long waited = 0; waited < millis; waited += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
+            if (ShadowToast.shownToastCount() > toasts) {
+                toasts = ShadowToast.shownToastCount();
+                System.out.println("[device] toast " + ShadowToast.getTextOfLatestToast());
+            }
             View root = shown != null ? shown.getWindow().getDecorView() : null;
             if (root != null && root.getWidth() > 0 && root.getHeight() > 0) {
                 // A frame, as the display would draw it: scrolls and animations advance in draw().

@@ -609,6 +609,8 @@ class Api {
     // ---------------------------------------------------------------- endpoint table
 
     private void routes() {
+        // the SMS network's part: the phone of a number (the device stand-in) receives the last code sent to it
+        route("GET", "/sms/{mobile}", false, r -> map("mobile", r.vars[0], "code", lastCode(r.vars[0])));
         // account, login, register, reset
         route("POST", "account/mobile_vcode", false, r -> {
             checkMobile(r.need("mobile"));
@@ -1239,6 +1241,7 @@ class Api {
             if (text == null || text.trim().isEmpty()) throw bad("field_1 is required");
             feedback.add(map("form", r.vars[0], "text", text, "mobile", unquote(r.p("field_5")), "platform", unquote(r.p("field_6")),
                     "forms", unquote(r.p("field_8")), "images", r.files.size()));
+            ApiServer.log("feedback " + feedback.size() + ": \"" + text + "\" with " + r.files.size() + " pictures");
             return map("serial_number", feedback.size());
         });
     }
