@@ -26,6 +26,13 @@ public class RechargeActivityTest extends CardTestBase {
         return api("GET", "account/session", token).getAsJsonObject().get("balance").getAsDouble();
     }
 
+    /** The recharge screen of the user, verified and with one card. */
+    private RechargeActivity withCard(String token) throws Exception {
+        verify(token);
+        addCard(token, "622202", "中关村支行", "北京市", "北京市");
+        return start(RechargeActivity.class, new Intent(app, RechargeActivity.class));
+    }
+
     /** Opens the pay method list and picks the method at the position (baofoo, kuaiqian, llpay). */
     private static void chooseMethod(RechargeActivity screen, int position) {
         screen.findViewById(R.id.rv_select_type).performClick();
@@ -39,9 +46,7 @@ public class RechargeActivityTest extends CardTestBase {
     @Test
     public void rechargeWithTheCodeGrowsTheBalance() throws Exception {
         String token = loggedIn();
-        verify(token);
-        addCard(token, "622202", "中关村支行", "北京市", "北京市");
-        RechargeActivity screen = start(RechargeActivity.class, new Intent(app, RechargeActivity.class));
+        RechargeActivity screen = withCard(token);
         assertTrue(((TextView) screen.findViewById(R.id.tv_recharge_bankname)).getText().toString().startsWith("工商银行"));
 
         ((EditText) screen.findViewById(R.id.et_recharge_amount)).setText("1000");
@@ -65,9 +70,7 @@ public class RechargeActivityTest extends CardTestBase {
     @Test
     public void aNewCardIsBoundAtTheChannelFirst() throws Exception {
         String token = loggedIn();
-        verify(token);
-        addCard(token, "622202", "中关村支行", "北京市", "北京市");
-        RechargeActivity screen = start(RechargeActivity.class, new Intent(app, RechargeActivity.class));
+        RechargeActivity screen = withCard(token);
         chooseMethod(screen, 1);
         assertEquals("快钱支付", ((TextView) screen.findViewById(R.id.tv_recharge_type_content)).getText().toString());
 
@@ -95,9 +98,7 @@ public class RechargeActivityTest extends CardTestBase {
     @Test
     public void amountIsNeededTheSingleLimitWarnsAndTheCodeComesBeforeConfirm() throws Exception {
         String token = loggedIn();
-        verify(token);
-        addCard(token, "622202", "中关村支行", "北京市", "北京市");
-        RechargeActivity screen = start(RechargeActivity.class, new Intent(app, RechargeActivity.class));
+        RechargeActivity screen = withCard(token);
         EditText amount = screen.findViewById(R.id.et_recharge_amount);
 
         assertFalse(screen.findViewById(R.id.bn_next).isEnabled());
@@ -122,9 +123,7 @@ public class RechargeActivityTest extends CardTestBase {
     @Test
     public void lianLianIsOfferedAndItsUnpaidAnswerIsShown() throws Exception {
         String token = loggedIn();
-        verify(token);
-        addCard(token, "622202", "中关村支行", "北京市", "北京市");
-        RechargeActivity screen = start(RechargeActivity.class, new Intent(app, RechargeActivity.class));
+        RechargeActivity screen = withCard(token);
         chooseMethod(screen, 2);
         assertEquals("连连支付", ((TextView) screen.findViewById(R.id.tv_recharge_type_content)).getText().toString());
 
