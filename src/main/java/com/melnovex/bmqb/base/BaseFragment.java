@@ -71,14 +71,14 @@ public class BaseFragment extends Fragment implements IBaseView {
     public void onStart() {
         super.onStart();
         // Subscribes to every object posted on RxBus. The subscription lives from onStart until
-        // onPause clears it.
+        // onStop clears it.
         mDisposable.add(RxBus.getInstance().toFlowable(Object.class)
                 .subscribe(this::rxReceived));
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         if (mDisposable != null) {
             // clear() keeps the container usable so onStart can subscribe again
             mDisposable.clear();
