@@ -38,8 +38,8 @@ public class CouponRvAdapter extends BaseRvAdapter<CouponBean> {
     }
 
     /**
-     * Marks the first coupon with this id. It clears no other flag, so it is meant for the initial
-     * state. An unknown id leaves everything unselected.
+     * Marks the first coupon with this id if it is usable. It clears no other flag, so it is meant
+     * for the initial state. An unknown or unusable id leaves everything unselected.
      */
     public void selectCoupon(int discountCouponId) {
         if (discountCouponId==-1){
@@ -47,7 +47,7 @@ public class CouponRvAdapter extends BaseRvAdapter<CouponBean> {
         }
         for (CouponBean bean : couponList) {
             if (discountCouponId == bean.getDiscount_coupon_id()) {
-                bean.setSelected(true);
+                bean.setSelected(investAmount >= bean.getFull_amount());
                 return;
             }
         }
