@@ -103,7 +103,12 @@ public class CurrentWithdrawActivity extends BaseActivity implements TextWatcher
      * a non-empty value of at most 10 characters.
      */
     public void inputResult(String password) {
-        Double amount = Double.valueOf(resultText.getText().toString());
+        Double amount;
+        try {
+            amount = Double.valueOf(resultText.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         ApiClient.withdrawSteady(mContext, amount, password);
     }
 
