@@ -102,9 +102,9 @@ public class NewBonusInvestActivity extends BaseActivity implements TextWatcher 
     private void loadingData() {
         DialogUtils.showLoading(this, false);
         ApiClient.getNewBonusDetail(mContext, mProjectID, o -> {
-            // A null response still leaves a non-null bean here, but isLoadingFinish is called
-            // only for a real response.
-            mNewBonusBean = new NewBonusDetailBean();
+            // A null response leaves the bean null so the screen does not bind; isLoadingFinish
+            // is called only for a real response.
+            mNewBonusBean = null;
             if (o != null) {
                 mNewBonusBean = (NewBonusDetailBean) o;
                 isLoadingFinish();
@@ -185,6 +185,7 @@ public class NewBonusInvestActivity extends BaseActivity implements TextWatcher 
     @Override
     protected void initEvents() {
         mInvestBtn.setOnClickListener(this);
+        mInvestEdit.removeTextChangedListener(this);
         mInvestEdit.addTextChangedListener(this);
         mEstimateLayout.setOnClickListener(this);
         mAvailableText.setOnClickListener(this);
@@ -289,7 +290,9 @@ public class NewBonusInvestActivity extends BaseActivity implements TextWatcher 
                 }
                 break;
             case R.id.ll_estimate:
-                showCaculateDialog();
+                if (mNewBonusBean != null) {
+                    showCaculateDialog();
+                }
                 break;
             case R.id.tv_agree_url:
                 Intent intent = new Intent(this, BmqbWebActivity.class);
@@ -362,8 +365,12 @@ public class NewBonusInvestActivity extends BaseActivity implements TextWatcher 
             if (s.length() > 0) {
                 // Rate is a percentage. Example: 10000 at 8 for 30 days gives 10000 * 0.08 / 365 *
                 // 30 = 65.75.
-                double estimateAmount = Double.valueOf(s.toString()) * (mNewBonusBean.getAnnualized_interest_rate() / 100) / YEAR * mNewBonusBean.getPeriod();
-                mEstimateText.setText(MoneyFormat.formatMoney(estimateAmount, 2));
+                try {
+                    double estimateAmount = Double.valueOf(s.toString()) * (mNewBonusBean.getAnnualized_interest_rate() / 100) / YEAR * mNewBonusBean.getPeriod();
+                    mEstimateText.setText(MoneyFormat.formatMoney(estimateAmount, 2));
+                } catch (NumberFormatException e) {
+                    mEstimateText.setText("0");
+                }
             } else {
                 mEstimateText.setText("0");
             }
