@@ -179,7 +179,7 @@ public class NewBonusWithdrawActivity extends BaseActivity implements TextWatche
         if (TextUtils.isEmpty(mResultText.getText())) {
             mEarnText.setText("现在转出，无法获得本次收益（元）：0");
             mWithdrawBtn.setEnabled(false);
-        } else if (s.length() > 10) {
+        } else if (s.length() > 10 || ".".equals(mResultText.getText().toString())) {
             mWithdrawBtn.setEnabled(false);
         } else {
             double amount = Double.parseDouble(mResultText.getText().toString());
