@@ -353,19 +353,31 @@ public class LongInvestActivity extends BaseActivity implements TextWatcher{
         // Uses the same formula as showCalculateDialog. compare starts at 0, so a coupon with no
         // discount is still chosen once its threshold is reached. On equal discounts, the later
         // coupon wins because of >=.
-        mEstimate = (this.mInvest * ( mLongtermBean.getInterest_rate() / 100.0) / YEAR) *mLongtermBean.getPeriod();
+        final long invest = this.mInvest;
+        final double estimate = (invest * ( mLongtermBean.getInterest_rate() / 100.0) / YEAR) *mLongtermBean.getPeriod();
         int compare = 0;
+        CouponBean best = null;
         for (CouponBean bean : this.mCouponList) {
-            if (this.mInvest < bean.getFull_amount()) {
+            if (invest < bean.getFull_amount()) {
                 break;
             }
             if (bean.getMinus_amount() >= compare) {
                 compare = bean.getMinus_amount();
-                this.mCurrentCoupon = bean;
-                this.mCouponID = bean.getDiscount_coupon_id();
+                best = bean;
             }
         }
-        runOnUiThread(this::refreshCouponUi);
+        final CouponBean selected = best;
+        runOnUiThread(() -> {
+            if (invest != this.mInvest) {
+                return;
+            }
+            mEstimate = estimate;
+            if (selected != null) {
+                this.mCurrentCoupon = selected;
+                this.mCouponID = selected.getDiscount_coupon_id();
+            }
+            refreshCouponUi();
+        });
     }
 
     void refreshCouponUi() {
@@ -373,7 +385,7 @@ public class LongInvestActivity extends BaseActivity implements TextWatcher{
             this.mCouponText.setText(this.mCurrentCoupon.getDetail() + "  >");
             // The net amount is the typed amount minus the discount. For example, 5000 with 20 off
             // gives 4980.
-            mRealEdit.setText((Long.parseLong(mInvestEdit.getText().toString())) - this.mCurrentCoupon.getMinus_amount() + "");
+            mRealEdit.setText(mInvest - this.mCurrentCoupon.getMinus_amount() + "");
         } else if (this.mCouponList.size() > 0) {
             this.mCouponText.setText("无可用  >");
             mRealEdit.setText(mInvestEdit.getText().toString());
