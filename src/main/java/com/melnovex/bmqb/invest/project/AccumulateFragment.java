@@ -97,7 +97,7 @@ public class AccumulateFragment extends Fragment {
                     for (AccumulateBean.NewBonusAccumulateBean.NewBonusProjectsBean interestingProjectsBean : newBonusAccumulateBean.getProjects()) {
                         mBonusTitle.add(getString(R.string.bonus) + interestingProjectsBean.getTitle());
                         list.add(interestingProjectsBean.getInterest_amount());
-                        mBonusColor.add(mColor[1][i]);
+                        mBonusColor.add(mColor[1][i % mColor[1].length]);
                         i++;
                     }
                     // The historical slice is always last, after every project.
