@@ -129,6 +129,8 @@ public class NewBonusProjectActivity extends BaseActivity {
         intent.putExtra("url", ApiUrls.getWebUrl("/about/faq"));
         intent.putExtra("title", "常见问题");
         startActivity(intent);
+        result = true;
+        break;
       default:
         result = super.onOptionsItemSelected(item);
     }
