@@ -144,6 +144,8 @@ public class ProjectActivity extends BaseActivity {
                 faqIntent.putExtra("url", ApiUrls.buildUrl("/about/faq"));
                 faqIntent.putExtra("title", "常见问题");
                 startActivity(faqIntent);
+                flag = true;
+                break;
             default:
                 flag = super.onOptionsItemSelected(item);
                 break;
@@ -527,6 +529,8 @@ public class ProjectActivity extends BaseActivity {
             // the next two lines before finishedLoad draws the chart.
             bindingData();
             dynamicLongtermLayout();
+        } else {
+            DialogUtils.dismissLoading();
         }
     }
 
@@ -535,9 +539,13 @@ public class ProjectActivity extends BaseActivity {
     }
 
     /**
-     * There is no null check here. A null result still goes into bindingData's steady branch.
+     * A null result only dismisses the loading dialog and does not reach bindingData.
      */
     void onSteadyDetailLoaded(Object result) {
+        if (result == null) {
+            DialogUtils.dismissLoading();
+            return;
+        }
         mSteadyDetail = (SteadyDetailBean) result;
         bindingData();
         dynamicSteadyLayout();
