@@ -85,9 +85,12 @@ public class SteadyAmountActivity extends BaseActivity {
 
     /**
      * Uses InvestmentsBean's natural ordering, so the element must be Comparable. An empty list
-     * throws NoSuchElementException. The returned value is that element's invest_amount.
+     * gives 0. The returned value is that element's invest_amount.
      */
     private double getMax(List<SteadyAmountBean.InvestmentsBean> investmentsBeans) {
+        if (investmentsBeans.isEmpty()) {
+            return 0;
+        }
         return Collections.max(investmentsBeans).getInvest_amount();
     }
 }
