@@ -220,10 +220,10 @@ public class SteadyDetailFragment extends Fragment {
         @Override
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
-            // Once the footer is TheEnd no more requests are sent; the yesterday list never loads
-            // more.
+            // Once the footer is TheEnd, or while a page is loading, no more requests are sent; the
+            // yesterday list never loads more.
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(mRecyclerView);
-            if (state == LoadingFooter.State.TheEnd || mType.equals(SteadyDetailActivity.TYPE_YESTERDAY)) {
+            if (state == LoadingFooter.State.TheEnd || state == LoadingFooter.State.Loading || mType.equals(SteadyDetailActivity.TYPE_YESTERDAY)) {
                 return;
             }
             // The footer switches to Loading before the request, with the current row count passed
@@ -250,7 +250,8 @@ public class SteadyDetailFragment extends Fragment {
 
                 @Override
                 public void onFailure(String msg) {
-
+                    RecyclerViewStateUtils.setFooterViewState(mRecyclerView, LoadingFooter.State.Normal);
+                    DialogManager.showToast(mActivity, msg);
                 }
             }, RetrofitClient.getNetApi().investmentList(mPageIndex + "", mPageSize + ""));
         }
