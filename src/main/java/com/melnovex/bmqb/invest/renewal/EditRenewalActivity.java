@@ -361,33 +361,43 @@ public class EditRenewalActivity extends BaseActivity implements TextWatcher {
      * 选取最优优惠券
      */
     final void autoSelectCoupon() {
+        final long invest = mInvest;
         // Uses the same formula as the calculation dialog, based on mInvest.
-        mEstimate = (mInvest * (mRenewRate / 100.0) / YEAR) * mPeriod;
+        final double estimate = (invest * (mRenewRate / 100.0) / YEAR) * mPeriod;
 
         // Because the test is >=, a later coupon with an equal discount replaces an earlier one,
         // and an eligible coupon with a 0 discount can still be chosen.
         int m = 0;
+        CouponBean best = null;
         for (CouponBean coupon : mCouponList) {
-            if (mInvest >= coupon.getFull_amount()) {
+            if (invest >= coupon.getFull_amount()) {
                 if (coupon.getMinus_amount() >= m) {
                     m = coupon.getMinus_amount();
-                    mCurrentCoupon = coupon;
-                    mCouponID = coupon.getDiscount_coupon_id();
+                    best = coupon;
                 }
             } else {
                 break;
             }
         }
-        // Runs on a worker thread; the fields set here are shown on the UI thread.
-        runOnUiThread(this::updateCouponUi);
+        // Runs on a worker thread; the result is stored and shown on the UI thread only if the
+        // amount has not changed since.
+        final CouponBean selected = best;
+        runOnUiThread(() -> {
+            if (invest != mInvest) {
+                return;
+            }
+            mEstimate = estimate;
+            mCurrentCoupon = selected;
+            mCouponID = selected == null ? 0 : selected.getDiscount_coupon_id();
+            updateCouponUi();
+        });
     }
 
     void updateCouponUi() {
         if (mCurrentCoupon != null) {
             mCouponText.setText(mCurrentCoupon.getDetail() + "  >");
             // The real amount is the typed amount minus the chosen coupon's discount.
-            mRealEdit.setText(Long.parseLong(mInvestEdit.getText().toString())
-                    - mCurrentCoupon.getMinus_amount() + "");
+            mRealEdit.setText(mInvest - mCurrentCoupon.getMinus_amount() + "");
         } else if (mCouponList.size() > 0) {
             mCouponText.setText("无可用  >");
             mRealEdit.setText(mInvestEdit.getText().toString());
