@@ -47,11 +47,13 @@ public class FinishRenewalRvadapter extends BaseRvAdapter<FinishedRenewalsBean.R
         holder.detailText.setText(MoneyFormat.formatNumber(bean.getPeriod() / 30.0) + "个月");
         holder.titleText.setText(bean.getTitle());
         holder.amountText.setText(MoneyFormat.formatAmount(bean.getRenewal_amount(), 2));
-        // When the start time is empty, the view's current text is left untouched.
+        // When the start time is empty, the view's text is cleared.
         if (!TextUtils.isEmpty(bean.getInterest_start_at())) {
             // Keeps the first 16 characters of the formatted start time; a shorter string would
             // throw.
             holder.accumulativeText.setText(DateFormat.formatDateTime(bean.getInterest_start_at()).substring(0, 16));
+        } else {
+            holder.accumulativeText.setText("");
         }
 
         // Each bind replaces the listener, so a reused holder opens the bean it currently shows.
