@@ -52,10 +52,11 @@ public class FinishedRenewalActivity extends BaseActivity {
     void onRenewalsLoaded(Object data) {
         if (data != null && data instanceof FinishedRenewalsBean) {
             mBean = (FinishedRenewalsBean) data;
-            // An empty list only shows the tip view and builds no adapter. A non-empty list hides
-            // the tip again, in case an earlier load had shown it.
+            // An empty list shows the tip view, detaches any earlier adapter and builds no new
+            // one. A non-empty list hides the tip again, in case an earlier load had shown it.
             if (mBean.getRenewal_projects().size() == 0) {
                 mTipView.setVisibility(View.VISIBLE);
+                mRecyclerView.setAdapter(null);
             } else {
                 mTipView.setVisibility(View.GONE);
                 // Each successful load builds a new layout manager and adapter, replacing the
