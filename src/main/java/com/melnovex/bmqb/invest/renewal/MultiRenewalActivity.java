@@ -99,6 +99,8 @@ public class MultiRenewalActivity extends BaseActivity implements TextWatcher {
 
     private CouponComparator mCouponComparator = new CouponComparator();
 
+    private volatile int mSelectGeneration;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -373,6 +375,7 @@ public class MultiRenewalActivity extends BaseActivity implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+        mSelectGeneration++;
         // Emptying the field clears the coupon and shows 0 for both the estimate and the real
         // amount.
         if (s.length() > 0) {
@@ -404,22 +407,33 @@ public class MultiRenewalActivity extends BaseActivity implements TextWatcher {
      * (5000, 50 off), (10000, 100 off), it picks 50 off, so the real amount is 4950.
      */
     final void autoSelectCoupon() {
-        mEstimate =
-                (mInvest * (mRenewRate / 100.0) / YEAR) * mPeriod;
+        final int generation = mSelectGeneration;
+        final long invest = mInvest;
+        final double estimate =
+                (invest * (mRenewRate / 100.0) / YEAR) * mPeriod;
 
         int minus = 0;
+        CouponBean selected = null;
         for (CouponBean couponBean : mCouponList) {
-            if (mInvest < couponBean.getFull_amount()) {
+            if (invest < couponBean.getFull_amount()) {
                 break;
             }
             if (couponBean.getMinus_amount() >= minus) {
                 minus = couponBean.getMinus_amount();
-                mCurrentCoupon = couponBean;
-                mCouponID = couponBean.getDiscount_coupon_id();
+                selected = couponBean;
             }
         }
+        final CouponBean coupon = selected;
         // Views are only touched on the UI thread.
-        runOnUiThread(this::updateCouponDisplay);
+        runOnUiThread(() -> {
+            if (generation != mSelectGeneration) {
+                return;
+            }
+            mEstimate = estimate;
+            mCurrentCoupon = coupon;
+            mCouponID = coupon == null ? 0 : coupon.getDiscount_coupon_id();
+            updateCouponDisplay();
+        });
     }
 
     void updateCouponDisplay() {
