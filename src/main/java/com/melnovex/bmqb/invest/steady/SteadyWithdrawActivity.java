@@ -165,10 +165,12 @@ public class SteadyWithdrawActivity extends BaseActivity implements TextWatcher 
         if (TextUtils.isEmpty(mWithdrawEt.getText())) {
             mWithdrawBtn.setEnabled(false);
             mTipTv.setVisibility(View.INVISIBLE);
-        } else if (mDetailBean != null && (NumberUtil.handleDouble(mWithdrawEt.getText().toString()) > mDetailBean.getWithdrawable_amount()) || charSequence.length() > 10) {
+        } else if (charSequence.length() > 10 || mDetailBean != null && NumberUtil.handleDouble(mWithdrawEt.getText().toString()) > mDetailBean.getWithdrawable_amount()) {
             mTipTv.setText(getString(R.string.more_withdraw_tip));
-            mTipTv.setText(getString(R.string.withdraw_out_tips, NumberUtil
-                    .DoubleToMoney(Double.valueOf(mDetailBean.getWithdrawable_amount()), 2)));
+            if (mDetailBean != null) {
+                mTipTv.setText(getString(R.string.withdraw_out_tips, NumberUtil
+                        .DoubleToMoney(Double.valueOf(mDetailBean.getWithdrawable_amount()), 2)));
+            }
             mTipTv.setVisibility(View.VISIBLE);
             mWithdrawBtn.setEnabled(false);
         } else {
