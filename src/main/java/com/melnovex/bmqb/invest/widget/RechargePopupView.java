@@ -342,7 +342,7 @@ public class RechargePopupView extends DialogFragment implements View.OnClickLis
                 Observable.timer(1500, TimeUnit.MILLISECONDS).subscribe(aLong -> investSuccess());
                 break;
             // Reached by tapping tv_vcode_tip. The close icon is hidden, so the back link, which
-            // returns to VIEW_VCODE, or the back key are the ways out.
+            // returns to the code step it came from, or the back key are the ways out.
             case VIEW_VCODE_FAILED:
                 mBankCardRv.setVisibility(View.GONE);
                 mPayStateLayout.setVisibility(View.GONE);
@@ -354,9 +354,11 @@ public class RechargePopupView extends DialogFragment implements View.OnClickLis
                 BmqbUtil.hideInputByEt(mContext, mVcodeEt);
                 mPopupTitleTv.setText(R.string.vcode_tip);
                 break;
-            // Final state for an unrecognised payment status. mNotClose is not cleared here, so
-            // closing still shows the in-progress toast.
+            // Final state for an unrecognised payment status. mNotClose is cleared here, so
+            // closing does not show the in-progress toast.
             case VIEW_FAILED:
+                mNotClose = false;
+                DialogManager.showToast(mContext, "支付失败");
                 mBankCardRv.setVisibility(View.GONE);
                 mVcodeLayout.setVisibility(View.GONE);
                 mVcodeFailedLayout.setVisibility(View.GONE);
@@ -463,8 +465,8 @@ public class RechargePopupView extends DialogFragment implements View.OnClickLis
 
     /**
      * Queries the status for the financial id of the current recharge order and relays the reply
-     * over RxBus to rechargeCallback. A failed query posts nothing, so polling stops and the
-     * dialog stays on the paying view.
+     * over RxBus to rechargeCallback. A failed query posts nothing; its message is shown and the
+     * dialog closes.
      */
     private void rechargeRxBus() {
         mViewModel.rechargeRxBus(mRechargeBean.getFinancial().getFinancial_id(), new ICallback() {
@@ -475,7 +477,8 @@ public class RechargePopupView extends DialogFragment implements View.OnClickLis
 
             @Override
             public void onFailure(String msg) {
-
+                mNotClose = false;
+                dealFailure(msg);
             }
         });
     }
@@ -646,7 +649,8 @@ public class RechargePopupView extends DialogFragment implements View.OnClickLis
                 dismissAllowingStateLoss();
                 break;
             case R.id.tv_back:
-                mStatus = VIEW_VCODE;
+                mStatus = "kuaiqian".equals(mRechargeBean.getMethod()) && mPaymentBean.getStorableCardNo() == null
+                        ? VIEW_BIND : VIEW_VCODE;
                 refreshView();
                 break;
             case R.id.tv_vcode_push:
