@@ -41,7 +41,8 @@ public class SelectBankPopupView extends DialogFragment implements SelectBankCar
 
     /**
      * mBuilder is kept in a field, not in the fragment arguments. A fragment re-created by the
-     * system therefore has mBuilder null, which is why onCreate and onViewCreated check for it.
+     * system therefore has mBuilder null, which is why onCreate and onViewCreated check for it, and
+     * initData closes such a dialog.
      */
     private static SelectBankPopupView getInstance(Builder builder) {
         SelectBankPopupView dialog = new SelectBankPopupView();
@@ -100,6 +101,10 @@ public class SelectBankPopupView extends DialogFragment implements SelectBankCar
     }
 
     private void initData() {
+        if (mBuilder == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         //选择银行
         SelectBankCardRvAadapter adapter = new SelectBankCardRvAadapter(getContext(), mBuilder.mLimit);
         // The list is fixed at 230dp, converted to pixels, for example about 460px at density 2.
