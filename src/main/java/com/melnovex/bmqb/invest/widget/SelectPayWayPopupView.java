@@ -103,10 +103,11 @@ public class SelectPayWayPopupView extends DialogFragment implements View.OnClic
 
     private void bindData() {
         mContext = getContext();
-        // Reads mBuilder without a null check, so the dialog needs the builder it was created
-        // with.
-        mBalanceStateTv.setText(mBuilder.mBalanceStr);
-        mSteadyStateTv.setText(mBuilder.mSteadyStr);
+        // The status texts come from the builder; without one they keep their layout defaults.
+        if (mBuilder != null) {
+            mBalanceStateTv.setText(mBuilder.mBalanceStr);
+            mSteadyStateTv.setText(mBuilder.mSteadyStr);
+        }
     }
 
     @Override
