@@ -35,7 +35,7 @@ import mvp.base.ICallback;
  * Withdrawal dialog that collects a verification code and submits a withdrawal for one of the
  * VIEW_* product kinds. It is built only through Builder. mBuilder is kept only in a field, so a
  * fragment recreated by the framework has a null mBuilder, and onCreate and onViewCreated return
- * early in that case.
+ * early in that case, and viewStyle closes the dialog.
  */
 public class WithdrawPopupView extends DialogFragment implements View.OnClickListener {
     private Context mContext;
@@ -144,6 +144,10 @@ public class WithdrawPopupView extends DialogFragment implements View.OnClickLis
      * layout's colors.
      */
     private void viewStyle() {
+        if (mBuilder == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         switch (mBuilder.mTheme) {
             case R.style.AppDialogRedTheme: {
                 mVcodeTipTv.setTextColor(ContextCompat.getColor(mContext, R.color.primary));
