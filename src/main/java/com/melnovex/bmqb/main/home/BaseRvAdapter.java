@@ -30,7 +30,7 @@ public abstract class BaseRvAdapter<T> extends RecyclerView.Adapter<RecyclerView
         mContext = context;
         mDataList = dataList;
         mLayoutInflater = LayoutInflater.from(mContext);
-        context = mContext;
+        this.context = mContext;
         inflater = mInflater = mLayoutInflater;
     }
 
