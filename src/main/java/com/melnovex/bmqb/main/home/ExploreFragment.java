@@ -109,8 +109,7 @@ public class ExploreFragment extends BaseFragment implements View.OnClickListene
         ExploreTransformer transformer = new ExploreTransformer(mViewPager, adapter);
         mViewPager.setAdapter(adapter);
         mViewPager.setPageTransformer(false, transformer);
-        // Keeps up to 13 pages attached (6 on each side), so the child count used in onAutoTurn
-        // reaches every page.
+        // Keeps up to 13 pages attached (6 on each side).
         mViewPager.setOffscreenPageLimit(6);
         mIndicator.setViewPager(mViewPager);
         adapter.setItemClickListener(this);
@@ -149,7 +148,7 @@ public class ExploreFragment extends BaseFragment implements View.OnClickListene
         int current = mViewPager.getCurrentItem();
         // The last page jumps back to the first without animation. Every other step animates over
         // the 3000 ms scroll duration.
-        if (current + 1 == mViewPager.getChildCount()) {
+        if (mViewPager.getAdapter() != null && current + 1 == mViewPager.getAdapter().getCount()) {
             mViewPager.setCurrentItem(0, false);
         } else {
             mViewPager.setCurrentItem(current + 1);
