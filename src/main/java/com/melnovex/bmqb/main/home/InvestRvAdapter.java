@@ -201,13 +201,14 @@ public class InvestRvAdapter extends BaseRvAdapter<Object> {
                 holder.tvCardInterestTitle.setText("未到账收益(元)");
             }
             holder.tvCardTitleDetail.setTextColor(ContextCompat.getColor(context,R.color.primary));
-            // This block runs for both statuses after the branch above, so the coupon text and
-            // visibility left on screen come from here. It does not set the coupon image.
-            if (bean.getQueue_coupon_interest_rate()>0){
+            // This block runs for both statuses after the branch above, so the coupon text, image
+            // and visibility left on screen come from here. Only a queueing plan shows the coupon.
+            if ("queueing".equals(bean.getStatus()) && bean.getQueue_coupon_interest_rate()>0){
                 //有加息数目
                 holder.tvCardTitleDetail.setText("+"+bean.getQueueRate());
                 holder.tvCardTitleDetail.setVisibility(View.VISIBLE);
                 holder.ivCoupon.setVisibility(View.VISIBLE);
+                holder.ivCoupon.setImageResource(R.drawable.ic_queue_coupon);
             } else {
                 // 无加息数目
                 holder.tvCardTitleDetail.setVisibility(View.GONE);
@@ -305,6 +306,8 @@ public class InvestRvAdapter extends BaseRvAdapter<Object> {
             if (!TextUtils.isEmpty(bean.getNotice_dashboard_link())) {
                 holder.llNotice.setVisibility(View.VISIBLE);
                 holder.tvNotice.setText(bean.getNotice_dashboard());
+            } else {
+                holder.llNotice.setVisibility(View.GONE);
             }
         } else {
             holder.llNotice.setVisibility(View.GONE);
