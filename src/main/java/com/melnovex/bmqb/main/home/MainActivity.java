@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
             PushService.subscribe(MainActivity.this, "u" + PrefsUtils.get(getApplicationContext(), "account_id"), MainActivity.class);
             AVInstallation.getCurrentInstallation().saveInBackground();
         }
-        mSubscription.add(RxBus.getInstance().toObservable(UserEvent.class)
+        if (!mSubscription.hasSubscriptions()) mSubscription.add(RxBus.getInstance().toObservable(UserEvent.class)
                 .subscribe(new Action1() {
                     @Override
                     public void call(Object object) {
