@@ -205,7 +205,9 @@ public class MyInfoFragment extends BaseFragment implements View.OnClickListener
     }
 
     void onTaskResult(Object result) {
-        refreshDot((ListBean) result);
+        if (result != null) {
+            refreshDot((ListBean) result);
+        }
     }
 
     void onRenewalResult(Object result) {
