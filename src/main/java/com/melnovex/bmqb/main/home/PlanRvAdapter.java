@@ -10,6 +10,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
@@ -68,7 +69,7 @@ public class PlanRvAdapter extends BaseRvAdapter<Object> {
         // setCompoundDrawables draws with the drawable's own bounds, so the bounds must be set
         // here or the icons have zero size.
         remindIcon.setBounds(0, 0, remindIcon.getMinimumWidth(), remindIcon.getMinimumHeight());
-        remindCloseIcon.setBounds(0, 0, remindCloseIcon.getMinimumWidth(), remindIcon.getMinimumHeight());
+        remindCloseIcon.setBounds(0, 0, remindCloseIcon.getMinimumWidth(), remindCloseIcon.getMinimumHeight());
     }
 
     public void setRemindListener(PlanActionListener remindListener) {
@@ -106,11 +107,13 @@ public class PlanRvAdapter extends BaseRvAdapter<Object> {
 
     // The view fields are declared in BaseRvAdapter.BaseViewHolder
     class CardViewHolder extends BaseRvAdapter.BaseViewHolder {
+        float rateTextSize;
 
         public CardViewHolder(View view) {
             super(view);
             cardView = (CardView) view.findViewById(R.id.cardview);
             rateView = (TextView) view.findViewById(R.id.tv_card_rate);
+            rateTextSize = rateView.getTextSize();
             progressFrame = (FrameLayout) view.findViewById(R.id.fl_card_progress);
             textLayout = (LinearLayout) view.findViewById(R.id.fl_card_text);
             periodView = (TextView) view.findViewById(R.id.tv_card_period);
@@ -271,6 +274,9 @@ public class PlanRvAdapter extends BaseRvAdapter<Object> {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         params.topMargin = DimenUtils.dp2px(context, 0f);
+        holder.rateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.rateTextSize);
+        holder.progressView1.setVisibility(View.GONE);
+        holder.progressView2.setVisibility(View.GONE);
         // Reset first, because only the customized-bonus branch shows this tag.
         holder.customBonusTagView.setVisibility(View.GONE);
         if (obj instanceof AllProjectsBean.BonusProjectBean) {//分红计划
