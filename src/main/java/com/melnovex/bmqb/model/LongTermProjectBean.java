@@ -302,6 +302,10 @@ public class LongTermProjectBean extends JsonModel implements Parcelable, Serial
         dest.writeString(this.rate);
         dest.writeString(this.available);
         dest.writeString(this.drawRate);
+        dest.writeDouble(this.base_interest_rate);
+        dest.writeDouble(this.extra_interest_rate);
+        dest.writeByte(this.allow_discount_coupon ? (byte) 1 : (byte) 0);
+        dest.writeString(this.note);
     }
 
     public LongTermProjectBean() {
@@ -330,6 +334,10 @@ public class LongTermProjectBean extends JsonModel implements Parcelable, Serial
         this.rate = in.readString();
         this.available = in.readString();
         this.drawRate = in.readString();
+        this.base_interest_rate = in.readDouble();
+        this.extra_interest_rate = in.readDouble();
+        this.allow_discount_coupon = in.readByte() != 0;
+        this.note = in.readString();
     }
 
     public static final Parcelable.Creator<LongTermProjectBean> CREATOR = new Parcelable.Creator<LongTermProjectBean>() {
