@@ -212,7 +212,7 @@ public class NewSteadyDetailBean extends JsonModel implements Serializable {
 	}
 
 	public String getProject_end_at() {
-		return interest_start_at== null ? "" : DateUtil.DateFormat(project_end_at);
+		return project_end_at== null ? "" : DateUtil.DateFormat(project_end_at);
 	}
 
 	public void setProject_end_at(String project_end_at) {
