@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -208,10 +209,10 @@ public class RechargeDialog extends DialogFragment implements TextWatcher,
         if (getBuilder().mCards.getBankcards().size() > 0) {
             mFirstCard = getBuilder().mCards.getBankcards().get(0);
             mDialogInput.setText(getBuilder().mBalance);
-            mDialogInput.setSelection(getBuilder().mBalance.length());
+            mDialogInput.setSelection(mDialogInput.getText().length());
             mStatus = DIALOG_RECHARGE;
-            // The DIALOG_RECHARGE branch of showProgress never reads its dialog argument, so this
-            // call works before the fragment's dialog has been handed back.
+            // The DIALOG_RECHARGE branch of showProgress reads its dialog argument only when it is
+            // not null, so this call works before the fragment's dialog has been handed back.
             showProgress((MaterialDialog) getDialog());
         } else {
             // With no cards, mFirstCard stays null. The DIALOG_RECHARGE display must not run in
@@ -462,6 +463,8 @@ public class RechargeDialog extends DialogFragment implements TextWatcher,
                 mNegativeAction.setEnabled(true);
 
                 mSelectLayout.requestFocus();
+                if (dialog != null)
+                    dialog.setTitle(getTitle());
                 break;
             case DIALOG_VCODE:
             case DIALOG_BIND:
@@ -513,7 +516,7 @@ public class RechargeDialog extends DialogFragment implements TextWatcher,
                 mPositiveAction.setText("");
 
                 mNegativeAction.setEnabled(false);
-                mNegativeAction.setEnabled(false);
+                mPositiveAction.setEnabled(false);
                 dialog.setTitle(getTitle());
                 break;
             default:
@@ -528,9 +531,10 @@ public class RechargeDialog extends DialogFragment implements TextWatcher,
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Both the amount field and the code field share this watcher. Whichever field changed
-        // last decides whether the positive button is enabled.
-        mPositiveAction.setEnabled(s.toString().trim().length() > 0);
+        // Both the amount field and the code field share this watcher. The field of the current
+        // view decides whether the positive button is enabled.
+        AppCompatEditText field = mStatus == DIALOG_RECHARGE ? mDialogInput : mDialogVcode;
+        mPositiveAction.setEnabled(field.getText().toString().trim().length() > 0);
     }
 
     @Override
@@ -656,6 +660,8 @@ public class RechargeDialog extends DialogFragment implements TextWatcher,
         // This unregisters the observer that querySMSData registered from onCreateDialog.
         if (mResolver != null && mSMSObserver != null)
             mResolver.unregisterContentObserver(mSMSObserver);
+        if (mTime != null)
+            mTime.cancel();
     }
 
     private void querySMSData() {
@@ -816,6 +822,7 @@ public class RechargeDialog extends DialogFragment implements TextWatcher,
                 holder.limitText = (TextView) convertView.findViewById(R.id.tv_limited);
                 holder.layout = (RelativeLayout) convertView.findViewById(R.id.rl_bankcard);
                 holder.iconImg = (ImageView) convertView.findViewById(R.id.iv_select_bankcard);
+                holder.defaultColors = holder.cardNoText.getTextColors();
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -844,6 +851,8 @@ public class RechargeDialog extends DialogFragment implements TextWatcher,
                 if (b.isMethod_disabled()) {
                     holder.cardNoText.setTextColor(
                             ContextCompat.getColor(context, R.color.gray_lighter));
+                } else {
+                    holder.cardNoText.setTextColor(holder.defaultColors);
                 }
                 if (b != null) {
                     String once = b.getPay_limit_per_time() == -1 ? "无上限" :
@@ -896,6 +905,7 @@ public class RechargeDialog extends DialogFragment implements TextWatcher,
             public TextView limitText;
             public ImageView iconImg;
             public RelativeLayout layout;
+            public ColorStateList defaultColors;
         }
     }
 
