@@ -361,6 +361,9 @@ public class RechargeVcodeActivity extends BaseActivity implements TextWatcher {
         if (mResolver != null && mSMSObserver != null) {
             mResolver.unregisterContentObserver(mSMSObserver);
         }
+        if (mTime != null) {
+            mTime.cancel();
+        }
     }
 
     // Watches incoming SMS to fill in the verification code automatically
