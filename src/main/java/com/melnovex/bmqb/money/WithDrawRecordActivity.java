@@ -52,18 +52,25 @@ public class WithDrawRecordActivity extends BaseActivity {
     }
 
     private EndlessRecyclerOnScrollListener mOnScrollListener = new EndlessRecyclerOnScrollListener() {
+        private boolean mPageLoading = false;
+
         @Override
         public void onLoadMore(View view) {
             super.onLoadMore(view);
+            if (mPageLoading) {
+                return;
+            }
             // Once an empty page has set TheEnd, no further requests are made.
             if (LoadingFooterUtils.getFooterState(mRecyclerView).equals(LoadingFooter.State.TheEnd)) {
                 return;
             }
             LoadingFooterUtils.setFooterStateWithPage(WithDrawRecordActivity.this, mRecyclerView, mList.size(), LoadingFooter.State.Loading, null);
+            mPageLoading = true;
             ApiClient.getFinancialsRecords(WithDrawRecordActivity.this, "withdraw", mLastID, this::onPageLoaded);
         }
 
         void onPageLoaded(Object o) {
+            mPageLoading = false;
             if (o != null && o instanceof FinancialsRecordsBean) {
                 FinancialsRecordsBean bean = (FinancialsRecordsBean) o;
                 // An empty page ends paging. mLastID is left unchanged.
