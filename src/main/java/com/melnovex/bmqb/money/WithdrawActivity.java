@@ -292,7 +292,7 @@ public class WithdrawActivity extends BaseActivity implements TextWatcher, BankC
             } else {
                 Double amount = Double.parseDouble(mAmountEdit.getText().toString());
                 // Maybe the textview is no value at first.
-                Double availAmount = Double.parseDouble(mAvaiableText.getText().toString() == null ? "0" : mAvaiableText.getText().toString());
+                Double availAmount = Double.parseDouble(TextUtils.isEmpty(mAvaiableText.getText()) ? "0" : mAvaiableText.getText().toString());
                 // The amount must be above 2, the per-withdrawal fee in the prompt, and no more
                 // than the balance. With a balance of 100: 2 is refused, 2.01 and 100 are allowed,
                 // and 100.01 is refused.
@@ -304,7 +304,7 @@ public class WithdrawActivity extends BaseActivity implements TextWatcher, BankC
             } else {
                 Double amount = Double.parseDouble(mAmountEdit.getText().toString());
                 // Maybe the textview is no value at first.
-                Double availAmount = Double.parseDouble(mAvaiableText.getText().toString() == null ? "0" : mAvaiableText.getText().toString());
+                Double availAmount = Double.parseDouble(TextUtils.isEmpty(mAvaiableText.getText()) ? "0" : mAvaiableText.getText().toString());
                 mWithdrawBtn.setEnabled(amount > 2 && amount <= availAmount);
             }
         }
