@@ -53,21 +53,25 @@ public class FinancialsFragment extends Fragment {
     private TextView mTiptv;
 
     private EndlessRecyclerOnScrollListener mOnScrollListener = new EndlessRecyclerOnScrollListener() {
+        private boolean mLoadingNextPage;
+
         @Override
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
             // The TheEnd footer state is what stops further requests after an empty page.
-            if (!LoadingFooterUtils.getFooterState(mRecyclerView).equals(LoadingFooter.State.TheEnd)) {
+            if (!mLoadingNextPage && !LoadingFooterUtils.getFooterState(mRecyclerView).equals(LoadingFooter.State.TheEnd)) {
 
                 LoadingFooterUtils.showFooterState(mActivity, mRecyclerView,
                         mList.size(), LoadingFooter.State.Loading,null);
 
+                mLoadingNextPage = true;
                 ApiClient.getFinancialRecords(mActivity, mType, mLastID, d ->
                         onDataLoaded(d));
             }
         }
 
         void onDataLoaded(Object data) {
+            mLoadingNextPage = false;
             if (data != null && data instanceof FinancialsRecordsBean) {
                 FinancialsRecordsBean b = (FinancialsRecordsBean) data;
                 // An empty page sets the end footer. Otherwise the rows are appended and the
