@@ -44,6 +44,10 @@ public class SlideActivity extends BaseActivity {
 	 * Index into selectAmount. 0 means 100.
 	 */
 	private int mSelected;
+	/**
+	 * True while the switch is set from the server's stored setting.
+	 */
+	private boolean mBinding;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -113,6 +117,7 @@ public class SlideActivity extends BaseActivity {
 				// An amount below 100 matches no preset. The slider is put on index 2 (10000), and
 				// autoInvest is sent with enabled false and amount 10000.
 				if (mUser.getAuto_pool_pref().getAmount() < 100) {
+					mSelected = 2;
 					smallSlider.setInitialIndex(2);
 					findViewById(noSelected[2]).setVisibility(View.INVISIBLE);
 					findViewById(selected[2]).setVisibility(View.VISIBLE);
@@ -144,13 +149,12 @@ public class SlideActivity extends BaseActivity {
 						}
 					}
 
-					// The listener from initEvents is already attached here. If this changes the
-					// checked state, switchChangeListener fires, which sends autoInvest and shows
-					// a toast.
+					// The listener from initEvents is already attached here. mBinding keeps it
+					// from sending autoInvest while the stored state is shown.
+					mBinding = true;
 					mInvestSwbtn.setChecked(mUser.getAuto_pool_pref().isEnabled());
-					if (!mUser.getAuto_pool_pref().isEnabled()) {
-						mSettingLayout.setVisibility(View.GONE);
-					}
+					mBinding = false;
+					mSettingLayout.setVisibility(mUser.getAuto_pool_pref().isEnabled() ? View.VISIBLE : View.GONE);
 					DialogManager.closeCustomDialog();
 				}
 			}
@@ -187,7 +191,9 @@ public class SlideActivity extends BaseActivity {
 		mPromptText.setOnClickListener(this);
 
 		mInvestSwbtn.setOnCheckedChangeListener((buttonView, isChecked) -> {
-			switchChangeListener(isChecked);
+			if (!mBinding) {
+				switchChangeListener(isChecked);
+			}
 		});
 	}
 
