@@ -409,9 +409,9 @@ public class BankCardDetailActivity extends BaseActivity implements TextWatcher,
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // In recharge mode only the card number is required. Otherwise the branch name is required
-        // too.
-        if (isRecharge) {
+        // In recharge or nocard mode only the card number is required. Otherwise the branch name is
+        // required too.
+        if (isRecharge || isNoCard) {
             mBtnPush.setEnabled(!TextUtils.isEmpty(mBankNumberEt.getText()));
         } else {
             mBtnPush.setEnabled(!TextUtils.isEmpty(mBankNumberEt.getText()) && !TextUtils
