@@ -222,6 +222,9 @@ public class EditBankCardActivity extends BaseActivity implements TextWatcher {
     }
 
     private void updateBankCard() {
+        if (mBankCard == null) {
+            return;
+        }
 
         // Accepts 0 to 8 characters in U+4E00..U+9FA5, so digits, Latin letters and spaces are
         // rejected. The empty string matches, but the push button is disabled while the field is
