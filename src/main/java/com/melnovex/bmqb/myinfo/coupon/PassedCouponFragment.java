@@ -123,15 +123,18 @@ public class PassedCouponFragment extends Fragment {
      * initRecyclerView, which runs only after a non-empty first page.
      */
     private EndlessRecyclerOnScrollListener mOnScrollListener = new EndlessRecyclerOnScrollListener() {
+        private boolean mPageRequestPending;
+
         @Override
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
             LoadingFooter.State state = LoadingFooterUtils.getFooterState(mRecyclerView);
             // TheEnd is set once a page comes back empty. After that, scrolling sends no more
             // requests.
-            if (state.equals(LoadingFooter.State.TheEnd)) {
+            if (state.equals(LoadingFooter.State.TheEnd) || mPageRequestPending) {
                 return;
             }
+            mPageRequestPending = true;
             if (mType == 1) {
                 LoadingFooterUtils.showFooterState(mActivity, mRecyclerView, mInterestList.size(), LoadingFooter.State.Loading, null);
                 ApiClient.getInterestCoupons(mActivity, mPageIndex + "", "20", this::onInterestPageLoaded);
@@ -147,6 +150,7 @@ public class PassedCouponFragment extends Fragment {
         // Ignores null or mismatched data without changing the footer. An empty page marks the end
         // instead of advancing the page.
         void onInterestPageLoaded(Object data) {
+            mPageRequestPending = false;
             if (data == null || !(data instanceof PassedInterestCouponBean)) {
                 return;
             }
@@ -165,6 +169,7 @@ public class PassedCouponFragment extends Fragment {
         }
 
         void onQueuePageLoaded(Object data) {
+            mPageRequestPending = false;
             if (data == null || !(data instanceof QueueCouponBean)) {
                 return;
             }
@@ -180,6 +185,7 @@ public class PassedCouponFragment extends Fragment {
         }
 
         void onDiscountPageLoaded(Object data) {
+            mPageRequestPending = false;
             if (data == null || !(data instanceof PassedDiscountCouponBean)) {
                 return;
             }
@@ -236,11 +242,11 @@ public class PassedCouponFragment extends Fragment {
     }
 
     void onQueueInitLoaded(Object data) {
+        DialogUtils.dismissLoading();
         if (data == null || !(data instanceof QueueCouponBean)) {
             return;
         }
         mQueueBean = (QueueCouponBean) data;
-        DialogUtils.dismissLoading();
         if (mQueueBean.getQueue_coupons().size() == 0) {
             mRecyclerView.setVisibility(View.GONE);
             mEmptyLayout.setVisibility(View.VISIBLE);
