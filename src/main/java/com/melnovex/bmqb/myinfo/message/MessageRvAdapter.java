@@ -51,6 +51,7 @@ public class MessageRvAdapter extends BaseRvAdapter<MessagesBean> {
         if (bean.isRead()) {
             holder.contentText.setSingleLine(false);
             holder.expandText.setVisibility(View.GONE);
+            holder.itemLayout.setOnClickListener(null);
             holder.contentText.setTextColor(ContextCompat.getColor(mContext, R.color.gray_darker));
             holder.icon.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_msg_open));
         } else {
@@ -76,7 +77,7 @@ public class MessageRvAdapter extends BaseRvAdapter<MessagesBean> {
             holder.dateText.setText(DateFormat.formatDate(bean.getCreated_at()));
         } else {
             MessagesBean beanPre = (MessagesBean) mDataList.get(i - 1);
-            if (DateFormat.isSameDay(bean.getCreated_at(), beanPre.getCreated_at())) {
+            if (!DateFormat.isSameDay(bean.getCreated_at(), beanPre.getCreated_at())) {
                 holder.layoutDate.setVisibility(View.VISIBLE);
                 holder.dateText.setText(DateFormat.formatDate(bean.getCreated_at()));
             } else {
