@@ -282,8 +282,7 @@ public class CommonSettingActivity extends BaseActivity implements TextWatcher {
         if (!TextUtils.isEmpty(mMobile)) {
             // Masks characters 3 to 6 of the number. For example "13812345678" becomes
             // "138****5678". This needs mMobile to have at least 7 characters.
-            String substring = mMobile.substring(3, 7);
-            mTopVcodeTv.setText("验证码 (发送至" + mMobile.replaceFirst(substring, "****") + ")");
+            mTopVcodeTv.setText("验证码 (发送至" + mMobile.substring(0, 3) + "****" + mMobile.substring(7) + ")");
         } else {
             mTopVcodeTv.setText("验证码");
         }
