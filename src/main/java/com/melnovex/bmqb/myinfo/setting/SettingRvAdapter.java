@@ -100,7 +100,7 @@ public class SettingRvAdapter extends BaseRvAdapter {
         Intent intent = new Intent();
         switch (titleResIds[position]) {
             case R.string.setting_identification:
-                if (userBean.getId_card_status().equals("success")) {
+                if ("success".equals(userBean.getId_card_status())) {
                     intent.setClass(mContext, CommonTipActivity.class);
                     intent.putExtra("type", "id");
                 } else {
@@ -125,7 +125,7 @@ public class SettingRvAdapter extends BaseRvAdapter {
                 mContext.startActivity(intent);
                 break;
             case R.string.setting_phone:
-                if (!userBean.getId_card_status().equals("success")) {
+                if (!"success".equals(userBean.getId_card_status())) {
                     DialogUtils.showIdCardDialog(mContext, true);
                 } else {
                     intent.setClass(mContext, CommonSettingActivity.class);
@@ -136,7 +136,7 @@ public class SettingRvAdapter extends BaseRvAdapter {
                 }
                 break;
             case R.string.setting_safety:
-                if (!userBean.getId_card_status().equals("success")) {
+                if (!"success".equals(userBean.getId_card_status())) {
                     DialogUtils.showIdCardDialog(mContext, true);
                 } else {
                     intent.setClass(mContext, CommonSettingActivity.class);
@@ -147,7 +147,7 @@ public class SettingRvAdapter extends BaseRvAdapter {
                 }
                 break;
             case R.string.setting_login:
-                if (!userBean.getId_card_status().equals("success")) {
+                if (!"success".equals(userBean.getId_card_status())) {
                     DialogUtils.showIdCardDialog(mContext, true);
                 } else {
                     intent.setClass(mContext, CommonSettingActivity.class);
