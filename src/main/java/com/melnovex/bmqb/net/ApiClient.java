@@ -20,6 +20,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -160,7 +161,9 @@ public class ApiClient {
 
     /** lastId 0 asks for the newest page; otherwise the page below that message. */
     public static void getMessages(Context context, String type, int lastId, Callback<List<MessagesBean>> callback) {
-        call(context, lastId == 0 ? api().mvpMessageFirst(type) : api().mvpMessages(type, "~" + (lastId - 1)), callback);
+        call(context, lastId == 0 ? api().mvpMessageFirst(type) : api().mvpMessages(type, "~" + (lastId - 1)),
+                (Callback<Object>) data -> callback.onReturn(
+                        data instanceof BaseBean ? new ArrayList<MessagesBean>() : (List<MessagesBean>) data));
     }
 
     public static void getFinancialRecords(Context context, String type, int lastId, IObjectData callback) {
