@@ -354,7 +354,7 @@ public class BmqbWebActivity extends BaseActivity {
 
                 super.onReceivedError(view, request, error);
                 Logger.d("lifecycle", "onReceivedError");
-                if (isError) {
+                if (isError && request.isForMainFrame()) {
                     mWebView.setVisibility(View.GONE);
                     mErrorImage.setVisibility(View.VISIBLE);
                     if (mdDialog == null) {
