@@ -79,8 +79,13 @@ public class SchemeFilterActivity extends Activity {
                 break;
             case "share_new_task":
                 String link = mUri.getQueryParameter("info");
-                String taskStr = new String(Base64.decode(link, Base64.URL_SAFE));
-                TaskWebBean taskWebBean = JsonUtil.fromJson(taskStr, TaskWebBean.class);
+                TaskWebBean taskWebBean = null;
+                try {
+                    String taskStr = new String(Base64.decode(link, Base64.URL_SAFE));
+                    taskWebBean = JsonUtil.fromJson(taskStr, TaskWebBean.class);
+                } catch (RuntimeException e) {
+                    Logger.d("arouter", "decode info failed");
+                }
                 if (taskWebBean != null) {
                     RouterUtils.startMobileActivity(this, taskWebBean.getCaption(), DataModel.getMobileUrl("/financial/newtask/") + taskWebBean.getId(),
                             true, "web_task", taskWebBean, true);
@@ -108,9 +113,17 @@ public class SchemeFilterActivity extends Activity {
         List<String> stringList = Arrays.asList(ConstantUtil.MAIN_SCHEME);
         Bundle bundle = new Bundle();
         if (uri.getQueryParameter("project_id") != null && uri.toString().contains("invest")) {
+            if (!isInteger(uri.getQueryParameter("project_id"))) {
+                finish();
+                return;
+            }
             int projectID = Integer.parseInt(uri.getQueryParameter("project_id"));
             RouterUtils.startActivity(this, router, projectID);
         } else if (uri.getQueryParameter("longterm_project_id") != null) {
+            if (!isInteger(uri.getQueryParameter("longterm_project_id"))) {
+                finish();
+                return;
+            }
             RouterUtils.startActivity(this, router, Integer.parseInt(uri.getQueryParameter("longterm_project_id")));
         } else if (uri.getQueryParameter("code") != null) {
             ConstantUtil.sFromEmailLogin = true;
@@ -138,6 +151,10 @@ public class SchemeFilterActivity extends Activity {
                     RouterUtils.startActivity(this, "/app/main", bundle, true);
                     break;
                 case "new_user_welfare_customized":
+                    if (!isInteger(uri.getQueryParameter("project_id"))) {
+                        finish();
+                        break;
+                    }
                     int projectID = Integer.parseInt(uri.getQueryParameter("project_id"));
                     ReactNativePreLoader.gotoPlanDetail(this, "PlanBonus", projectID);
                     finish();
@@ -176,6 +193,10 @@ public class SchemeFilterActivity extends Activity {
                     });
                     break;
                 case "plan_bonus_detail":
+                    if (!isInteger(uri.getQueryParameter("project_id"))) {
+                        finish();
+                        break;
+                    }
                     Intent intent = new Intent(this, BonusDetailActivity.class);
                     intent.putExtra("project_id", Integer.parseInt(uri.getQueryParameter("project_id")));
                     intent.putExtra("single_plan", true);
@@ -183,6 +204,10 @@ public class SchemeFilterActivity extends Activity {
                     finish();
                     break;
                 case "react_bonus_detail":
+                    if (!isInteger(uri.getQueryParameter("project_id"))) {
+                        finish();
+                        break;
+                    }
                     int id = Integer.parseInt(uri.getQueryParameter("project_id"));
                     ReactNativePreLoader.gotoPlanDetail(this, "PlanBonus", id);
                     finish();
@@ -210,6 +235,15 @@ public class SchemeFilterActivity extends Activity {
      */
     private String getRelativeUri(Uri uri) {
         return uri.getLastPathSegment() != null ? uri.getLastPathSegment() : uri.getHost();
+    }
+
+    private boolean isInteger(String value) {
+        try {
+            Integer.parseInt(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
 
