@@ -15,8 +15,8 @@ public class AmountLengthFilter implements InputFilter {
             String dValue = dest.toString();
             String[] splitArray = dValue.split("\\.");
             if (splitArray.length != 0) {
-                if (!".".equals(source) && (!dValue.contains(".") || splitArray[0].length() > 7)) {
-                    if (splitArray.length == 1 && splitArray[0].length() > 6) {
+                if (!".".equals(source.toString()) && (!dValue.contains(".") || dstart <= splitArray[0].length())) {
+                    if (splitArray[0].length() - (Math.min(dend, splitArray[0].length()) - dstart) > 6) {
                         at = "";
                     }
                 } else if (dstart > splitArray[0].length() && splitArray.length > 1) {
