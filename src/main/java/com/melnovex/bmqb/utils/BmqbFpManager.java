@@ -52,6 +52,7 @@ public class BmqbFpManager {
   private static BmqbFpManager sBmqbFpManager;
   private CancellationSignal mCancellationSignal;
   private boolean isShowDialog = false;
+  private MaterialDialog mDialog;
 
   public static BmqbFpManager getInstance() {
     if (sBmqbFpManager == null) {
@@ -119,9 +120,10 @@ public class BmqbFpManager {
       if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.USE_FINGERPRINT)
           == PackageManager.PERMISSION_GRANTED) {
         mCancellationSignal = new CancellationSignal();
+        final CancellationSignal signal = mCancellationSignal;
         try {
           if (isShowDialog) {
-            MaterialDialog dialog =
+            mDialog =
                 new MaterialDialog.Builder(mContext).title("请验证你的指纹")
                     .customView(R.layout.dialog_fingerprint, true)
                 .positiveText("取消")
@@ -131,7 +133,7 @@ public class BmqbFpManager {
                 })
                     .build();
 
-            dialog.show();
+            mDialog.show();
           }
           mFingerprintManager.authenticate(new FingerprintManager.CryptoObject(mCipher),
               mCancellationSignal, 0, new FingerprintManager.AuthenticationCallback() {
@@ -141,6 +143,7 @@ public class BmqbFpManager {
                 DialogManager.showToast(mContext, errString.toString(),
                     Toast.LENGTH_SHORT);
               }
+              release(signal, false);
             }
 
             @Override public void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
@@ -154,8 +157,10 @@ public class BmqbFpManager {
             @Override
             public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
               super.onAuthenticationSucceeded(result);
-              if (mListener != null) {
-                mListener.onSuccess();
+              OnFpSuccessListener listener = mListener;
+              release(signal, true);
+              if (listener != null) {
+                listener.onSuccess();
               }
             }
 
@@ -231,6 +236,26 @@ public class BmqbFpManager {
       Sentry.capture(e);
       e.printStackTrace();
       return false;
+    }
+  }
+
+  /**
+   * Closes the dialog of this scan. Only a finished scan also lets go of the context and the
+   * listener: after an error, such as the cancel of a screen that stops, the screen starts the
+   * scan again on resume with the listener it set once.
+   */
+  private void release(CancellationSignal signal, boolean finished) {
+    if (mCancellationSignal != signal && mCancellationSignal != null) {
+      return;
+    }
+    if (mDialog != null) {
+      mDialog.dismiss();
+      mDialog = null;
+    }
+    mCancellationSignal = null;
+    if (finished) {
+      mContext = null;
+      mListener = null;
     }
   }
 
