@@ -297,7 +297,20 @@ public class BmqbUtil {
      */
     public static CharSequence setTextLinkOpenByWebView(final Context context, String content) {
         SpannableStringBuilder builder = new SpannableStringBuilder(Html.fromHtml(content));
+        URLSpan[] htmlUrls = builder.getSpans(0, builder.length(), URLSpan.class);
+        int[] htmlStarts = new int[htmlUrls.length];
+        int[] htmlEnds = new int[htmlUrls.length];
+        for (int i = 0; i < htmlUrls.length; i++) {
+            htmlStarts[i] = builder.getSpanStart(htmlUrls[i]);
+            htmlEnds[i] = builder.getSpanEnd(htmlUrls[i]);
+        }
         Linkify.addLinks(builder, Linkify.WEB_URLS);
+        for (int i = 0; i < htmlUrls.length; i++) {
+            for (URLSpan auto : builder.getSpans(htmlStarts[i], htmlEnds[i], URLSpan.class)) {
+                builder.removeSpan(auto);
+            }
+            builder.setSpan(htmlUrls[i], htmlStarts[i], htmlEnds[i], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         URLSpan[] urls = builder.getSpans(0, builder.length(), URLSpan.class);
         for (final URLSpan span : urls) {
             int start = builder.getSpanStart(span);
