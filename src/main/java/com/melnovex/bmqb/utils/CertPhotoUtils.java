@@ -38,15 +38,17 @@ public class CertPhotoUtils {
         if (cursor == null) {
             result = contentURI.getPath();
         } else {
-            cursor.moveToFirst();
-            int idx;
-            if (action == 2 || action == 3) {
-                idx = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
-            } else {
-                idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            try {
+                int idx;
+                if (action == 2 || action == 3) {
+                    idx = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
+                } else {
+                    idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                }
+                result = cursor.moveToFirst() && idx >= 0 ? cursor.getString(idx) : contentURI.getPath();
+            } finally {
+                cursor.close();
             }
-            result = cursor.getString(idx);
-            cursor.close();
         }
         return result;
     }
