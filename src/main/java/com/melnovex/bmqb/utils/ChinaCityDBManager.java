@@ -32,15 +32,19 @@ public class ChinaCityDBManager {
         try {
             if (!dbFile.exists()) {
                 dbFile.getParentFile().mkdirs();
-                InputStream is = context.getAssets().open(DB_NAME);
-                FileOutputStream fos = new FileOutputStream(dbFile);
-                byte[] buffer = new byte[8192];
-                int count;
-                while ((count = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, count);
+                File tmpFile = new File(dbFile.getPath() + ".tmp");
+                try (InputStream is = context.getAssets().open(DB_NAME);
+                     FileOutputStream fos = new FileOutputStream(tmpFile)) {
+                    byte[] buffer = new byte[8192];
+                    int count;
+                    while ((count = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, count);
+                    }
                 }
-                fos.close();
-                is.close();
+                if (!tmpFile.renameTo(dbFile)) {
+                    tmpFile.delete();
+                    throw new IOException("rename " + tmpFile.getPath() + " failed");
+                }
             }
             mDatabase = SQLiteDatabase.openDatabase(dbFile.getPath(), null, SQLiteDatabase.OPEN_READONLY);
         } catch (IOException e) {
