@@ -169,7 +169,9 @@ public class SocialSharingUtils {
         // The 50x50 thumbnail must be scaled before pic is recycled, and WXImageObject is also
         // built from pic before that.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(pic, 50, 50, true);
-        pic.recycle();
+        if (thumbBmp != pic) {
+            pic.recycle();
+        }
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 has no effect.
         thumbBmp.compress(Bitmap.CompressFormat.PNG, 100, output);
