@@ -127,9 +127,13 @@ public class CustomChart {
             yValues.add(new PieEntry(1, 1));
         }
 
-        // A data set is built only when the chart has none; otherwise the chart is just notified.
+        // A data set is built only when the chart has none; otherwise the existing set is updated.
         if (mPieChart.getData() != null &&
                 mPieChart.getData().getDataSetCount() > 0) {
+            PieDataSet existingSet = (PieDataSet) mPieChart.getData().getDataSetByIndex(0);
+            existingSet.setValues(yValues);
+            existingSet.setColors(colors);
+            mPieChart.getData().notifyDataChanged();
             mPieChart.notifyDataSetChanged();
         } else {
             // create pie data set

@@ -34,6 +34,10 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
         return mDrawValues;
     }
 
+    /** The bounds are worked out from the entries whenever they are asked for, so there is nothing to recompute. */
+    public void notifyDataChanged() {
+    }
+
     public float getYMax() {
         float max = -Float.MAX_VALUE;
         for (T set : mDataSets) {

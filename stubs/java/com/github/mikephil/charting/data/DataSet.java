@@ -21,6 +21,10 @@ public abstract class DataSet<T extends Entry> {
         return mValues;
     }
 
+    public void setValues(List<T> values) {
+        mValues = values == null ? new ArrayList<T>() : values;
+    }
+
     public int getEntryCount() {
         return mValues.size();
     }
