@@ -129,7 +129,7 @@ public class IdentifyingCodeLayout extends RelativeLayout {
      * 设置监听
      */
     private void setListener() {
-        // The EditText only collects input: each change is moved into the next empty cell and the
+        // The EditText only collects input: each character is moved into the next empty cell and the
         // field is cleared. Clearing fires this watcher again with empty text, which the empty
         // check skips.
         et.addTextChangedListener(new TextWatcher() {
@@ -147,7 +147,9 @@ public class IdentifyingCodeLayout extends RelativeLayout {
             public void afterTextChanged(Editable s) {
                 String inputStr = s.toString();
                 if (!inputStr.equals("")) {
-                    setText(inputStr);
+                    for (int i = 0; i < inputStr.length(); i++) {
+                        setText(String.valueOf(inputStr.charAt(i)));
+                    }
                     et.setText("");
                 }
             }
