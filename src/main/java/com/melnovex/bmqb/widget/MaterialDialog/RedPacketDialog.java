@@ -50,6 +50,20 @@ public class RedPacketDialog extends DialogFragment implements View.OnClickListe
         this.mContext = context;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mAdviseImg = null;
+        mCancelImg = null;
+        mAmountTv = null;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        this.mContext = null;
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
