@@ -179,8 +179,8 @@ public class UpdateDialog extends DialogFragment implements View.OnClickListener
         try {
             String[] commands = {"chmod", "644", file.toString()};
             ProcessBuilder builder = new ProcessBuilder(commands);
-            builder.start();
-        } catch (IOException e) {
+            builder.start().waitFor();
+        } catch (IOException | InterruptedException e) {
         }
         intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
