@@ -129,6 +129,14 @@ public class RingProgressView extends FrameLayout {
         mProgressView.setFgColorEnd(color);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Ticks every 100 ms, showing whole seconds left and the ring, and keeps the view unclickable.
      * onFinish shows the finish text and makes the view clickable again.
