@@ -75,7 +75,7 @@ public class DownLoadDialog {
                 httpcon.setReadTimeout(10000);
                 httpcon.setRequestProperty("Connection", "Keep-Alive");
                 httpcon.setRequestProperty("Charset", "UTF-8");
-                httpcon.setRequestProperty("Accept-Encoding", "gzip, deflate");
+                httpcon.setRequestProperty("Accept-Encoding", "identity");
                 httpcon.connect();
                 long bytetotal = httpcon.getContentLength();
                 long bytesum = 0;
@@ -91,7 +91,7 @@ public class DownLoadDialog {
                 while ((byteread = in.read(byt)) != -1) {
                     bytesum += byteread;
                     out.write(byt, 0, byteread);
-                    int progress = (int) (bytesum * 100L / bytetotal);
+                    int progress = bytetotal > 0 ? (int) (bytesum * 100L / bytetotal) : 0;
                     // 如果进度与之前进度相等，则不更新
                     if (progress != oldProgress){
                         publishProgress(progress);
