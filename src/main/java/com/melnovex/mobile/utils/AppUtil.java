@@ -57,7 +57,17 @@ public class AppUtil {
 		try {
 			String[] commands = {"chmod", "644", file.toString()};
 			ProcessBuilder builder = new ProcessBuilder(commands);
-			builder.start();
+			Process process = builder.start();
+			try {
+				process.waitFor();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			} finally {
+				process.destroy();
+				process.getOutputStream().close();
+				process.getInputStream().close();
+				process.getErrorStream().close();
+			}
 		} catch (IOException e) {
 		}
 		intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
