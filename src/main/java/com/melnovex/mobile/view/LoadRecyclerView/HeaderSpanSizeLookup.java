@@ -8,6 +8,12 @@ import android.support.v7.widget.GridLayoutManager;
 public class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     private int mSpanSize;
     private HeaderAndFooterRecyclerViewAdapter adapter;
+
+    public HeaderSpanSizeLookup(HeaderAndFooterRecyclerViewAdapter adapter, int spanSize) {
+        this.adapter = adapter;
+        this.mSpanSize = spanSize;
+    }
+
     @Override
     public int getSpanSize(int position) {
         // When mSpanSize equals the grid's span count, each header or footer fills a whole row.
