@@ -48,6 +48,7 @@ public class ACache {
                     out.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    file.delete();
                 }
             }
         }
