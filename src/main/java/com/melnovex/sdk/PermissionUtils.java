@@ -105,7 +105,7 @@ public class PermissionUtils {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                     // When reflection fails, API 23 and later fall back to noteOp with the op
                     // string. Lower APIs return -1.
-                    return AppOpsManagerCompat.noteOp(context,opString,context.getApplicationInfo().uid,"com.melnovex.sdk");
+                    return AppOpsManagerCompat.noteOp(context,opString,context.getApplicationInfo().uid,context.getPackageName());
                 }
             }
         }
