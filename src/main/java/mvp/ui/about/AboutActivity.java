@@ -168,9 +168,8 @@ public class AboutActivity extends BaseActivity implements AboutContract.View {
         // click_version, tap 10 sets it. Later taps do nothing.
         versionClick++;
         if (versionClick == 3) {
-            try {
-                // Reads the whole asset in one read, sized by available().
-                InputStream is = getResources().getAssets().open("index.version.bundle");
+            // Reads the whole asset in one read, sized by available().
+            try (InputStream is = getResources().getAssets().open("index.version.bundle")) {
                 int length = is.available();
                 byte[] buffer = new byte[length];
                 is.read(buffer);
