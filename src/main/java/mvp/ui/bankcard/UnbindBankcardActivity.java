@@ -39,6 +39,7 @@ public class UnbindBankcardActivity extends BaseActivity implements UnbindBankca
     public static final String BANKCARD = "bankcard";
     private List<BanksBean.BankcardsBean> mBankList = new ArrayList<>();
     private int mSelectBankcardId;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -139,7 +140,8 @@ public class UnbindBankcardActivity extends BaseActivity implements UnbindBankca
         // The limit equals the page count so every page stays instantiated, keeping getCardViewAt
         // non-null for the neighbour scaling.
         mBinding.viewpager.setOffscreenPageLimit(mBankList.size());
-        mBinding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mBinding.viewpager.removeOnPageChangeListener(mPageChangeListener);
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -161,7 +163,8 @@ public class UnbindBankcardActivity extends BaseActivity implements UnbindBankca
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        mBinding.viewpager.addOnPageChangeListener(mPageChangeListener);
         cardAdapter.setItemClickListener((BanksBean.BankcardsBean bean)-> {
             if ("last".equals(bean.getBank())) {
                 // Tapping the add-card page opens card detail; onResume then refreshes the list.
