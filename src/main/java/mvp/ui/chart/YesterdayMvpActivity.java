@@ -81,7 +81,7 @@ public class YesterdayMvpActivity extends BaseActivity implements YesterdayMvpCo
             }
 
             double[] data = new double[]{yesterday.getBonus().getInterest_amount(),
-                    yesterday.getSteady().getInterest_amount(),
+                    yesterday.getSteady() == null ? 0 : yesterday.getSteady().getInterest_amount(),
                     yesterday.getLongterm().getInterest_amount()};
 
             final CustomChart customChart = new CustomChart(this, mActivityBinding.pie,
