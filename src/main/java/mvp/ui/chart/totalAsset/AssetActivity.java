@@ -157,7 +157,8 @@ public class AssetActivity extends BaseActivity implements AssetContract.View {
             }
             s = (year + 1) + "-" + strM;
         } else {
-            s = year + "-" + (num + month);
+            int m = num + month;
+            s = year + "-" + (m < 10 ? "0" + m : m + "");
         }
         return s;
     }
