@@ -39,6 +39,7 @@ public class HistoryCouponsFragment extends Fragment implements HistoryCouponsCo
     private Items mItems = new Items();
     private HistoryCouponsContract.Presenter mPresenter;
     private int mPagerIndex = 0;
+    private boolean mLoadingMore = false;
     private String mType;
 
     /**
@@ -147,11 +148,17 @@ public class HistoryCouponsFragment extends Fragment implements HistoryCouponsCo
             mFragmentBinding.refreshLayout.setEnableLoadmore(false);
         }
         // Always called, so the load-more spinner stops on every page.
+        mLoadingMore = false;
         mFragmentBinding.refreshLayout.finishLoadmore();
     }
 
     @Override
     public void showToast(String msg) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mPagerIndex--;
+            mFragmentBinding.refreshLayout.finishLoadmore();
+        }
         // A "logout_" prefix marks a session end: the text after it is shown, then the user is
         // logged out. For example, "logout_Session expired" shows "Session expired".
         if (msg.startsWith("logout_")) {
@@ -168,6 +175,7 @@ public class HistoryCouponsFragment extends Fragment implements HistoryCouponsCo
             // Incremented before the request, so the first load-more asks for page 1 after the
             // initial page 0.
             mPagerIndex++;
+            mLoadingMore = true;
             switch (mType) {
                 case "bonus":
                     mPresenter.getBonusHistory(mPagerIndex, 10);
