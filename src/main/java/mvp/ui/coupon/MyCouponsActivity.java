@@ -19,6 +19,8 @@ import com.melnovex.bmqb.router.RouterUtils;
 import com.melnovex.bmqb.utils.DialogManager;
 import com.melnovex.mobile.net.RxBus;
 
+import io.reactivex.disposables.Disposable;
+
 import mvp.base.BaseActivity;
 
 /**
@@ -52,6 +54,8 @@ public class MyCouponsActivity extends BaseActivity implements ViewPager.OnPageC
 
     private int mCurrentPlan = BONUS;
 
+    private Disposable mRefreshDisposable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -77,7 +81,7 @@ public class MyCouponsActivity extends BaseActivity implements ViewPager.OnPageC
 
         // Any MyCouponsActivityEvent posted on RxBus makes this screen re-request the steady
         // coupons.
-        RxBus
+        mRefreshDisposable = RxBus
                 .getInstance().toFlowable(MyCouponsActivityEvent.class)
                 .subscribe(myCouponsActivityEvent -> refreshView());
 
@@ -279,6 +283,14 @@ public class MyCouponsActivity extends BaseActivity implements ViewPager.OnPageC
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRefreshDisposable != null && !mRefreshDisposable.isDisposed()) {
+            mRefreshDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
