@@ -159,6 +159,7 @@ public class MyCouponsFragment extends Fragment implements View.OnClickListener 
         } else {
             myCouponBinding.rvMyCoupon.setVisibility(View.VISIBLE);
             myCouponBinding.couponEmptyLayout.setVisibility(View.GONE);
+            mAdapter.setItems(mItems);
             mAdapter.notifyDataSetChanged();
         }
     }
