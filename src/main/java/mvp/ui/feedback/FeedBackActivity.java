@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -27,6 +29,7 @@ import io.sentry.Sentry;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,23 +123,35 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.V
                 Uri fileUri = data.getData();
                 String localPath = getRealPathFromURI(fileUri);
                 Logger.i("bmqb", "localPath -> " + localPath);
-                // The image row stays hidden until the first image is added.
-                if (!mActivityBinding.llImgList.isShown()) {
-                    mActivityBinding.llImgList.setVisibility(View.VISIBLE);
-                }
                 String filePath;
                 try {
                     // The picked image is copied into the app's own "Image" folder; the
                     // millisecond timestamp keeps each copy's name distinct.
                     filePath = AppContext.INSTANCE.getExternalFilesDir("Image").getPath() + File.separator + "feedback_" + System.currentTimeMillis() + ".png";
                     Logger.i("bmqb", filePath);
-                    ImageUtil.saveImageToSD(mContext, filePath, ImageUtil.getBitmapByFile(new File(localPath)), 50);
+                    // Without a file path the picture is read through its uri.
+                    Bitmap bitmap;
+                    if (localPath != null) {
+                        bitmap = ImageUtil.getBitmapByFile(new File(localPath));
+                    } else {
+                        try (InputStream in = getContentResolver().openInputStream(fileUri)) {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        }
+                    }
+                    if (bitmap == null) {
+                        throw new IOException("no picture at " + fileUri);
+                    }
+                    ImageUtil.saveImageToSD(mContext, filePath, bitmap, 50);
                     // The path is recorded only after the copy succeeds, so on IOException the
                     // list and the image row stay in step.
                     mImagePaths.add(filePath);
                     ShowImageView showImageView = new ShowImageView(mContext, filePath);
                     showImageView.setClickDelListener(this);
                     mActivityBinding.llImgList.addView(showImageView);
+                    // The image row stays hidden until the first image is added.
+                    if (!mActivityBinding.llImgList.isShown()) {
+                        mActivityBinding.llImgList.setVisibility(View.VISIBLE);
+                    }
                     // Reaching three images hides the add button and shows the limit hint.
                     if (mImagePaths.size() == 3) {
                         mActivityBinding.ivAddImage.setVisibility(View.GONE);
@@ -145,6 +160,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.V
                 } catch (IOException e) {
                     Sentry.capture(e);
                     e.printStackTrace();
+                    DialogManager.showToast(mContext, "图片保存失败");
                 }
             }
         }
@@ -152,7 +168,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.V
 
     /**
      * Resolves a picked content URI to a file path through the MediaStore DATA column; with no
-     * cursor, falls back to the URI's own path.
+     * cursor, falls back to the URI's own path; null when the cursor holds no path.
      */
     private String getRealPathFromURI(Uri contentURI) {
         String result;
@@ -160,10 +176,12 @@ public class FeedBackActivity extends BaseActivity implements FeedBackContract.V
         if (cursor == null) {
             result = contentURI.getPath();
         } else {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            result = cursor.getString(idx);
-            cursor.close();
+            try {
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                result = cursor.moveToFirst() && idx >= 0 ? cursor.getString(idx) : null;
+            } finally {
+                cursor.close();
+            }
         }
         return result;
     }
