@@ -185,9 +185,9 @@ public class BannerLayout extends FrameLayout {
         if (!compareListDifferent(newList, tempUrlList)) {
             return;
         }
+        setScrolling(false);  //停止滚动
         hasInit = false;
         setVisibility(View.VISIBLE);
-        setScrolling(false);  //停止滚动
         adapter = getAdapter(getContext(), newList, onItemClickListener);
         mRecyclerView.setAdapter(adapter);
         tempUrlList = newList;
@@ -205,6 +205,7 @@ public class BannerLayout extends FrameLayout {
             mRecyclerView.scrollToPosition(currentIndex);
             mRecyclerView.smoothScrollToPosition(currentIndex + 1);
             refreshIndicator();
+            hasInit = true;
             setScrolling(true);
         } else {
             indicatorContainer.setVisibility(GONE);
