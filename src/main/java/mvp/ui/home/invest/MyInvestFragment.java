@@ -115,6 +115,7 @@ public class MyInvestFragment extends BaseFragment implements InvestHomeContract
         super.onPause();
         MobclickAgent.onPageEnd("我的投资");
         TCAgent.onPageEnd(mBaseActivity, "我的投资页面");
+        mDisposable.clear();
     }
 
     @Override
