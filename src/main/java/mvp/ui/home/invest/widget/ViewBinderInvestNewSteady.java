@@ -53,7 +53,8 @@ public class ViewBinderInvestNewSteady extends BindingBinder<NewSteadyListBean.S
         }
 
         // The coupon rate is written only when it is above zero and BmqbUtil.endTimeIsEffected
-        // accepts its end time. Otherwise tvInterestRate is not set here.
+        // accepts its end time. Otherwise tvInterestRate is cleared.
+        binding.tvInterestRate.setText("");
         if (item.getInterest_coupon_rate() > 0) {
             if (BmqbUtil.endTimeIsEffected(item.getInterest_coupon_end_at())) {
                 binding.tvInterestRate.setText(context.getString(R.string.steady_detail_interest_rate,
