@@ -91,6 +91,7 @@ public class HelpActivity extends BaseActivity implements HelpContract.View {
         if ("Y".equals(bean.getCommit())) {//是否已经提交问卷
             //已填写
             Glide.with(mContext).load(bean.getThank_image_url()).into(mActivityBinding.ivSurvey);
+            mActivityBinding.ivSurvey.setOnClickListener(null);
         } else {
             Glide.with(mContext).load(bean.getShow_image_url()).into(mActivityBinding.ivSurvey);
             mSurveyURL = bean.getRedirect_url();
