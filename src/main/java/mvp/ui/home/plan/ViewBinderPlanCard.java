@@ -10,13 +10,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.melnovex.bmqb.AppContext;
 import com.melnovex.bmqb.R;
 import com.melnovex.bmqb.databinding.ItemHomePlanCardBinding;
 import com.melnovex.bmqb.react.ReactNativePreLoader;
 import com.melnovex.bmqb.utils.ConfigManager;
 import com.melnovex.mobile.utils.DateUtil;
-import com.melnovex.mobile.utils.DensityUtil;
 import com.melnovex.mobile.utils.TextUtil;
 
 import mvp.databindingMultiType.BindingBinder;
@@ -221,7 +219,7 @@ public class ViewBinderPlanCard extends BindingBinder<PlanCardData> {
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.tvCardRate.getLayoutParams();
         // Overrides the dp23 left margin from onBindViewHolder, which restores it on the next
         // bind.
-        lp.leftMargin = DensityUtil.dip2px(AppContext.INSTANCE, binding.tvCardRate.getContext().getResources().getDimension(R.dimen.dp2));
+        lp.leftMargin = (int) binding.tvCardRate.getContext().getResources().getDimension(R.dimen.dp2);
         binding.tvCardRate.setLayoutParams(lp);
         binding.tvCardRate.setTextColor(ContextCompat.getColor(resource, R.color.primary));
         binding.tvRateDes.setTextColor(ContextCompat.getColor(resource, R.color.red_lightest));
