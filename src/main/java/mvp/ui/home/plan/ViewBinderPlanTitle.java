@@ -32,6 +32,7 @@ public class ViewBinderPlanTitle extends BindingBinder<String> {
         ItemHomePlanTitleBinding binding = (ItemHomePlanTitleBinding) holder.getBinding();
         // item is the plan type key used by PlanCardData. A null item throws NullPointerException.
         // Unmatched keys such as "stepup" leave the previous icon and title.
+        binding.tvMore.setVisibility(View.GONE);
         switch (item) {
             case "bonus":
                 binding.ivTitleIcon.setImageResource(R.drawable.ic_bonus_tag);
@@ -48,8 +49,8 @@ public class ViewBinderPlanTitle extends BindingBinder<String> {
             case "longterm":
                 binding.ivTitleIcon.setImageResource(R.drawable.ic_longterm_tag);
                 binding.tvTitle.setText(R.string.plan_card_longterm_title);
-                // tvMore is only ever made visible here, never hidden. Its hidden state comes from
-                // the layout.
+                // tvMore is hidden before the switch on every bind and only ever made visible
+                // here.
                 if (mIsShow) {
                     binding.tvMore.setVisibility(View.VISIBLE);
                 }
