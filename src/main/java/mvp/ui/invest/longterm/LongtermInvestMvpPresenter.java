@@ -32,10 +32,11 @@ public class LongtermInvestMvpPresenter implements InvestMvpContract.LongtermInv
     private final InvestMvpModel mModel;
     private List<AllCouponsBean.LongtermBean> mTipList = new ArrayList<>();
     /**
-     * 0 means no coupon has been seen yet. It is never reset, so it keeps the lowest full_amount
+     * Stays 0 until a coupon has been seen. It is never reset, so it keeps the lowest full_amount
      * across calls.
      */
     private int mMinCouponAmount = 0;
+    private boolean mMinCouponSeen = false;
 
     LongtermInvestMvpPresenter(InvestMvpContract.LongtermView view, InvestMvpModel model) {
         mView = view;
@@ -69,10 +70,10 @@ public class LongtermInvestMvpPresenter implements InvestMvpContract.LongtermInv
         for (AllCouponsBean.LongtermBean longtermBean : coupons) {
             if (BmqbUtil.couponsIsEffected(longtermBean.getEffected_at())) {
                 number++;
-                // A coupon with full_amount 0 is overwritten by the next match because 0 marks the
-                // value as unset.
-                if (mMinCouponAmount == 0 || mMinCouponAmount > longtermBean.getFull_amount()) {
+                // The first match sets the value; later matches only lower it.
+                if (!mMinCouponSeen || mMinCouponAmount > longtermBean.getFull_amount()) {
                     mMinCouponAmount = longtermBean.getFull_amount();
+                    mMinCouponSeen = true;
                 }
             }
         }
