@@ -145,7 +145,8 @@ public class SteadyInvestPresenter implements SteadyInvestContract.Presenter {
                 states = AppContext.INSTANCE.getString(R.string.bonus_invest_balance_tips, NumberUtil.DoubleToMoney(mBalanceAmount, 2));
                 btnText = AppContext.INSTANCE.getString(R.string.bonus_btn_amount, NumberUtil.DoubleToMoney((amount - mBalanceAmount), 2));
             } else {
-                // When the balance covers the amount, mRechargeAmount is left unchanged.
+                // When the balance covers the amount, no recharge is needed.
+                mRechargeAmount = 0;
                 states = AppContext.INSTANCE.getString(R.string.steady_balance, NumberUtil.DoubleToMoney(mBalanceAmount, 2));
                 btnText = AppContext.INSTANCE.getString(R.string.invest_confirm);
             }
