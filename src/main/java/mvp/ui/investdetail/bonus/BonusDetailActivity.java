@@ -153,7 +153,9 @@ public class BonusDetailActivity extends BaseActivity implements View.OnClickLis
             // same offset is used wherever this triangle is set.
             couponDrawable.setBounds(0, 5, couponDrawable.getMinimumWidth(),
                     couponDrawable.getMinimumHeight());
-            mDetailBinding.tvRateTitle.setCompoundDrawables(null, null, couponDrawable, null);
+            TextView rateTitle = mBonusBean != null && "stepup".equals(mBonusBean.getPublic_level())
+                    ? mStepupDetailBinding.tvRateTitle : mDetailBinding.tvRateTitle;
+            rateTitle.setCompoundDrawables(null, null, couponDrawable, null);
         });
     }
 
@@ -319,7 +321,7 @@ public class BonusDetailActivity extends BaseActivity implements View.OnClickLis
             Drawable couponDrawable = ContextCompat.getDrawable(this, R.drawable.ic_triangle_gray);
             couponDrawable.setBounds(0, 5, couponDrawable.getMinimumWidth(),
                     couponDrawable.getMinimumHeight());
-            mDetailBinding.tvRateTitle.setCompoundDrawables(null, null, couponDrawable, null);
+            ((TextView) v).setCompoundDrawables(null, null, couponDrawable, null);
             mBubbleContentLayout.removeAllViews();
             if (mBonusBean != null) {
                 // Labels carry the "计划内" prefix for plans earning interest and "排队" for queued
@@ -471,6 +473,7 @@ public class BonusDetailActivity extends BaseActivity implements View.OnClickLis
         mStepupDetailBinding.layoutContent.setVisibility(View.GONE);
         mDetailBinding.tvCardPeriodTitle.setText(mBonusBean.getTitle());
         mTopBinding.tvTotal.setText(mTotalAmount);
+        mDetailBinding.scDetailSwitch.setOnCheckedChangeListener(null);
         mDetailBinding.scDetailSwitch.setChecked(mBonusBean.isIs_auto_invest());
         // The listener is attached after setChecked, so setting the switch from server data does
         // not send a setBonusAuto request. Only user toggles, and later setChecked calls, reach
