@@ -297,9 +297,13 @@ public class LongtermDetailActivity extends BaseActivity implements View.OnClick
             couponDrawable.setBounds(0, 5, couponDrawable.getMinimumWidth(), couponDrawable.getMinimumHeight());
             mDetailBinding.tvRateTitle.setCompoundDrawables(null, null, couponDrawable, null);
             mDetailBinding.tvRateTitle.setOnClickListener(this);
+        } else {
+            mDetailBinding.tvRateTitle.setCompoundDrawables(null, null, null, null);
+            mDetailBinding.tvRateTitle.setOnClickListener(null);
         }
-        // The checked state is applied before this load's listener is attached, so on the first
-        // load it does not trigger setLongtermAuto.
+        // The checked state is applied while no listener is attached, so it does not trigger
+        // setLongtermAuto.
+        mDetailBinding.scDetailSwitch.setOnCheckedChangeListener(null);
         mDetailBinding.scDetailSwitch.setChecked(mLongtermBean.is_auto_invest());
         // The lambda reads mLongtermBean when clicked, so it always uses the most recently loaded
         // project id.
@@ -343,6 +347,7 @@ public class LongtermDetailActivity extends BaseActivity implements View.OnClick
                 mDetailBinding.tvCardBottomTime.setText(mLongtermBean.getProject_end_at());
 
             } else {
+                mDetailBinding.layoutEarningRight.setVisibility(View.VISIBLE);
                 mDetailBinding.tvCardEarningLeftTitle.setText(getString(R.string.project_estimate_interest)); // 预计收益
                 mDetailBinding.tvCardEarningRightTitle.setText(getString(R.string.project_accumulate_interest)); // 累计收益
                 mDetailBinding.tvCardTimeLeftTitle.setText(getString(R.string.project_next_interest)); //  距离下次收益
