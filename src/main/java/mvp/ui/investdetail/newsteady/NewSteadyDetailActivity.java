@@ -107,6 +107,7 @@ public class NewSteadyDetailActivity extends BaseActivity implements InvestDetai
         this.mSteadyDetail = bean;
         mTopBinding.tvTotal.setText(NumberUtil.DoubleToMoney(Double.valueOf(mSteadyDetail.getTotal_assets()), 2));
         mDetailBinding.tvCardPeriodTitle.setText(mSteadyDetail.getTitle());
+        mDetailBinding.scDetailSwitch.setOnCheckedChangeListener(null);
         mDetailBinding.scDetailSwitch.setChecked(mSteadyDetail.isIs_auto_invest());
         // The listener is attached after setChecked, so setting the initial state does not send an
         // auto-invest request.
