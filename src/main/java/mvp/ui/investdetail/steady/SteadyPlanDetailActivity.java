@@ -202,6 +202,7 @@ public class SteadyPlanDetailActivity extends BaseActivity implements View.OnCli
             mDetailBinding.tvRateContent.setCompoundDrawables(null, null, drawable, null);
         } else {
             string = TextUtil.getSpannableStringSteady(this, mSteadyDetail.getRate());
+            mDetailBinding.tvRateContent.setCompoundDrawables(null, null, null, null);
         }
         mDetailBinding.tvRateContent.setText(string, TextView.BufferType.SPANNABLE);
 
