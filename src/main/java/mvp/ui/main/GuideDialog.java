@@ -54,6 +54,10 @@ public class GuideDialog extends DialogFragment implements View.OnClickListener 
                 // Skip on the profile step saves it and moves on to settings. On the setting step
                 // it saves and closes. On the explore step it does nothing.
                 if (GUIDE_PROFILE.equals(mType)) {
+                    if (mProfileAnimatorY != null && mProfileAnimatorX != null) {
+                        mProfileAnimatorX.end();
+                        mProfileAnimatorY.end();
+                    }
                     ConfigManager.setBooleanValue(AppContext.INSTANCE, GUIDE_PROFILE, true);
                     setType(GUIDE_SETTING);
                 } else if (GUIDE_SETTING.equals(mType)) {
@@ -110,6 +114,8 @@ public class GuideDialog extends DialogFragment implements View.OnClickListener 
                 mMoveX = event.getX();
             } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 if (Math.abs(mMoveX -event.getX()) > 400) {
+                    if (mExploreAnimator != null)
+                        mExploreAnimator.end();
                     ConfigManager.setBooleanValue(AppContext.INSTANCE, GUIDE_EXPLORE, true);
                     dismissAllowingStateLoss();
                 }
