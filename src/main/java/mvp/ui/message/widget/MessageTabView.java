@@ -55,6 +55,7 @@ public class MessageTabView extends LinearLayout {
      */
     @Override
     public void setSelected(boolean selected) {
+        super.setSelected(selected);
         if (selected) {
             mBinding.tvTitle.setTextColor(ContextCompat.getColor(context, R.color.primary));
             mBinding.image.setVisibility(GONE);
