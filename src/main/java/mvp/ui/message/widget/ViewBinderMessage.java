@@ -35,13 +35,14 @@ public class ViewBinderMessage extends BindingBinder<MessagesBean> {
         int itemCount = getAdapter().getItemCount();//获取Item条数
 
         binding.tvMessageTime.setText(DateUtil.DateFormat(item.getCreated_at()));
-        // A failed conversion is reported and ignored, so the row still binds. The content text
-        // then keeps whatever the view last showed.
+        // A failed conversion is reported and ignored, so the row still binds. The content is
+        // then shown as plain text.
         try {
             binding.tvMessageContent.setText(BmqbUtil.setTextLinkOpenByWebView(context, item.getContent()));
         } catch (Exception e) {
             Sentry.capture(e);
             e.printStackTrace();
+            binding.tvMessageContent.setText(item.getContent());
         }
         // Needed so link spans in the content respond to taps.
         binding.tvMessageContent.setMovementMethod(LinkMovementMethod.getInstance());
@@ -51,6 +52,7 @@ public class ViewBinderMessage extends BindingBinder<MessagesBean> {
             binding.tvExpand.setVisibility(View.GONE);//隐藏展开或收起来按钮
             binding.tvMessageContent.setTextColor(ContextCompat.getColor(context, R.color.gray_darker));//设置已读文字颜色
             binding.ivMessage.setImageResource(R.drawable.ic_msg_open);//把ImageView的图标更换成openEnvelope
+            binding.rlMessageItem.setOnClickListener(null);
         } else {//未阅读
             binding.tvMessageContent.setSingleLine(true);//设置文字内容只为一行
             binding.tvExpand.setVisibility(View.VISIBLE);//显示展开或收起来按钮
