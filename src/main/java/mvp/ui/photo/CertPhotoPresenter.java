@@ -61,7 +61,11 @@ public class CertPhotoPresenter {
                         (key, info, response) -> {
                             // Gets the key under which this file was uploaded, and the local path
                             // it came from.
-                            mView.uploadQiniuSuccess(type, key, path);
+                            if (info != null && info.isOK()) {
+                                mView.uploadQiniuSuccess(type, key, path);
+                            } else {
+                                mView.showToast("上传失败");
+                            }
                             mView.closeProgressDialog();
                         }, new UploadOptions(null, null, false, (key, percent) -> {
                         }, null)));
