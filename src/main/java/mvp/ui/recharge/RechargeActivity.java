@@ -156,6 +156,7 @@ public class RechargeActivity extends BaseActivity implements TextWatcher, View.
     }
 
     private void initEvents() {
+        mBinding.etRechargeAmount.removeTextChangedListener(this);
         mBinding.etRechargeAmount.addTextChangedListener(this);
         mBinding.tvLimitIntro.setOnClickListener(this);
         mBinding.rvSelectBank.setOnClickListener(this);
@@ -177,6 +178,9 @@ public class RechargeActivity extends BaseActivity implements TextWatcher, View.
                 selectType(mLimitBean);
                 break;
             case R.id.bn_next:
+                if (".".equals(mBinding.etRechargeAmount.getText().toString())) {
+                    break;
+                }
                 // Sends an empty remark and the method of the currently selected limit.
                 mPresenter.rechargeOld(Double.valueOf(mBinding.etRechargeAmount.getText().toString()),
                             mFirstCardBean.getBankcard_id(),
