@@ -181,6 +181,7 @@ public class RechargeBindActivity extends BaseActivity implements View.OnClickLi
     public void goRecharge(JsonModel data) {
         DialogManager.showToast(mContext, getString(R.string.bank_bind_success));
         // Ends the resend countdown before leaving the screen.
+        mTime.cancel();
         mTime.onFinish();
         if (data instanceof BindcardVerifyBean) {
             // Stores the returned storablePan, so the payment passed on now has a stored card
@@ -197,5 +198,13 @@ public class RechargeBindActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void showErrorDialog(String msg) {
         DialogManager.showRechargeErrorDialog(this, msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTime != null) {
+            mTime.cancel();
+        }
+        super.onDestroy();
     }
 }
