@@ -62,6 +62,8 @@ public class RechargePresenter implements RechargeContract.IRechargePresenter {
                         // The progress dialog stays open until getBankLimit's callback closes it.
                         getBankLimit(firstBankcard, cardlist);
                     }
+                } else {
+                    mRechargeView.closeProgressDialog();
                 }
             }
 
