@@ -217,6 +217,7 @@ public class RechargeVcodeActivity extends BaseActivity
     public void goRechargeSuccess() {
         // mTime is always set here, because onCreate already ran sendVcode with the initial resend
         // text.
+        mTime.cancel();
         mTime.onFinish();
 
         Bundle bundle = new Bundle();
@@ -234,6 +235,14 @@ public class RechargeVcodeActivity extends BaseActivity
     @Override
     public void showErrorDialog(String msg) {
         DialogManager.showRechargeErrorDialog(this, msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTime != null) {
+            mTime.cancel();
+        }
+        super.onDestroy();
     }
 
 }
