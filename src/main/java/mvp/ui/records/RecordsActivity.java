@@ -65,8 +65,8 @@ public class RecordsActivity extends BaseTabActivity {
 
   @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    bindingData();
     setTabListener();
+    bindingData();
   }
 
   private void setTabListener() {
@@ -138,7 +138,7 @@ public class RecordsActivity extends BaseTabActivity {
     for (int i = 0; i < 7; i++) {
       mBaseTabBinding.tab.getTabAt(i).setCustomView(getTabView(i));
     }
-    // Tab 0 is selected before setTabListener adds the listener, so its colour is set by hand
+    // Tab 0 is selected before its custom view exists, so its colour is set by hand
     // here.
     View view = mBaseTabBinding.tab.getTabAt(0).getCustomView();
     if (view != null) {
@@ -300,13 +300,17 @@ public class RecordsActivity extends BaseTabActivity {
   }
 
   public void clickOk() {
-    // An empty field keeps the earlier value rather than going back to -1. parseInt throws on text
+    // An empty field goes back to -1. parseInt throws on text
     // outside int range.
     if (!TextUtils.isEmpty(filterBinding.etLowAmount.getText())) {
       mLowAmount = Integer.parseInt(filterBinding.etLowAmount.getText().toString());
+    } else {
+      mLowAmount = -1;
     }
     if (!TextUtils.isEmpty(filterBinding.etHighAmount.getText())) {
       mHighAmount = Integer.parseInt(filterBinding.etHighAmount.getText().toString());
+    } else {
+      mHighAmount = -1;
     }
 
     // A high bound of -1 means none, so it skips the check. Example: low 500, high 100 shows the
