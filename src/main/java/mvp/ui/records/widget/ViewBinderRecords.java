@@ -116,6 +116,7 @@ public class ViewBinderRecords extends BindingBinder<FinancialsBean> {
         binding.tvName.setVisibility(View.GONE);
         binding.rlRecord.setClickable(false);
         binding.llDetail.setVisibility(View.GONE);
+        binding.tvStatus.setText("");
 
         // Bank and card tail show only when both are present. tvName was hidden just above, so
         // rows without them show no name.
@@ -136,6 +137,8 @@ public class ViewBinderRecords extends BindingBinder<FinancialsBean> {
         if (!TextUtils.isEmpty(item.getSub_type_name())) {
             binding.tvName.setVisibility(View.VISIBLE);
             binding.tvName.setText(item.getSub_type_name());
+        } else {
+            binding.tvName.setVisibility(View.GONE);
         }
         // Drops a listener that addDetailView may have left on a reused row. addDetailView sets it
         // again when this item has details.
@@ -261,6 +264,7 @@ public class ViewBinderRecords extends BindingBinder<FinancialsBean> {
     private void addDetailView(ItemRecordBinding binding, FinancialsBean bean) {
         // A null or empty detail list leaves the row not clickable and hides the "+" marker.
         List<FinancialsBean.DetailBean> list = bean.getDetail();
+        binding.llDetail.setVisibility(View.GONE);
         if (list == null || list.isEmpty()) {
             binding.tvRecordDetail.setVisibility(View.GONE);
             binding.rlRecord.setClickable(false);
