@@ -96,10 +96,9 @@ public class SettingCommonActivity extends BaseActivity implements SettingCommon
 
     private void initSettingView() {
         if (!TextUtils.isEmpty(mMobile)) {   //顶栏加载手机号码
-            // Masks characters 4 to 7. For example, 13812345678 gives 1234 and shows as
-            // 138****5678. replaceFirst swaps the first match of those four characters.
-            String mobile = mMobile.substring(3, 7);
-            mBinding.tvTopVcode.setText(MessageFormat.format("验证码 (发送至{0})", mMobile.replaceFirst(mobile, "****")));
+            // Masks characters 4 to 7. For example, 13812345678 shows as 138****5678.
+            String mobile = mMobile.substring(0, 3) + "****" + mMobile.substring(7);
+            mBinding.tvTopVcode.setText(MessageFormat.format("验证码 (发送至{0})", mobile));
         } else {
             mBinding.tvTopVcode.setText(R.string.vcode);
         }
