@@ -46,8 +46,7 @@ public class MobileChangeActivity extends BaseActivity implements MobileSettingC
         if (!TextUtils.isEmpty(mMobile)) {
             // Needs at least 7 characters or substring throws. For 13812345678 the digits 1234
             // become ****, giving 138****5678.
-            String mobile = mMobile.substring(3, 7);
-            mActivityBinding.tvTopVcode.setText(MessageFormat.format("验证码 (发送至{0})", mMobile.replaceFirst(mobile, "****")));
+            mActivityBinding.tvTopVcode.setText(MessageFormat.format("验证码 (发送至{0})", mMobile.substring(0, 3) + "****" + mMobile.substring(7)));
         }
     }
 
