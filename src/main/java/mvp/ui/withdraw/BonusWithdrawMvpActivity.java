@@ -347,7 +347,7 @@ public class BonusWithdrawMvpActivity extends BaseActivity implements TextWatche
     private void fpResult() {
         mPresenter.bonusWithdrawFP(
                 mBonusBean.getProject_id(),
-                Double.valueOf(mContentBinding.etWithdraw.getText().toString()));
+                NumberUtil.handleDouble(mContentBinding.etWithdraw.getText().toString()));
     }
 
     @Override
