@@ -305,6 +305,6 @@ public class SteadyWithdrawMvpActivity extends BaseActivity implements TextWatch
     // 指纹支付回调
     private void fpResult() {
         // Sends the amount currently in the input.
-        mPresenter.newSteadyWithdrawFP(mSteadyBean.getProject_id(), Double.valueOf(mContentBinding.etWithdraw.getText().toString()));
+        mPresenter.newSteadyWithdrawFP(mSteadyBean.getProject_id(), NumberUtil.handleDouble(mContentBinding.etWithdraw.getText().toString()));
     }
 }
