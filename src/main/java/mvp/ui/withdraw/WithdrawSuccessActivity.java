@@ -154,15 +154,15 @@ public class WithdrawSuccessActivity extends BaseActivity {
         // "new_steady" maps to query type "steady", while bonus and longterm pass through
         // unchanged. Any other type does nothing on click.
         mBinding.btnCheck.setOnClickListener(v -> {
-            if (mType.equals("bonus")) {
+            if ("bonus".equals(mType)) {
                 RouterUtils.startMobileActivity(
                         getString(R.string.my_withdraw),
                         DataModel.getMobileUrl("/a/my_withdraw") + "?type=bonus");
-            } else if (mType.equals("new_steady")) {
+            } else if ("new_steady".equals(mType)) {
                 RouterUtils.startMobileActivity(
                         getString(R.string.my_withdraw),
                         DataModel.getMobileUrl("/a/my_withdraw") + "?type=steady");
-            } else if (mType.equals("longterm")) {
+            } else if ("longterm".equals(mType)) {
                 RouterUtils.startMobileActivity(
                         getString(R.string.my_withdraw),
                         DataModel.getMobileUrl("/a/my_withdraw") + "?type=longterm");
