@@ -40,6 +40,7 @@ class SpeedLinearLayoutManger(context: Context,orientation:Int = LinearLayoutMan
 	override fun smoothScrollToPosition(recyclerView: RecyclerView,state: RecyclerView.State?,position: Int)
 	{
 		// The shared scroller is reused, so its target is set before each start.
+		recyclerView.stopScroll()
 		linearSmoothScroller.targetPosition = position
 		startSmoothScroll(linearSmoothScroller)
 	}
