@@ -377,7 +377,7 @@ public class BonusWithdrawMvpActivity extends BaseActivity implements TextWatche
 
         // Remaining amount shown in the dialog is principal minus withdrawal minus forfeited
         // coupon. Example: 10000 - 3000 - 50 = 6950.
-        double withAmount = Double.valueOf(mContentBinding.etWithdraw.getText().toString());
+        double withAmount = NumberUtil.handleDouble(mContentBinding.etWithdraw.getText().toString());
         double d = ("queueing".equals(mBonusBean.getStatus()) ? mBonusBean.getQueue_amount()
                 : mBonusBean.getInvest_amount());
 
