@@ -121,7 +121,7 @@ public class SteadyWithdrawActivity extends BaseActivity implements TextWatcher 
                 // The field is read when the fingerprint callback runs, not when the button was
                 // pressed. The amount is sent through Double's string form, so 100 becomes
                 // "100.0".
-                Double amount = Double.valueOf(mWithdrawEt.getText().toString());
+                Double amount = NumberUtil.handleDouble(mWithdrawEt.getText().toString());
                 DialogManager.showProgressDialog(this);
                 RetrofitClient.getNetResult(new ICallback() {
                     @Override
