@@ -241,6 +241,7 @@ public class RechargeDialog extends DialogFragment implements TextWatcher,
      */
     private void onPositiveClick(MaterialDialog dialog) {
         if (mStatus == DIALOG_RECHARGE) {
+            if (".".equals(mDialogInput.getText().toString())) return;
             // The amount field must parse as a Java double. It cannot be empty here, because the
             // positive button is disabled while the field is blank.
             ApiClient.createRecharge(mContext,
@@ -343,6 +344,8 @@ public class RechargeDialog extends DialogFragment implements TextWatcher,
 
         // The countdown restarts for the payment code as soon as that code is requested, without
         // waiting for the reply.
+        if (mTime != null)
+            mTime.cancel();
         mTime = new TimeCount(MILLIS_FUTURE_LONG, COUNT_INTERVAL,
                 mVcodeText, mFinish, mTick);
         mTime.start();
@@ -834,6 +837,7 @@ public class RechargeDialog extends DialogFragment implements TextWatcher,
                         ResourceIds.IconDrawables.class);
                 holder.iconImg.setImageResource(resId);
                 holder.cardNoText.setText("使用新卡");
+                holder.cardNoText.setTextColor(holder.defaultColors);
                 holder.limitText.setVisibility(View.GONE);
             } else {
                 holder.limitText.setVisibility(View.VISIBLE);
