@@ -217,7 +217,7 @@ public class CurrentInvestActivity extends BaseActivity implements TextWatcher {
             case R.id.item_recharge:
                 // Recharging requires a verified identity card; otherwise the auth dialog is shown
                 // instead.
-                if (!mUserBean.getId_card_status().equals("success")) {
+                if (!"success".equals(mUserBean.getId_card_status())) {
                     DialogUtils.showAuthDialog(mContext, true);
                     break;
                 }
@@ -245,7 +245,7 @@ public class CurrentInvestActivity extends BaseActivity implements TextWatcher {
                 break;
             case R.id.bn_invest:
 
-                if (!mUserBean.getId_card_status().equals("success")) {
+                if (!"success".equals(mUserBean.getId_card_status())) {
                     DialogUtils.showAuthDialog(mContext, true);
                     break;
                 }

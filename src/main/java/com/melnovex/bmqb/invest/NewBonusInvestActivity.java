@@ -241,7 +241,7 @@ public class NewBonusInvestActivity extends BaseActivity implements TextWatcher 
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.item_recharge:
-                if (mUserBean.getId_card_status().equals("success")) {
+                if ("success".equals(mUserBean.getId_card_status())) {
                     recharge(0);
                 } else {
                     DialogUtils.showIdCardDialog(mContext, true);
@@ -265,7 +265,7 @@ public class NewBonusInvestActivity extends BaseActivity implements TextWatcher 
                 }
                 break;
             case R.id.bn_invest:
-                if (mUserBean.getId_card_status().equals("success")) {
+                if ("success".equals(mUserBean.getId_card_status())) {
                     if (mInvestEdit.getText().length() > 0)
                         mAmount = Double.parseDouble(mInvestEdit.getText().toString());
                     // Amount beyond spendable funds goes to recharge if a card exists, otherwise

@@ -170,7 +170,7 @@ public class LongInvestActivity extends BaseActivity implements TextWatcher{
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.item_recharge:
-                if (!mUserBean.getId_card_status().equals("success")) {
+                if (!"success".equals(mUserBean.getId_card_status())) {
                     DialogUtils.showVerifyDialog(this.mContext, true);
                 } else {
                     DialogUtils.showProgress(this);
@@ -260,7 +260,7 @@ public class LongInvestActivity extends BaseActivity implements TextWatcher{
                 showCalculateDialog();
                 return;
             case R.id.bn_invest:
-                if (mUserBean.getId_card_status().equals("success")) {
+                if ("success".equals(mUserBean.getId_card_status())) {
                     amount = Long.parseLong(mInvestEdit.getText().toString());
                     // The amount must lie between the project minimum and the remaining available
                     // amount before it is submitted.

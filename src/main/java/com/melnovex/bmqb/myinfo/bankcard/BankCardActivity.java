@@ -87,7 +87,7 @@ public class BankCardActivity extends BaseActivity {
             case R.id.bank_card_fab:
                 // Adding a card requires the ID-card status to be "success". When no user was
                 // passed, the detail screen opens directly.
-                if (mUser != null && !mUser.getId_card_status().equals("success")){
+                if (mUser != null && !"success".equals(mUser.getId_card_status())){
                     DialogManager.showIDCardDialog(this, true);
                 } else {
                     Intent detaulIntent = new Intent(this, BankCardDetailActivity.class);
