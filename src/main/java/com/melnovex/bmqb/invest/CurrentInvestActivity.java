@@ -165,6 +165,7 @@ public class CurrentInvestActivity extends BaseActivity implements TextWatcher {
     @Override
     protected void initEvents() {
         mInvestBtn.setOnClickListener(this);
+        mInvestEdit.removeTextChangedListener(this);
         mInvestEdit.addTextChangedListener(this);
         mAvailableText.setOnClickListener(this);
     }
