@@ -96,22 +96,26 @@ public class ContractActivity extends BaseActivity {
     }
 
     private EndlessRecyclerOnScrollListener mOnScrollListener = new EndlessRecyclerOnScrollListener() {
+        private boolean mLoadingNextPage;
+
         @Override
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
 
             // Once the footer shows TheEnd, scrolling to the bottom sends no more requests.
-            if (!LoadingFooterUtils.getFooterState(mRecyclerView).equals(LoadingFooter.State.TheEnd)) {
+            if (!mLoadingNextPage && !LoadingFooterUtils.getFooterState(mRecyclerView).equals(LoadingFooter.State.TheEnd)) {
 
                 LoadingFooterUtils.showFooterState(ContractActivity.this, mRecyclerView,
                         mDataList.size(), LoadingFooter.State.Loading,null);
 
+                mLoadingNextPage = true;
                 ApiClient.getContracts(ContractActivity.this, mDate, d ->
                         onDataLoaded(d));
             }
         }
 
         void onDataLoaded(Object data) {
+            mLoadingNextPage = false;
             if (data != null && data instanceof ContractsBean) {
                 ContractsBean b = (ContractsBean) data;
                 // An empty page marks the end. A non-empty page is appended, the cursor moves to

@@ -36,16 +36,20 @@ public class MessageFragment extends Fragment {
     private List<MessagesBean> mBean;
 
     private EndlessRecyclerOnScrollListener mOnScrollListener = new EndlessRecyclerOnScrollListener() {
+        private boolean mLoadingNextPage;
+
         @Override
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
-            if (!LoadingFooterUtils.getState(mRecyclerView).equals(LoadingFooter.State.TheEnd)) {
+            if (!mLoadingNextPage && !LoadingFooterUtils.getState(mRecyclerView).equals(LoadingFooter.State.TheEnd)) {
                 LoadingFooterUtils.setState(mActivity, mRecyclerView, mList.size(), LoadingFooter.State.Loading, null);
+                mLoadingNextPage = true;
                 ApiClient.getMessages(mActivity, mType, mLastID, list -> onListLoaded(list));
             }
         }
 
         void onListLoaded(List list) {
+            mLoadingNextPage = false;
             if (list == null) {
                 return;
             }
