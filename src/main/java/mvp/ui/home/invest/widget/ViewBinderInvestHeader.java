@@ -85,12 +85,14 @@ public class ViewBinderInvestHeader extends BindingBinder<TopBean> {
                 binding.tvTotal.setText(item.getTotal());
             }
 
-            // The notice is shown only when its link differs from the link stored under "notice".
-            // If the link differs but is empty, the visibility is left as it was.
+            // The notice is shown only when its link is set and differs from the link stored under
+            // "notice".
             if (!item.getNotice_dashboard_link().equals(ConfigManager.getStringValue(AppContext.INSTANCE, "notice", ""))) {
                 if (!TextUtils.isEmpty(item.getNotice_dashboard_link())) {
                     binding.includeNotice.llNotice.setVisibility(View.VISIBLE);
                     binding.includeNotice.tvNotice.setText(item.getNotice_dashboard());
+                } else {
+                    binding.includeNotice.llNotice.setVisibility(View.GONE);
                 }
             } else {
                 binding.includeNotice.llNotice.setVisibility(View.GONE);
