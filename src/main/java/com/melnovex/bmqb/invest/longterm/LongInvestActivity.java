@@ -182,6 +182,9 @@ public class LongInvestActivity extends BaseActivity implements TextWatcher{
     }
 
     void onBankCardsLoaded(Object o) {
+        if (o == null) {
+            return;
+        }
         this.mCardList = (BanksBean) o;
         if (this.mCardList.getBankcards().size() > 0) {
             Intent intent = new Intent(this.mContext, RechargeActivity.class);

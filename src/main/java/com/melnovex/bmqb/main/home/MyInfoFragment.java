@@ -364,6 +364,9 @@ public class MyInfoFragment extends BaseFragment implements View.OnClickListener
     }
 
     void onWithdrawCardsResult(Object result) {
+        if (result == null) {
+            return;
+        }
         mCardList = (BanksBean) result;
         if (mCardList.getBankcards().size() > 0) {
             // withdraw
@@ -381,6 +384,9 @@ public class MyInfoFragment extends BaseFragment implements View.OnClickListener
     }
 
     void onRechargeCardsResult(Object result) {
+        if (result == null) {
+            return;
+        }
         mCardList = (BanksBean) result;
         if (mCardList.getBankcards().size() > 0) {
             // have bank cards
