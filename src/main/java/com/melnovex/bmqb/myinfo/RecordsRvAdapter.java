@@ -95,7 +95,7 @@ public class RecordsRvAdapter extends BaseRvAdapter<FinancialsBean> {
             holder.dateText.setText(DateFormat.formatDate(bean.getCreated_at()));
         } else {
             FinancialsBean lastBean = (FinancialsBean) mDataList.get(position - 1);
-            if (DateFormat.isSameDay(bean.getCreated_at(), lastBean.getCreated_at())) {
+            if (!DateFormat.isSameDay(bean.getCreated_at(), lastBean.getCreated_at())) {
                 holder.dateLayout.setVisibility(View.VISIBLE);
                 holder.dateText.setText(DateFormat.formatDate(bean.getCreated_at()));
             } else {
@@ -169,6 +169,7 @@ public class RecordsRvAdapter extends BaseRvAdapter<FinancialsBean> {
         holder.subName.setVisibility(View.GONE);
         holder.layout.setClickable(false);
         holder.detailLayout.setVisibility(View.GONE);
+        holder.statusName.setText("");
     }
 
     private void bindDeposit(RecordsViewHolder holder, FinancialsBean bean, int position) {
@@ -181,6 +182,7 @@ public class RecordsRvAdapter extends BaseRvAdapter<FinancialsBean> {
         holder.subName.setVisibility(View.GONE);
         holder.layout.setClickable(false);
         holder.detailLayout.setVisibility(View.GONE);
+        holder.statusName.setText("");
     }
 
     private void bindLongterm(RecordsViewHolder holder, FinancialsBean bean, int position) {
@@ -188,6 +190,7 @@ public class RecordsRvAdapter extends BaseRvAdapter<FinancialsBean> {
         holder.createTime.setText(DateFormat.formatDateTime(bean.getCreated_at()));
         holder.amount.setText("¥" + MoneyFormat.format(bean.getAmount(), 2));
         holder.subName.setText(bean.getSub_type_name());
+        holder.subName.setVisibility(TextUtils.isEmpty(bean.getSub_type_name()) ? View.GONE : View.VISIBLE);
         holder.layout.setOnClickListener(null);
         holder.detailToggle.setVisibility(View.GONE);
         holder.fee.setVisibility(View.GONE);
@@ -204,6 +207,7 @@ public class RecordsRvAdapter extends BaseRvAdapter<FinancialsBean> {
         holder.subName.setVisibility(View.GONE);
         holder.layout.setClickable(false);
         holder.detailLayout.setVisibility(View.GONE);
+        holder.statusName.setText("");
     }
 
 
@@ -213,6 +217,7 @@ public class RecordsRvAdapter extends BaseRvAdapter<FinancialsBean> {
      * collapsed.
      */
     private void bindDetailButton(RecordsViewHolder holder, FinancialsBean bean, List<FinancialsBean.DetailBean> detail) {
+        holder.detailLayout.setVisibility(View.GONE);
         if (detail == null || detail.size() == 0) {
             holder.detailToggle.setVisibility(View.GONE);
             holder.layout.setClickable(false);

@@ -105,6 +105,7 @@ public class ViewBinderRecords extends BindingBinder<FinancialsBean> {
         binding.tvName.setVisibility(View.GONE);
         binding.rlRecord.setClickable(false);
         binding.llDetail.setVisibility(View.GONE);
+        binding.tvStatus.setText("");
     }
 
     private void bindBalance(ItemRecordBinding binding, FinancialsBean item) {
