@@ -403,7 +403,13 @@ public class BmqbWebActivity extends BaseActivity {
         String options = uri.getQueryParameter(OPTIONS);
 
         if (null != options) {
-            String json = new String(Base64.decode(options, Base64.URL_SAFE));
+            String json;
+            try {
+                json = new String(Base64.decode(options, Base64.URL_SAFE));
+            } catch (IllegalArgumentException e) {
+                Logger.d("arouter", "decode options failed");
+                return;
+            }
             Logger.d("bmqb", json);
             if (url.startsWith("bmqb://app.share")) {
                 //是分享
