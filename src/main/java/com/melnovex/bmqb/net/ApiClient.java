@@ -7,9 +7,12 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melnovex.bmqb.R;
+import com.melnovex.bmqb.model.AppUpdateBean;
 import com.melnovex.bmqb.model.BaseBean;
+import com.melnovex.bmqb.model.BonusInvestBean;
 import com.melnovex.bmqb.model.LongtermDetailBean;
 import com.melnovex.bmqb.model.MessagesBean;
+import com.melnovex.bmqb.model.RechargeBackBean;
 import com.melnovex.bmqb.utils.ConfigManager;
 import com.melnovex.bmqb.utils.DialogManager;
 import com.melnovex.bmqb.utils.DialogUtils;
@@ -146,12 +149,13 @@ public class ApiClient {
      * showLatest, "already up to date" is shown otherwise. context must be a FragmentActivity.
      */
     public static void checkUpdate(final Context context, final boolean showLatest) {
-        call(context, api().checkUpgrade(), data -> {
+        call(context, api().checkUpgrade(), (Callback<Object>) o -> {
+            AppUpdateBean data = o instanceof AppUpdateBean ? (AppUpdateBean) o : null;
             if (data != null && !TextUtils.isEmpty(data.getImg_url())) {
                 UpdateDialog dialog = new UpdateDialog();
                 dialog.setDialogData(data);
                 dialog.show(((FragmentActivity) context).getSupportFragmentManager(), "update");
-            } else if (data != null && showLatest) {
+            } else if (o != null && showLatest) {
                 DialogManager.showDialog(context, "提示", "当前已是最新版本");
             }
         });
@@ -198,10 +202,10 @@ public class ApiClient {
      * the newer invest screens do.
      */
     public static void newBonusInvest(final Context context, int projectId, boolean isAutoInvest, double amount) {
-        call(context, api().newBonusInvest(projectId, isAutoInvest, amount), data -> {
-            if (data != null) {
+        call(context, api().newBonusInvest(projectId, isAutoInvest, amount), (Callback<Object>) data -> {
+            if (data instanceof BonusInvestBean) {
                 ARouter.getInstance().build("/app/invest_success")
-                        .withSerializable("bean", data)
+                        .withSerializable("bean", (BonusInvestBean) data)
                         .withString("type", "bonus")
                         .navigation();
                 if (context instanceof Activity) {
@@ -239,8 +243,8 @@ public class ApiClient {
 
     /** Asks for the state of the recharge and posts the RechargeBackBean on RxBus. */
     public static void queryRecharge(Context context, int financialId) {
-        call(context, api().rxRechargeCallback("" + financialId), data -> {
-            if (data != null) {
+        call(context, api().rxRechargeCallback("" + financialId), (Callback<Object>) data -> {
+            if (data instanceof RechargeBackBean) {
                 RxBus.getInstance().post(data);
             }
         });
