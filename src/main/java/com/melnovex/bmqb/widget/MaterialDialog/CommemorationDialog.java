@@ -64,6 +64,21 @@ public class CommemorationDialog extends DialogFragment implements View.OnClickL
         mContext = context;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mDayImg = null;
+        mCancelImg = null;
+        mDayTv = null;
+        mDayLayout = null;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        mContext = null;
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
