@@ -134,6 +134,8 @@ public class UnbindBankcardActivity extends BaseActivity implements UnbindBankca
         last.setBank("last");
         mBankList.add(last);
         UnbindPagerAdapter cardAdapter = new UnbindPagerAdapter(mBankList);
+        // The transformer of an earlier load listens on the pager too.
+        mBinding.viewpager.clearOnPageChangeListeners();
         UnbindTransformer mCardTransformer = new UnbindTransformer(mBinding.viewpager,cardAdapter);
         mBinding.viewpager.setAdapter(cardAdapter);
         mBinding.viewpager.setPageTransformer(false, mCardTransformer);
