@@ -31,7 +31,7 @@ public class YesterdayActivity extends BasePieActivity {
         totalText.setText("¥" + MoneyFormat.formatAmount(yesterdayBean.getTotal_interest_amount(), 2));
 
         // Order bonus, steady, longterm must match the title and color order above.
-        double[] stat = {yesterdayBean.getBonus().getInterest_amount(), yesterdayBean.getSteady().getInterest_amount(),
+        double[] stat = {yesterdayBean.getBonus().getInterest_amount(), yesterdayBean.getSteady() == null ? 0 : yesterdayBean.getSteady().getInterest_amount(),
                 yesterdayBean.getLongterm().getInterest_amount()};
 
         // chart
