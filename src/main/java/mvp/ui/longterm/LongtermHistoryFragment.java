@@ -62,6 +62,12 @@ public class LongtermHistoryFragment extends ListBaseFragment implements Longter
     }
 
     @Override
+    public void showToast(String msg) {
+        super.showToast(msg);
+        mFragmentBinding.refreshLayout.finishLoadmore();
+    }
+
+    @Override
     public void updateData(LongTermProjectListBean bean) {
         mFragmentBinding.refreshLayout.finishLoadmore();
         // An empty page with an empty list shows the empty view. After earlier pages, it marks the

@@ -62,6 +62,11 @@ public class ContractsActivity extends BaseActivity implements ContractsContract
     mActivityBinding.refreshLayout.setOnRefreshListener(refreshListener);
   }
 
+  @Override public void showToast(String msg) {
+    super.showToast(msg);
+    mActivityBinding.refreshLayout.finishLoadmore();
+  }
+
   @Override public void updateContracts(ContractsBean bean) {
     // The spinner is finished before the empty check, so an empty page still ends the load-more
     // state.
