@@ -33,10 +33,11 @@ public class BonusInvestMvpPresenter implements InvestMvpContract.BonusInvestPre
     private final InvestMvpModel mModel;
     private List<AllCouponsBean.BonusBean> mTipList = new ArrayList<>();
     /**
-     * 0 means no coupon has been seen yet. It is never reset, so it keeps the lowest full_amount
+     * Stays 0 until a coupon has been seen. It is never reset, so it keeps the lowest full_amount
      * across all calls to getAvailableCoupons.
      */
     private int mMinCouponAmount = 0;
+    private boolean mMinCouponSeen = false;
 
     public BonusInvestMvpPresenter(InvestMvpContract.BonusView view, InvestMvpModel model) {
         mView = view;
@@ -72,10 +73,11 @@ public class BonusInvestMvpPresenter implements InvestMvpContract.BonusInvestPre
         for (AllCouponsBean.BonusBean bonusBean : coupons) {
             if (bonusBean.getFloor_period() <= period && BmqbUtil.couponsIsEffected(bonusBean.getEffected_at())) {
                 number++;
-                // Because 0 means unset, a coupon with full_amount 0 is replaced by the next
-                // match. For full amounts 500, 100 and 300 the result is 100.
-                if (mMinCouponAmount == 0 || mMinCouponAmount > bonusBean.getFull_amount()) {
+                // The first match sets the value; later matches only lower it. For full amounts
+                // 500, 100 and 300 the result is 100.
+                if (!mMinCouponSeen || mMinCouponAmount > bonusBean.getFull_amount()) {
                     mMinCouponAmount = bonusBean.getFull_amount();
+                    mMinCouponSeen = true;
                 }
             }
         }
