@@ -427,6 +427,13 @@ public class BonusDetailActivity extends BaseActivity implements View.OnClickLis
         mDetailBinding.scDetailSwitch.setVisibility(View.VISIBLE);
         mDetailBinding.tvCardAccumulative.setVisibility(View.GONE);
         mDetailBinding.layoutCardTimeBottom.setVisibility(View.VISIBLE);
+        // The right earnings block and the rate title's arrow of an earlier plan go too.
+        mDetailBinding.layoutEarningRight.setVisibility(View.VISIBLE);
+        mStepupDetailBinding.layoutEarningRight.setVisibility(View.VISIBLE);
+        mDetailBinding.tvRateTitle.setCompoundDrawables(null, null, null, null);
+        mDetailBinding.tvRateTitle.setOnClickListener(null);
+        mStepupDetailBinding.tvRateTitle.setCompoundDrawables(null, null, null, null);
+        mStepupDetailBinding.tvRateTitle.setOnClickListener(null);
         // In single-plan mode both cards lose their close button. Back still leaves through
         // onBackPressed.
         if (mSinglePlan) {

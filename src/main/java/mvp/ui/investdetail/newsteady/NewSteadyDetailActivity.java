@@ -120,6 +120,8 @@ public class NewSteadyDetailActivity extends BaseActivity implements InvestDetai
         // Only "interesting" gets the earnings layout. Every other status, including null, falls
         // through to the queued layout.
         if ("interesting".equals(mSteadyDetail.getStatus())) {
+            mDetailBinding.layoutEarningRight.setVisibility(View.VISIBLE);
+            mDetailBinding.layoutCardTimeBottom.setVisibility(View.VISIBLE);
             mDetailBinding.tvRateAmount.setText(mSteadyDetail.getAmount());
             mDetailBinding.tvCardEarningLeft.setText(mSteadyDetail.getEstimateAmount());
             mDetailBinding.tvCardEarningRight.setText(mSteadyDetail.getProcessingInterest());
@@ -143,6 +145,7 @@ public class NewSteadyDetailActivity extends BaseActivity implements InvestDetai
                 mDetailBinding.tvRateContent.setCompoundDrawables(null, null, vipDrawable, null);
             } else {
                 semibold_rate = TextUtil.getSpannableStringSteady(this, mSteadyDetail.getRate());
+                mDetailBinding.tvRateContent.setCompoundDrawables(null, null, null, null);
             }
             // SPANNABLE keeps the styling spans built by getSpannableStringSteady.
             mDetailBinding.tvRateContent.setText(semibold_rate, TextView.BufferType.SPANNABLE);
