@@ -108,6 +108,10 @@ public class RechargeActivityTest extends CardTestBase {
         assertEquals(View.GONE, screen.findViewById(R.id.tv_extend).getVisibility());
         amount.setText("");
         assertFalse(screen.findViewById(R.id.bn_next).isEnabled());
+        amount.setText(".");
+        screen.findViewById(R.id.bn_next).performClick();
+        settle();
+        assertEquals(null, nextStarted());
 
         amount.setText("200");
         screen.findViewById(R.id.bn_next).performClick();

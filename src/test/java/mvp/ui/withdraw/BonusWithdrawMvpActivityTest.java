@@ -12,23 +12,13 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.melnovex.bmqb.R;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.app.KeyguardManager;
-import android.hardware.fingerprint.FingerprintManager;
-
-import com.melnovex.bmqb.utils.ConfigManager;
-
 import org.junit.Test;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import mvp.ui.investdetail.bonus.BonusDetailActivity;
 import mvp.ui.investdetail.bonus.BonusDetailActivityTest;
-import host.DeviceKeyStore;
 import testsupport.AppTestBase;
 
 public class BonusWithdrawMvpActivityTest extends AppTestBase {
@@ -110,17 +100,18 @@ public class BonusWithdrawMvpActivityTest extends AppTestBase {
 
     @Test
     public void withFingerprintWithdrawOnTheFingerReplacesThePassword() throws Exception {
-        DeviceKeyStore.install();
-        ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
-        sensor.setIsHardwareDetected(true);
-        sensor.setDefaultFingerprints(1);
-        shadowOf((KeyguardManager) app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
-        shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
         String token = funded(10000);
         api("POST", "account/bonus/101/invest", token, "amount", "1000", "discount_coupon_id", "-1");
-        ConfigManager.setBooleanValue(app, "lock_fingerprint_amount", true);
+        ShadowFingerprintManager sensor = WithdrawFlow.fingerprintWithdrawOn(app);
 
         BonusWithdrawMvpActivity screen = fromDetail();
+        type(screen, ".");
+        screen.findViewById(R.id.btn_bonus_withdraw).performClick();
+        sensor.authenticationSucceeds();
+        settle();
+        assertNull(nextStarted());
+        assertEquals(9000.0, api("GET", "account/session", token).getAsJsonObject().get("balance").getAsDouble(), 0.001);
+
         type(screen, "300");
         screen.findViewById(R.id.btn_bonus_withdraw).performClick();
         assertNull(WithdrawFlow.popup(screen));

@@ -66,5 +66,11 @@ public class SlideActivityTest extends AppTestBase {
         assertFalse(pref(token).get("enabled").getAsBoolean());
         assertEquals(10000, pref(token).get("amount").getAsInt());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_auto_selected2).getVisibility());
+
+        // switched on again, the amount the slider shows is kept
+        screen.findViewById(R.id.switch_btn_invest).performClick();
+        settle();
+        assertTrue(pref(token).get("enabled").getAsBoolean());
+        assertEquals(10000, pref(token).get("amount").getAsInt());
     }
 }

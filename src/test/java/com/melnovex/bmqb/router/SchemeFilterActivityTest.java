@@ -13,6 +13,7 @@ import com.melnovex.bmqb.react.BmReactActivity;
 import com.melnovex.bmqb.widget.Navigation;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import mvp.ui.main.MainMvpActivity;
 import mvp.ui.records.RecordsActivity;
@@ -56,5 +57,15 @@ public class SchemeFilterActivityTest extends AppTestBase {
         SchemeFilterActivity filter = open("bmqb://app.recharge");
         assertEquals(BankCardDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(filter.isFinishing());
+    }
+
+    @Test
+    public void linksWithoutAUsableIdOrInfoCloseWithoutAScreen() throws Exception {
+        loggedIn();
+        assertTrue(open("bmqb://app.bonus_invest?project_id=abc").isFinishing());
+        assertTrue(open("bmqb://plan_bonus_detail").isFinishing());
+        assertEquals(null, nextStarted());
+        assertTrue(open("bmqb://share_new_task").isFinishing());
+        assertEquals("解码错误，网页无法跳转", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,6 +2,8 @@ package com.melnovex.bmqb.myinfo.bankcard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,9 +18,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.kernal.bankcard.AuthService;
 import com.melnovex.bmqb.R;
+import com.melnovex.bmqb.invest.widget.SelectBankPopupView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import mvp.ui.recharge.RechargeActivity;
@@ -27,11 +31,24 @@ import testsupport.CardTestBase;
 /** Job 41: add a bank card. */
 public class BankCardDetailActivityTest extends CardTestBase {
 
-    private BankCardDetailActivity open(boolean noCard, boolean recharge) {
+    private Intent intent(boolean noCard, boolean recharge) {
         Bundle flags = new Bundle();
         flags.putBoolean(BankCardDetailActivity.EXTRA_NOCARD, noCard);
         flags.putBoolean(BankCardDetailActivity.EXTRA_RECHARGE, recharge);
-        return start(BankCardDetailActivity.class, new Intent(app, BankCardDetailActivity.class).putExtra("bundle", flags));
+        return new Intent(app, BankCardDetailActivity.class).putExtra("bundle", flags);
+    }
+
+    private BankCardDetailActivity open(boolean noCard, boolean recharge) {
+        return start(BankCardDetailActivity.class, intent(noCard, recharge));
+    }
+
+    private static SelectBankPopupView bankList(BankCardDetailActivity screen) {
+        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SelectBankPopupView) {
+                return (SelectBankPopupView) f;
+            }
+        }
+        return null;
     }
 
     private static JsonArray cards(String token) throws Exception {
@@ -69,12 +86,7 @@ public class BankCardDetailActivityTest extends CardTestBase {
         settle();
         screen.findViewById(R.id.select_bank_layout).performClick();
         settle(300);
-        com.melnovex.bmqb.invest.widget.SelectBankPopupView popup = null;
-        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.melnovex.bmqb.invest.widget.SelectBankPopupView) {
-                popup = (com.melnovex.bmqb.invest.widget.SelectBankPopupView) f;
-            }
-        }
+        SelectBankPopupView popup = bankList(screen);
         android.view.View cmb = row(popup.getView().findViewById(R.id.rv_select_bank), 6);   // abc, bc, boc, cb, ccb, ceb, cmb
         assertEquals("交通银行", ((TextView) row(popup.getView().findViewById(R.id.rv_select_bank), 1).findViewById(R.id.tv_bank_name)).getText().toString());
         assertEquals("招商银行", ((TextView) cmb.findViewById(R.id.tv_bank_name)).getText().toString());
@@ -151,5 +163,22 @@ public class BankCardDetailActivityTest extends CardTestBase {
         assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("OCR licence refused"));
         assertEquals("", ((EditText) screen.findViewById(R.id.add_bank_et)).getText().toString());
+    }
+
+    @Test
+    public void turningThePhoneClosesTheBankList() throws Exception {
+        String token = loggedIn();
+        verify(token);
+        ActivityController<BankCardDetailActivity> turned = Robolectric.buildActivity(BankCardDetailActivity.class, intent(false, false)).setup();
+        settle();
+        ((EditText) turned.get().findViewById(R.id.add_bank_et)).setText("6212267100000000123");
+        settle();
+        turned.get().findViewById(R.id.select_bank_layout).performClick();
+        settle(300);
+        assertNotNull(bankList(turned.get()));
+        turned.recreate();
+        settle(300);
+        assertNull(bankList(turned.get()));
+        turned.pause().stop().destroy();
     }
 }
