@@ -28,7 +28,7 @@ import java.util.zip.ZipFile;
 import stubserver.ApiServer;
 import testsupport.AppTestBase;
 
-/** Job 64: about (version, update check, clean cache, version taps); job 65: installing an update. */
+/** About (version, update check, clean cache, version taps); installing an update. */
 public class AboutActivityTest extends AppTestBase {
 
     @Before

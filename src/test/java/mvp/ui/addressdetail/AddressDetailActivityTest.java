@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import testsupport.AppTestBase;
 
-/** Job 59 (native screen): the district spinner offers the districts of the chosen city, saved with the address. */
+/** The native address screen: the district spinner offers the districts of the chosen city, saved with the address. */
 public class AddressDetailActivityTest extends AppTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.ApiServer;
 import testsupport.CardTestBase;
 
-/** Job 43: unbind a card without deposits, with the SMS code sent on opening. */
+/** Unbind a card without deposits, with the SMS code sent on opening. */
 public class BankcardVcodeActivityTest extends CardTestBase {
 
     private BankcardVcodeActivity open(int cardId) {

@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import mvp.ui.photo.CertPhotoActivity;
 import testsupport.CardTestBase;
 
-/** Job 44: replace a card that still holds deposits: a new card, three photos through Qiniu, the request. */
+/** Replace a card that still holds deposits: a new card, three photos through Qiniu, the request. */
 public class UnbindBankcardActivityTest extends CardTestBase {
 
     private BanksBean.BankcardsBean card(String token, int id) throws Exception {

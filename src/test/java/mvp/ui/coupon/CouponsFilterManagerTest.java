@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** The rules of job 45: amount buckets of the filter and the orders of the header. */
+/** The rules of my coupons: amount buckets of the filter and the orders of the header. */
 public class CouponsFilterManagerTest {
 
     private static CouponsFilterManager manager() {

@@ -20,7 +20,7 @@ import java.util.List;
 import stubserver.ApiServer;
 import testsupport.AppTestBase;
 
-/** Job 46: used and expired coupons of the three kinds, ten a page, from my coupons' "history" link. */
+/** Used and expired coupons of the three kinds, ten a page, from my coupons' "history" link. */
 public class HistoryCouponsActivityTest extends AppTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import mvp.ui.main.MainMvpActivity;
 
 import testsupport.AppTestBase;
 
-/** Job 45: my coupons (from the Me tab) from the server, filtered by amount in the header; rules and "go use". */
+/** My coupons (from the Me tab) from the server, filtered by amount in the header; rules and "go use". */
 public class MyCouponsActivityTest extends AppTestBase {
 
     @Test

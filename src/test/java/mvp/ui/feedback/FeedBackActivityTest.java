@@ -33,7 +33,7 @@ import java.util.Map;
 import stubserver.ApiServer;
 import testsupport.AppTestBase;
 
-/** Job 63: feedback with screenshots, posted to the form host on this machine. */
+/** Feedback with screenshots, posted to the form host on this machine. */
 public class FeedBackActivityTest extends AppTestBase {
 
     /** The feedback screen as the help screen opens it. */

@@ -24,7 +24,7 @@ import mvp.ui.main.MainMvpActivity;
 import mvp.ui.patternlock.BMPatternLockActivity;
 import testsupport.AppTestBase;
 
-/** Job 5: unlock with a fingerprint; Robolectric's fingerprint manager plays the sensor. */
+/** Unlock with a fingerprint; Robolectric's fingerprint manager plays the sensor. */
 public class FingerprintActivityTest extends AppTestBase {
     private ShadowFingerprintManager sensor;
 

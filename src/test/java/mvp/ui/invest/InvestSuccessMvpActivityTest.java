@@ -27,7 +27,7 @@ import mvp.ui.main.MainMvpActivity;
 public class InvestSuccessMvpActivityTest extends InvestTestBase {
 
     /**
-     * Job 21: plan tab, the steady plan's detail page, its invest button (a bmqb:// link), the investment,
+     * Plan tab, the steady plan's detail page, its invest button (a bmqb:// link), the investment,
      * the result screen; "continue" opens the plan tab again.
      */
     @Test

@@ -20,7 +20,7 @@ import stubserver.ApiServer;
 public class RechargePopupViewTest extends InvestTestBase {
 
     /**
-     * Job 20: with 1000 in the balance, 5000 less the 10 coupon leaves 3990 short; the popup recharges it
+     * With 1000 in the balance, 5000 less the 10 coupon leaves 3990 short; the popup recharges it
      * from the one card by SMS code and then invests, ending on the result screen.
      */
     @Test

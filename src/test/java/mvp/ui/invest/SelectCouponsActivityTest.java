@@ -20,7 +20,7 @@ import mvp.ui.invest.bonus.BonusInvestMvpActivity;
 public class SelectCouponsActivityTest extends InvestTestBase {
 
     /**
-     * Job 19: below the coupon's 1000 threshold the picker greys the card and it can't be tapped; at 5000
+     * Below the coupon's 1000 threshold the picker greys the card and it can't be tapped; at 5000
      * the screen has taken the coupon, and tapping it in the picker hands it back unselected.
      */
     @Test

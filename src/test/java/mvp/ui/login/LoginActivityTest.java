@@ -19,7 +19,7 @@ import mvp.ui.main.MainMvpActivity;
 import mvp.ui.reset.PasswordPhoneActivity;
 import testsupport.AppTestBase;
 
-/** Job 6: log in with mobile and password. */
+/** Log in with mobile and password. */
 public class LoginActivityTest extends AppTestBase {
 
     @Test

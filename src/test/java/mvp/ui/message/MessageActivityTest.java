@@ -17,7 +17,7 @@ import mvp.base.ListBaseFragment;
 import mvp.ui.main.MainMvpActivity;
 import testsupport.AppTestBase;
 
-/** Job 47: the shell shows the unread count; the message centre opens the tab of the first unread category and marks messages read. */
+/** The shell shows the unread count; the message centre opens the tab of the first unread category and marks messages read. */
 public class MessageActivityTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import stubserver.ApiServer;
 import testsupport.AppTestBase;
 
-/** Job 48: SMS and push switches; a switch moves only when the server has taken the change. */
+/** SMS and push switches; a switch moves only when the server has taken the change. */
 public class NotificationSettingActivityTest extends AppTestBase {
 
     private static SwitchCompat row(ExpandableListView list, int position) {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.CardTestBase;
 
-/** Job 35: withdraw the balance to a card. */
+/** Withdraw the balance to a card. */
 public class BalanceWithdrawActivityTest extends CardTestBase {
 
     private String token;

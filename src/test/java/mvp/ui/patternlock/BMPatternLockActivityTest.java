@@ -20,7 +20,7 @@ import mvp.ui.login.LoginActivity;
 import mvp.ui.main.MainMvpActivity;
 import testsupport.AppTestBase;
 
-/** Job 4: the gesture lock (create, check) and its ways out (job 10: wrong three times, "forgot"). */
+/** The gesture lock (create, check) and its ways out (wrong three times, "forgot"). */
 public class BMPatternLockActivityTest extends AppTestBase {
 
     /** Draws through the dots (0 to 8, row by row) with one finger. */

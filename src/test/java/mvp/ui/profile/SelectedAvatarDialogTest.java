@@ -19,7 +19,7 @@ import mvp.ui.main.GuideDialog;
 import mvp.ui.main.MainMvpActivity;
 import testsupport.AppTestBase;
 
-/** Job 58: change the avatar from the Me tab. */
+/** Change the avatar from the Me tab. */
 public class SelectedAvatarDialogTest extends AppTestBase {
 
     private static RecyclerView grid(Dialog dialog) {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.ApiServer;
 import testsupport.CardTestBase;
 
-/** Job 34: recharge the balance with a card, confirmed by the SMS code. */
+/** Recharge the balance with a card, confirmed by the SMS code. */
 public class RechargeActivityTest extends CardTestBase {
 
     private double balance(String token) throws Exception {

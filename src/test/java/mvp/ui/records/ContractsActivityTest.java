@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import testsupport.CardTestBase;
 
-/** Job 37: the contracts of the user's investments, ten a page; a row opens its contract page. */
+/** The contracts of the user's investments, ten a page; a row opens its contract page. */
 public class ContractsActivityTest extends CardTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.CardTestBase;
 
-/** Job 36: transaction records with the filter panel. */
+/** Transaction records with the filter panel. */
 public class RecordsActivityTest extends CardTestBase {
 
     /** A user with deposits of 100, 500 and 2000. */

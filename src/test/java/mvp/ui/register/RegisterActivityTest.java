@@ -19,7 +19,7 @@ import mvp.ui.vcode.VcodeActivity;
 import stubserver.ApiServer;
 import testsupport.AppTestBase;
 
-/** Job 8: register, from the mobile screen through the code screen to the password screen. */
+/** Register, from the mobile screen through the code screen to the password screen. */
 public class RegisterActivityTest extends AppTestBase {
 
     /** Types the number on the register screen, asks for a code and opens the code screen. */

@@ -18,7 +18,7 @@ import mvp.ui.vcode.VcodeActivity;
 import stubserver.ApiServer;
 import testsupport.AppTestBase;
 
-/** Job 9: reset a forgotten password, with the ID-tail step the server asks for. */
+/** Reset a forgotten password, with the ID-tail step the server asks for. */
 public class PasswordActivityTest extends AppTestBase {
 
     private static void type(VcodeActivity screen, String text) {

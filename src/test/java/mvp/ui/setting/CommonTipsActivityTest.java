@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.AppTestBase;
 
-/** Job 57: the WeChat and verified-identity tips opened from the settings rows. */
+/** The WeChat and verified-identity tips opened from the settings rows. */
 public class CommonTipsActivityTest extends AppTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import mvp.ui.fingerprint.FingerprintActivity;
 import testsupport.AppTestBase;
 import host.DeviceKeyStore;
 
-/** Job 56: fingerprint unlock and fingerprint-for-password switches on a device with a fingerprint reader. */
+/** Fingerprint unlock and fingerprint-for-password switches on a device with a fingerprint reader. */
 public class FingerprintSettingTest extends AppTestBase {
 
     @Test

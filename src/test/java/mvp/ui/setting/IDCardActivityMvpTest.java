@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.AppTestBase;
 
-/** Job 50: identity verification with both fields; a lowercase x is sent as X. */
+/** Identity verification with both fields; a lowercase x is sent as X. */
 public class IDCardActivityMvpTest extends AppTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import mvp.ui.patternlock.BMPatternLockActivity;
 import testsupport.AppTestBase;
 
-/** Job 55: the gesture lock turned on (drawn twice), changed (old pattern first) and off. */
+/** The gesture lock turned on (drawn twice), changed (old pattern first) and off. */
 public class LocksSettingActivityTest extends AppTestBase {
 
     /** Draws through the cells (0-8, row by row) of the 3 x 3 grid with one finger. */

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import mvp.ui.login.LoginActivity;
 import testsupport.AppTestBase;
 
-/** Job 10: log out from Settings and on a 401 (the gesture lock's ways out are in its own test). */
+/** Log out from Settings and on a 401 (the gesture lock's ways out are in its own test). */
 public class LogoutTest extends AppTestBase {
 
     private void assertLoggedOutToLogin() {

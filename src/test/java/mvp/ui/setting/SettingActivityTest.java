@@ -21,7 +21,7 @@ import mvp.ui.main.GuideDialog;
 import mvp.ui.main.MainMvpActivity;
 import testsupport.AppTestBase;
 
-/** Job 49: the settings from the Me tab; rows that need a verified identity ask for it first. */
+/** The settings from the Me tab; rows that need a verified identity ask for it first. */
 public class SettingActivityTest extends AppTestBase {
 
     private static String des(SettingActivity activity, int row) {

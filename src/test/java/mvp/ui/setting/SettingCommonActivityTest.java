@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.ApiServer;
 import testsupport.AppTestBase;
 
-/** Jobs 51-53: login password, security password and security e-mail, opened from the settings rows. */
+/** Login password, security password and security e-mail, opened from the settings rows. */
 public class SettingCommonActivityTest extends AppTestBase {
     private String token;
     private String mobile;

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.AppTestBase;
 
-/** Jobs 59 and 60: the address, risk appraisal and company e-mail web pages from the settings screen. */
+/** The address, risk appraisal and company e-mail web pages from the settings screen. */
 public class SettingWebPagesTest extends AppTestBase {
 
     private SettingActivity settings() {

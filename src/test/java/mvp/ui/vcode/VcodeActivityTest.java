@@ -17,7 +17,7 @@ import mvp.ui.register.RegisterActivity;
 import stubserver.ApiServer;
 import testsupport.AppTestBase;
 
-/** Job 7: log in with an SMS code, from the login screen through the code screen. */
+/** Log in with an SMS code, from the login screen through the code screen. */
 public class VcodeActivityTest extends AppTestBase {
 
     /** Switches the login screen to code mode, asks for a code and returns the code screen's intent. */

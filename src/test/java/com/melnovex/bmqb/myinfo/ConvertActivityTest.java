@@ -26,7 +26,7 @@ import java.lang.reflect.Field;
 
 import testsupport.AppTestBase;
 
-/** Job 38: redeem a gift code, scanned or typed. */
+/** Redeem a gift code, scanned or typed. */
 public class ConvertActivityTest extends AppTestBase {
 
     private double balance(String token) throws Exception {

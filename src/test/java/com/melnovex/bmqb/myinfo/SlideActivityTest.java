@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import mvp.ui.setting.SettingActivity;
 import testsupport.AppTestBase;
 
-/** Job 39: automatic transfer of the balance into the steady plan. */
+/** Automatic transfer of the balance into the steady plan. */
 public class SlideActivityTest extends AppTestBase {
 
     private JsonObject pref(String token) throws Exception {

@@ -27,7 +27,7 @@ import mvp.ui.login.LoginActivity;
 import mvp.ui.main.MainMvpActivity;
 import testsupport.AppTestBase;
 
-/** Job 67: in-app web pages (URL, token cookie, login-only pages); job 68: sharing to WeChat when it is not installed. */
+/** In-app web pages (URL, token cookie, login-only pages); sharing to WeChat when it is not installed. */
 public class BmqbWebActivityTest extends AppTestBase {
 
     private BmqbWebActivity web(Intent intent) {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import mvp.ui.main.MainMvpActivity;
 import testsupport.AppTestBase;
 
-/** Job 70: a push notification opens a web page, a tab or the main screen. */
+/** A push notification opens a web page, a tab or the main screen. */
 public class PushReceiverTest extends AppTestBase {
 
     /** Hands a push to the receiver as LeanCloud does (the custom action, the JSON data) and returns the screen its notification opens. */

@@ -19,7 +19,7 @@ import mvp.ui.main.MainMvpActivity;
 import mvp.ui.records.RecordsActivity;
 import testsupport.AppTestBase;
 
-/** Job 69: opening the app from bmqb:// links. */
+/** Opening the app from bmqb:// links. */
 public class SchemeFilterActivityTest extends AppTestBase {
 
     private SchemeFilterActivity open(String link) {

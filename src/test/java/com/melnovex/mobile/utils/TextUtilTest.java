@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** The mobile and password rules of the login, register and reset screens (jobs 6 to 9). */
+/** The mobile and password rules of the login, register and reset screens. */
 public class TextUtilTest {
 
     @Test

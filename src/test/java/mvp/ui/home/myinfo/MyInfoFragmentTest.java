@@ -30,7 +30,7 @@ import mvp.ui.money.BalanceWithdrawActivity;
 import stubserver.ApiServer;
 import testsupport.AppTestBase;
 
-/** Job 61: the Me tab (balance, points, tiles and its gates); job 72: the calendar tile. */
+/** The Me tab (balance, points, tiles and its gates); the calendar tile. */
 public class MyInfoFragmentTest extends AppTestBase {
 
     private MainMvpActivity meTab(boolean loggedIn) {

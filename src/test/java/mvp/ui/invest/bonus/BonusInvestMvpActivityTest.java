@@ -18,7 +18,7 @@ import mvp.ui.invest.InvestTestBase;
 
 public class BonusInvestMvpActivityTest extends InvestTestBase {
 
-    /** Job 16: a bmqb:// link opens the bonus screen; 5000 with the new-user coupon (1000-10) is invested. */
+    /** A bmqb:// link opens the bonus screen; 5000 with the new-user coupon (1000-10) is invested. */
     @Test
     public void investsInBonusPlanWithCoupon() throws Exception {
         investor(20000);

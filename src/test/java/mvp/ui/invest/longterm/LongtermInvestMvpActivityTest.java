@@ -21,7 +21,7 @@ import mvp.ui.invest.InvestTestBase;
 
 public class LongtermInvestMvpActivityTest extends InvestTestBase {
 
-    /** Job 17: the 10K preset fills the amount, the 5000-30 coupon is taken and the investment goes through. */
+    /** The 10K preset fills the amount, the 5000-30 coupon is taken and the investment goes through. */
     @Test
     public void investsInLongtermPlanWithPreset() throws Exception {
         investor(20000);

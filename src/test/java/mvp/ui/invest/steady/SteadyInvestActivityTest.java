@@ -22,7 +22,7 @@ import mvp.ui.invest.SelectCouponsActivity;
 public class SteadyInvestActivityTest extends InvestTestBase {
 
     /**
-     * Job 18: the /app/steady_invest link (no project id) opens the steady screen; it shows the balance,
+     * The /app/steady_invest link (no project id) opens the steady screen; it shows the balance,
      * takes the interest coupon chosen in the picker, invests 3000 from the balance and opens the result,
      * closing itself, so no stale balance is left behind.
      */

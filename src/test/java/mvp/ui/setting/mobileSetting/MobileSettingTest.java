@@ -23,7 +23,7 @@ import okhttp3.RequestBody;
 import stubserver.ApiServer;
 import testsupport.AppTestBase;
 
-/** Job 54: change the bound mobile from the settings' phone row. */
+/** Change the bound mobile from the settings' phone row. */
 public class MobileSettingTest extends AppTestBase {
 
     private Intent started(Class<? extends Activity> type) {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import mvp.ui.setting.SettingActivity;
 import testsupport.CardTestBase;
 
-/** Job 40: my bank cards, from the settings row. */
+/** My bank cards, from the settings row. */
 public class BankCardActivityTest extends CardTestBase {
 
     private BankCardActivity fromSettings() {

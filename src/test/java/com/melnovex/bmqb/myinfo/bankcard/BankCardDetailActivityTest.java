@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import mvp.ui.recharge.RechargeActivity;
 import testsupport.CardTestBase;
 
-/** Job 41: add a bank card. */
+/** Add a bank card. */
 public class BankCardDetailActivityTest extends CardTestBase {
 
     private Intent intent(boolean noCard, boolean recharge) {

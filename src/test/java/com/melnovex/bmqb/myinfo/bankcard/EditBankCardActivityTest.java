@@ -22,7 +22,7 @@ import mvp.ui.bankcard.BankcardVcodeActivity;
 import mvp.ui.bankcard.UnbindBankcardActivity;
 import testsupport.CardTestBase;
 
-/** Job 42: edit a card; the unbind button leads to job 43 or 44 by the card's deposits. */
+/** Edit a card; the unbind button leads to the unbind or the replace screen by the card's deposits. */
 public class EditBankCardActivityTest extends CardTestBase {
 
     private static BanksBean.BankcardsBean card(String token) throws Exception {

@@ -20,7 +20,7 @@ import mvp.ui.feedback.FeedBackActivity;
 import mvp.ui.main.MainMvpActivity;
 import testsupport.AppTestBase;
 
-/** Job 62: help (survey, feedback, FAQ, chat, phone); job 66: the chat screen and the hotline dialog. */
+/** Help (survey, feedback, FAQ, chat, phone); the chat screen and the hotline dialog. */
 public class HelpActivityTest extends AppTestBase {
 
     /** The help screen as the Me tab's FAQ row opens it. */
