@@ -26,7 +26,7 @@ import mvp.ui.setting.SettingActivity;
 /**
  * 指纹解锁APP
  */
-public class FingerprintActivity extends BaseAccountActivity implements FingerprintContract$View {
+public class FingerprintActivity extends BaseAccountActivity implements FingerprintContract.View {
     public static final String TYPE_LOCK = "lock";
     public static final String TYPE_AMOUNT = "amount_lock";
     public static final String EXTRA_SETTING = "setting";
