@@ -48,7 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
      * Page name for the analytics page start and end calls in onResume and onPause. Subclasses set
      * it before onResume; it is empty by default.
      */
-    public String mobclickAgent = "";
+    public String mPageName = "";
     private ProgressDialog mProgressDialog;
     private BmCustomProgressDialog mCustomDialog;
     protected CompositeDisposable mCompositeDisposable = new CompositeDisposable();
@@ -181,7 +181,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart(mobclickAgent); //统计页面
+        MobclickAgent.onPageStart(mPageName); //统计页面
         MobclickAgent.onResume(this);          //统计时长
         Bugtags.onResume(this);
     }
@@ -224,7 +224,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         super.onPause();
         // Closes the shared custom dialog before the activity leaves the foreground.
         DialogManager.closeCustomDialog();
-        MobclickAgent.onPageEnd(mobclickAgent); // 保证 onPageEnd 在 onPause 之前调用
+        MobclickAgent.onPageEnd(mPageName); // 保证 onPageEnd 在 onPause 之前调用
         MobclickAgent.onPause(this);
         Bugtags.onPause(this);
     }

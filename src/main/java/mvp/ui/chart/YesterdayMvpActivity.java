@@ -69,7 +69,7 @@ public class YesterdayMvpActivity extends BaseActivity implements YesterdayMvpCo
      */
     @Override
     public void setChartData(YesterdayBean yesterday) {
-        mobclickAgent = getString(R.string.yesterday_title);
+        mPageName = getString(R.string.yesterday_title);
         if (yesterday != null) {
             // While steady interest is still being calculated, the total shows a status text
             // instead of an amount.

@@ -22,7 +22,7 @@ public class HistoryCouponsActivity extends BaseTabActivity {
     @Override
     protected void bindingData() {
         mTitleText.setText(R.string.coupon);
-        mobclickAgent = getString(R.string.coupon);
+        mPageName = getString(R.string.coupon);
 
         // The tab order fixes the positions that onOptionsItemSelected maps to rule types: 0
         // bonus, 1 longterm, 2 steady.

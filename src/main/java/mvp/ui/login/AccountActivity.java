@@ -25,7 +25,7 @@ public class AccountActivity extends BaseAccountActivity implements AccountContr
         super.onCreate(savedInstanceState);
         AccountActivityBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_account);
         binding.setPresenter(new AccountPresenter(this));
-        mobclickAgent = getString(R.string.account_title);
+        mPageName = getString(R.string.account_title);
 
         // A missing extra reads as false, so ordinary launches keep the default Back behaviour.
         isLogout = getIntent().getBooleanExtra(EXTRA_LOOUT,false);

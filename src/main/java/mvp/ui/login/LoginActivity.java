@@ -78,7 +78,7 @@ public class LoginActivity extends BaseAccountActivity implements TextWatcher, L
     }
 
     private void bindingData() {
-        mobclickAgent = getString(R.string.login_title);
+        mPageName = getString(R.string.login_title);
         mSnackAttach = mLoginBinding.etMobile;
 
         mLoginPresenter = new LoginPresenter(this, new LoginModel());

@@ -37,7 +37,7 @@ public class LongtermHistoryActivity extends BaseTabActivity {
 
     private void bindingData() {
         mToolbarBinding.setToolbarTitle(getString(R.string.history));
-        mobclickAgent = getString(R.string.history);
+        mPageName = getString(R.string.history);
         // Fragments are added in tabType order, so tab i shows the list for tabType[i] under
         // tabTitle[i].
         for (int i = 0; i < 3; i++) {

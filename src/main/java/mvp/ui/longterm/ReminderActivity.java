@@ -41,7 +41,7 @@ public class ReminderActivity extends BaseActivity implements ReminderContract.I
 
     // 我的开标提醒
     private void bindingData() {
-        mobclickAgent = "开标提醒";
+        mPageName = "开标提醒";
         mToolbarBinding.setToolbarTitle("开标提醒");
         // The label text also holds the expand state. "全部收起" means all groups are open, and
         // changeExpand compares against these exact strings.

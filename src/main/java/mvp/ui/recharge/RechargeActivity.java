@@ -92,7 +92,7 @@ public class RechargeActivity extends BaseActivity implements TextWatcher, View.
     }
 
     protected void initView() {
-        mobclickAgent = getString(R.string.recharge);
+        mPageName = getString(R.string.recharge);
         mToolbarBinding.setToolbarTitle(getString(R.string.recharge));
         mSnackAttach = mBinding.mainContent;
     }

@@ -76,7 +76,7 @@ public class RechargeBindActivity extends BaseActivity implements View.OnClickLi
                 : mPaymentBean.getAccount_mobile());
         mFinish = getString(R.string.resend);
         mTick = getString(R.string.resend_second);
-        mobclickAgent = getString(R.string.recharge_vcode_title);
+        mPageName = getString(R.string.recharge_vcode_title);
         mActivityBinding.etRechargeVcode.requestFocus();
         // Only kuaiqian and fuiou send a code here; any other method still starts the countdown.
         switch (mMethod) {

@@ -88,7 +88,7 @@ public class RechargeVcodeActivity extends BaseActivity
 
         mFinish = getString(R.string.resend);
         mTick = getString(R.string.resend_second);
-        mobclickAgent = getString(R.string.recharge_vcode_title);
+        mPageName = getString(R.string.recharge_vcode_title);
         mActivityBinding.etRechargeVcode.requestFocus();
         // The first code is requested automatically when the screen opens.
         sendVcode();

@@ -123,7 +123,7 @@ public class RecordsActivity extends BaseTabActivity {
     filterBinding = mBaseTabBinding.includeRecordFilter;
     filterBinding.setHandler(this);
     mToolbarBinding.setToolbarTitle(getString(R.string.financials));
-    mobclickAgent=getString(R.string.financials);
+    mPageName=getString(R.string.financials);
     for (int i = 0; i < 7; i++) {
       adapter.addFragment(RecordsFragment.newInstance(types[i]), title[i]);
     }

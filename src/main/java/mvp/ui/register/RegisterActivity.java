@@ -70,7 +70,7 @@ public class RegisterActivity extends
     }
 
     private void bindingData() {
-        mobclickAgent = getString(R.string.register_title);
+        mPageName = getString(R.string.register_title);
         //把snackBar绑定到View
         mSnackAttach = mRegisterBinding.etPassword;
         //MVP

@@ -51,7 +51,7 @@ public class PasswordActivity extends BaseAccountActivity implements PasswordCon
     }
 
     private void bindingData() {
-        mobclickAgent = getString(R.string.reset_title);
+        mPageName = getString(R.string.reset_title);
         //把snackbar绑定到view
         mSnackAttach = mPasswordBinding.etPassword;
         // A new model is created for each activity. This model is not a singleton.

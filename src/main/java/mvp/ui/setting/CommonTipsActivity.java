@@ -65,7 +65,7 @@ public class CommonTipsActivity extends BaseActivity {
             mToolbarBinding.setToolbarTitle(getString(R.string.prompt_title));
             // Any type other than TYPE_ID gets the WeChat page.
             if (mType.equals(TYPE_ID)) {
-                mobclickAgent = getString(R.string.identifier_title);
+                mPageName = getString(R.string.identifier_title);
                 String content = getResources().getString(R.string.setting_id_card_approve);
                 // Colours offsets length-5 to length-1 of the text. For a 20-character string that
                 // is 15 to 19.
@@ -77,7 +77,7 @@ public class CommonTipsActivity extends BaseActivity {
 
                 mBinding.tvTipsTitle.setText(R.string.common_id_tips);
             } else {
-                mobclickAgent = getString(R.string.bind_wechat);
+                mPageName = getString(R.string.bind_wechat);
                 mBinding.tvApproveTip.setText(getString(R.string.setting_wechat_tip));
                 mBinding.tvInfoTip.setVisibility(View.GONE);
                 mBinding.llBottom.setVisibility(View.VISIBLE);

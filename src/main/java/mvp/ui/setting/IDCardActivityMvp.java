@@ -67,7 +67,7 @@ public class IDCardActivityMvp extends BaseActivity implements TextWatcher {
 
     private void bindingData() {
         mToolbarBinding.setToolbarTitle(getString(R.string.identifier_title));
-        mobclickAgent = getString(R.string.identifier_title);
+        mPageName = getString(R.string.identifier_title);
         mBinding.etIdCard.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
         String content = getResources().getString(R.string.setting_tip_05);
         mBinding.tvIdTips.setText(TextUtil.getColorString(this, content, content.length() - 5, content.length() - 1, R.color.primary));

@@ -127,7 +127,7 @@ public class SettingCommonActivity extends BaseActivity implements SettingCommon
 
     private void initResetEmail() {
         mToolbarBinding.setToolbarTitle("修改安全邮箱");
-        mobclickAgent = "修改安全邮箱";
+        mPageName = "修改安全邮箱";
         mBinding.llBottomNumber.setVisibility(View.GONE);  //去除底栏
         mBinding.llBottomVcode.setVisibility(View.GONE);
         // The label only changes when an email exists and its verified flag is exactly "N".
@@ -154,7 +154,7 @@ public class SettingCommonActivity extends BaseActivity implements SettingCommon
 
     private void initMobile() {
         mToolbarBinding.setToolbarTitle(getString(R.string.change_mobile_title));
-        mobclickAgent = getString(R.string.change_mobile_title);
+        mPageName = getString(R.string.change_mobile_title);
         mBinding.tvTipsMobile.setVisibility(View.VISIBLE);
         mBinding.tipsLine.setVisibility(View.VISIBLE);
         mBinding.tvTopNumber.setText("新手机号");
@@ -172,7 +172,7 @@ public class SettingCommonActivity extends BaseActivity implements SettingCommon
 
     private void initEmail() {
         mToolbarBinding.setToolbarTitle(getString(R.string.email_title));
-        mobclickAgent = getString(R.string.email_title);
+        mPageName = getString(R.string.email_title);
         mBinding.tvTopNumber.setText("安全邮箱");
         mBinding.inputTopNumber.setHint("我们将发送邮箱至您的邮箱进行验证");
         mBinding.etTopNumber.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -184,7 +184,7 @@ public class SettingCommonActivity extends BaseActivity implements SettingCommon
         // The title depends on whether the user already has a security password. The analytics
         // name always uses the set-password title.
         mToolbarBinding.setToolbarTitle(getString(mUser.isHas_security_password() ? R.string.security_password_fix_title : R.string.security_password_title));    //一级标题
-        mobclickAgent = getString(R.string.security_password_title);
+        mPageName = getString(R.string.security_password_title);
         mBinding.etTopVcode.setInputType(InputType.TYPE_CLASS_TEXT);
         mBinding.tvTopNumber.setText("安全密码");      //二级标题
         mBinding.inputTopNumber.setHint("支持数字及字母特殊符号组合");  //二级提示
@@ -197,7 +197,7 @@ public class SettingCommonActivity extends BaseActivity implements SettingCommon
 
     private void initLogin() {
         mToolbarBinding.setToolbarTitle(getString(R.string.login_password_title));
-        mobclickAgent = getString(R.string.login_password_title);
+        mPageName = getString(R.string.login_password_title);
         mBinding.tvTopNumber.setText("验证当前密码");
         mBinding.inputTopNumber.setHint("请输入当前登录密码");
         mBinding.tvBottomNumber.setText("设置新密码");

@@ -54,7 +54,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public LayoutInflater mInflater;
 
-    public String mobclickAgent = "";
+    public String mPageName = "";
 
     protected CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
@@ -217,10 +217,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             }
         }
 
-        // Pages whose mobclickAgent equals R.string.mainpage are left out of page start and end
+        // Pages whose mPageName equals R.string.mainpage are left out of page start and end
         // tracking.
-        if (!getString(R.string.mainpage).equals(mobclickAgent)) {
-            MobclickAgent.onPageStart(mobclickAgent);
+        if (!getString(R.string.mainpage).equals(mPageName)) {
+            MobclickAgent.onPageStart(mPageName);
         }
         MobclickAgent.onResume(this); // 友盟
         Bugtags.onResume(this);
@@ -238,8 +238,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         super.onPause();
         // Closes any custom dialog so it does not outlive the paused screen.
         DialogManager.closeCustomDialog();
-        if (!getString(R.string.mainpage).equals(mobclickAgent)) {
-            MobclickAgent.onPageEnd(mobclickAgent);
+        if (!getString(R.string.mainpage).equals(mPageName)) {
+            MobclickAgent.onPageEnd(mPageName);
         }
         MobclickAgent.onPause(this);
         Bugtags.onPause(this);

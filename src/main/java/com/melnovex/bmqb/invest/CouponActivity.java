@@ -55,7 +55,7 @@ public class CouponActivity extends BaseActivity {
 
         initToolbar();
 
-        mobclickAgent = getString(R.string.coupon_title);
+        mPageName = getString(R.string.coupon_title);
         mTitleText.setText(R.string.coupon_title);
         confirmBtn = (Button) findViewById(R.id.bn_confirm);
         recyclerView = (RecyclerView) findViewById(R.id.rv_coupon);

@@ -182,7 +182,7 @@ public class CurrentInvestActivity extends BaseActivity implements TextWatcher {
             mLackLayout.setVisibility(View.VISIBLE);
             mNextLayout.setVisibility(View.GONE);
         }
-        mobclickAgent = getString(R.string.steady_invest);
+        mPageName = getString(R.string.steady_invest);
         mTitleText.setText(R.string.steady_invest);
         mNextLayout.setVisibility(View.GONE);
         mTrialText.setVisibility(View.GONE);

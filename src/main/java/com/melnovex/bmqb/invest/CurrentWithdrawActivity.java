@@ -57,7 +57,7 @@ public class CurrentWithdrawActivity extends BaseActivity implements TextWatcher
     protected void bindingData() {
         mTitleText.setText("转出到余额");
 
-        mobclickAgent = getString(R.string.withdraw_steady_title);
+        mPageName = getString(R.string.withdraw_steady_title);
 
         // The caller must pass a Bundle under "bundle". Without it, getSerializable is called on
         // null.

@@ -217,7 +217,7 @@ public class NewBonusInvestActivity extends BaseActivity implements TextWatcher 
             mNextLayout.setVisibility(View.GONE);
             mEstimateLayout.setVisibility(View.GONE);
         }
-        mobclickAgent = getString(R.string.bonus_invest);
+        mPageName = getString(R.string.bonus_invest);
         mContentText.setText(R.string.open_auto_invest);
         mUrlText.setText(R.string.auto_invest_agreement);
         mTitleText.setText(R.string.bonus_invest);

@@ -37,7 +37,7 @@ public class NewBonusSuccessActivity extends BaseActivity {
 
     @Override
     protected void bindingData() {
-        mobclickAgent = getString(R.string.newbonus_draw_success);
+        mPageName = getString(R.string.newbonus_draw_success);
         mTitleText.setText(R.string.newbonus_draw);
         // Expects a "bundle" extra holding "amount" and "arrive" strings; "前" is appended to the
         // arrival time.

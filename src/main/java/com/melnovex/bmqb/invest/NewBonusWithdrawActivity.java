@@ -85,7 +85,7 @@ public class NewBonusWithdrawActivity extends BaseActivity implements TextWatche
     @Override
     protected void bindingData() {
         mTitleText.setText(R.string.newbonus_draw);
-        mobclickAgent = getString(R.string.newbonus_draw);
+        mPageName = getString(R.string.newbonus_draw);
         mBonus = (NewBonusDetailBean) getIntent().getBundleExtra("bundle").getSerializable("detail");
         // Rounding via the formatted string lets "100.5" typed by the user equal an amount
         // formatted as "100.50".

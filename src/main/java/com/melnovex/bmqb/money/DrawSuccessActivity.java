@@ -46,7 +46,7 @@ public class DrawSuccessActivity extends BaseActivity {
         super.initView();
         initToolbar();
         mTitleText.setText(R.string.withdraw_title);
-        mobclickAgent = getString(R.string.withdraw_success_title);
+        mPageName = getString(R.string.withdraw_success_title);
 
         mAmountText = (TextView) findViewById(R.id.tv_draw_amount);
         mFeeText = (TextView) findViewById(R.id.tv_fee);

@@ -99,7 +99,7 @@ public class RechargeVcodeActivity extends BaseActivity implements TextWatcher {
         mTick = "秒后重发";
         mTitleText.setText("充值验证码");
 
-        mobclickAgent = getString(R.string.recharge_vcode_title);
+        mPageName = getString(R.string.recharge_vcode_title);
 
         // Prefer the card's bound phone and fall back to the account mobile.
         mPhoneEdit.setText(mPaymentBean.getBindphone() != null ? mPaymentBean.getBindphone() : mPaymentBean.getAccount_mobile());

@@ -106,7 +106,7 @@ public class WithDrawRecordActivity extends BaseActivity {
     @Override
     protected void bindingData() {
         mTitleText.setText(R.string.withdraw_record_title);
-        mobclickAgent = getString(R.string.withdraw_record_title);
+        mPageName = getString(R.string.withdraw_record_title);
         DialogUtils.showLoadingDialog(this);
         // Two requests go out at once. Only the records callback dismisses the loading dialog.
         ApiClient.getTotalDepositWithdraw(this, this::onTotalWithdrawLoaded);

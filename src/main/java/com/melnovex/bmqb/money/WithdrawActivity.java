@@ -92,7 +92,7 @@ public class WithdrawActivity extends BaseActivity implements TextWatcher, BankC
         initToolbar();
 
         mTitleText.setText(R.string.withdraw_title);
-        mobclickAgent = getString(R.string.withdraw_title);
+        mPageName = getString(R.string.withdraw_title);
 
         mPromptText = (TextView) findViewById(R.id.tv_prompt);
         mAvaiableText = (TextView) findViewById(R.id.tv_available_amount);
@@ -255,22 +255,22 @@ public class WithdrawActivity extends BaseActivity implements TextWatcher, BankC
         }
     }
 
-    void onWithdrawResult1(String mobclickAgent, Object result) {
-        withDrawSuccess(mobclickAgent, (WithdrawBean) result);
+    void onWithdrawResult1(String bankMsg, Object result) {
+        withDrawSuccess(bankMsg, (WithdrawBean) result);
     }
 
-    void onWithdrawResult2(String mobclickAgent, Object result) {
-        withDrawSuccess(mobclickAgent, (WithdrawBean) result);
+    void onWithdrawResult2(String bankMsg, Object result) {
+        withDrawSuccess(bankMsg, (WithdrawBean) result);
     }
 
-    private void withDrawSuccess(String mobclickAgent, WithdrawBean result) {
+    private void withDrawSuccess(String bankMsg, WithdrawBean result) {
         WithdrawBean bean = result;
         Bundle bundle = new Bundle();
         // These keys must match what DrawSuccessActivity reads from its bundle.
         bundle.putDouble("amount", bean.getAmount());
         bundle.putDouble("fee", bean.getFee());
         bundle.putString("time", bean.getCreated_at());
-        bundle.putString("bank", mobclickAgent);
+        bundle.putString("bank", bankMsg);
         changeView(DrawSuccessActivity.class, bundle, true);
     }
 

@@ -54,7 +54,7 @@ public class AboutBmqbActivity extends BaseActivity {
     @Override
     protected void bindingData() {
         mTitleText.setText(R.string.about_title);
-        mobclickAgent = getString(R.string.about_title);
+        mPageName = getString(R.string.about_title);
         // The version comes from stored preferences, not the package; if "versionName" was never
         // saved the label reads just "v".
         mVersionView.setText("v" + PrefsUtils.getString(this,"versionName",""));

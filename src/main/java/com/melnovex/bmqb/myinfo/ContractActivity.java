@@ -57,7 +57,7 @@ public class ContractActivity extends BaseActivity {
     @Override
     protected void bindingData() {
         mTitleText.setText(R.string.contract_title);
-        mobclickAgent = getString(R.string.contract_title);
+        mPageName = getString(R.string.contract_title);
 
         // The loading dialog is hidden only when the reply is a ContractsBean; any other result
         // leaves it showing.

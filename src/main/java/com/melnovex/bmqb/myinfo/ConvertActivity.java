@@ -53,7 +53,7 @@ public class ConvertActivity extends BaseActivity implements TextWatcher {
 
         initToolbar();
 
-        mobclickAgent = getString(R.string.convert_code_title);
+        mPageName = getString(R.string.convert_code_title);
         mTitleText.setText(R.string.convert_code_title);
 
         mConvertEt = (EditText) findViewById(R.id.convert_et);

@@ -33,7 +33,7 @@ public class FinancialsActivity extends BaseTabActivity {
     @Override
     protected void bindingData() {
         mTitleText.setText(R.string.financials);
-        mobclickAgent = getString(R.string.financials);
+        mPageName = getString(R.string.financials);
         // The "all" tab is added first, so index 0 below selects it.
         adapter.addFragment(FinancialsFragment.newInstance(TYPE_ALL),"全部");
         adapter.addFragment(FinancialsFragment.newInstance(TYPE_BONUS),"分红计划" );

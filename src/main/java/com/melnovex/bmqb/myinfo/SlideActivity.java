@@ -67,7 +67,7 @@ public class SlideActivity extends BaseActivity {
 		initToolbar();
 
 		mTitleText.setText(R.string.balance_auto_title);
-		mobclickAgent = getString(R.string.balance_auto_title);
+		mPageName = getString(R.string.balance_auto_title);
 
 		smallSlider = (RangeSliderView) findViewById(R.id.rsv_small);
 		mInvestSwbtn = (SwitchCompat) findViewById(R.id.switch_btn_invest);

@@ -152,8 +152,8 @@ public class BmqbWebActivity extends BaseActivity {
         mWebLayout = (FrameLayout) findViewById(R.id.fl_web);
         mWebView = (WebView) findViewById(R.id.browser_webview);
         initToolbar();
-        mobclickAgent = "网页";
-        Logger.d("bmqb", "mobile mobclickAgent=" + mobclickAgent);
+        mPageName = "网页";
+        Logger.d("bmqb", "mobile mPageName=" + mPageName);
         mTitleText.setLines(1);//单行textView
         mTitleText.setMaxEms(13);
         mTitleText.setEllipsize(TextUtils.TruncateAt.END);

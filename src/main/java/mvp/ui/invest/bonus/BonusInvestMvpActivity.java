@@ -61,7 +61,7 @@ public class BonusInvestMvpActivity extends BaseActivity implements InvestMvpCon
         initToolbar();
         mToolbarBinding.setToolbarTitle(getString(R.string.bonus_invest));
         mSnackAttach = mBinding.mainContent;
-        mobclickAgent = getString(R.string.bonus_invest);
+        mPageName = getString(R.string.bonus_invest);
         mBinding.setActivity(this);
         mBinding.setHandler(this);
         mBinding.cbArgee.setChecked(true);

@@ -62,7 +62,7 @@ public class LongtermInvestMvpActivity extends BaseActivity implements InvestMvp
         initToolbar();
         mToolbarBinding.setToolbarTitle(getString(R.string.invest_longterm_title));
         mSnackAttach = mBinding.mainContent;
-        mobclickAgent = getString(R.string.invest_longterm_title);
+        mPageName = getString(R.string.invest_longterm_title);
         mBinding.setActivity(this);
         mBinding.setHandler(this);
         mBinding.cbArgee.setChecked(true);

@@ -40,7 +40,7 @@ public class LongDrawSuccessActivity extends BaseActivity {
         resultText = (TextView) findViewById(R.id.tv_arrive_content);
         couponLayout = (RelativeLayout) findViewById(R.id.rl_coupon);
         initToolbar();
-        mobclickAgent = getString(R.string.longdraw_success_title);
+        mPageName = getString(R.string.longdraw_success_title);
         mTitleText.setText(R.string.longdraw_success_title);
         backBtn.setOnClickListener(this);
         Bundle bundle = getIntent().getBundleExtra("bundle");

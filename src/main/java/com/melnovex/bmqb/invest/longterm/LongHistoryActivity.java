@@ -63,7 +63,7 @@ public class LongHistoryActivity extends BaseTabActivity {
     @Override
     protected void bindingData() {
         mTitleText.setText(R.string.history);
-        mobclickAgent = getString(R.string.history);
+        mPageName = getString(R.string.history);
         DialogUtils.showLoading(this);
         // The three requests run independently, and each callback increments mCount.
         loadCollected();

@@ -139,7 +139,7 @@ public class LongInvestActivity extends BaseActivity implements TextWatcher{
     @Override
     protected void bindingData() {
         mLongtermBean = (LongTermProjectBean) getIntent().getBundleExtra("bundle").getSerializable("longterm");
-        this.mobclickAgent = getString(R.string.longinvest_title);
+        this.mPageName = getString(R.string.longinvest_title);
         mTitleText.setText(R.string.longinvest_title);
         mBalanceText.setText(MoneyFormat.formatDecimal(Double.valueOf(mUserBean.getBalance()), 2));
         mAvailableText.setText("可投金额：" + mLongtermBean.getAvailable());

@@ -72,7 +72,7 @@ public class LongWithdrawActivity extends BaseActivity implements DialogUtils.In
         Bundle bundle = getIntent().getBundleExtra("bundle");
         longTerm = (LongtermDetailBean) bundle.getSerializable("detail");
         mTitleText.setText(R.string.long_withdraw_title);
-        mobclickAgent = getString(R.string.long_withdraw_title);
+        mPageName = getString(R.string.long_withdraw_title);
         totalText.setText(longTerm.getAmount());
         double amount = longTerm.getInvest_amount();
         coupon = longTerm.getDiscount_coupon_amount();

@@ -20,7 +20,7 @@ public class AccountTotalActivity extends BasePieActivity {
     @Override
     protected void bindingData() {
         AllInvestsBean.AssetsBean assetsBean = (AllInvestsBean.AssetsBean) getIntent().getSerializableExtra("assets");
-        mobclickAgent = getString(R.string.account_total_title);
+        mPageName = getString(R.string.account_total_title);
         mTitleText.setText(R.string.account_total_title);
         totalText.setText("¥" + MoneyFormat.format(assetsBean.getTotal(), 2));
         double[] mList = new double[]{assetsBean.getBonus(), assetsBean.getSteady(), assetsBean.getLongterm(), assetsBean.getProject_withdraw_processing(), assetsBean.getBalance()};

@@ -15,7 +15,7 @@ public class AccumulateActivity extends BaseTabActivity {
     @Override
     protected void bindingData() {
         mTitleText.setText(R.string.accumulate);
-        mobclickAgent = getString(R.string.accumulate);
+        mPageName = getString(R.string.accumulate);
         bundle = getIntent().getBundleExtra("bundle");
         int index = bundle.getInt("index");
         AccumulateBean accumulateBean = (AccumulateBean) bundle.getSerializable("list");

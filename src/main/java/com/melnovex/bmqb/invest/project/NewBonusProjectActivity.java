@@ -75,7 +75,7 @@ public class NewBonusProjectActivity extends BaseActivity {
     DialogUtils.showLoading(this);
     // A missing id extra is requested as 0.
     ApiClient.getNewBonusDetail(this, getIntent().getIntExtra(NEW_BONUS_ID, 0), this::onBonusDetailLoaded);
-    mobclickAgent = getString(R.string.project_bonus_title);
+    mPageName = getString(R.string.project_bonus_title);
   }
 
   /**

@@ -98,11 +98,11 @@ public class ProjectActivity extends BaseActivity {
         DialogUtils.showLoading(this);
         if (invest.equals("steady")) {
             getSteady();
-            mobclickAgent = getString(R.string.project_steady_title);
+            mPageName = getString(R.string.project_steady_title);
         } else {
             // "longtermID" is read as an int, and 0 is passed on when the key is absent.
             getLongterm(bundle.getInt("longtermID"));
-            mobclickAgent = getString(R.string.project_longterm_title);
+            mPageName = getString(R.string.project_longterm_title);
         }
     }
 

@@ -44,7 +44,7 @@ public class SteadyAmountActivity extends BaseActivity {
         mSteadyTv = findViewById(R.id.steady_amount_tv);
         mSteadyRv = findViewById(R.id.steady_amount_rv);
         mTitleText.setText(R.string.steady_amount_title);
-        mobclickAgent = getString(R.string.steady_amount_title);
+        mPageName = getString(R.string.steady_amount_title);
     }
 
     private void loadData() {

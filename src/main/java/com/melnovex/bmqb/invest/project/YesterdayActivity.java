@@ -26,7 +26,7 @@ public class YesterdayActivity extends BasePieActivity {
         // Expects a YesterdayBean under the "yesterday" extra; without it the next calls fail with
         // a NullPointerException.
         YesterdayBean yesterdayBean = (YesterdayBean) getIntent().getSerializableExtra("yesterday");
-        mobclickAgent = getString(R.string.yesterday_title);
+        mPageName = getString(R.string.yesterday_title);
         mTitleText.setText(R.string.yesterday_title);
         totalText.setText("¥" + MoneyFormat.formatAmount(yesterdayBean.getTotal_interest_amount(), 2));
 

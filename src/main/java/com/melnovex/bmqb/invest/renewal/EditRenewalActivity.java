@@ -175,7 +175,7 @@ public class EditRenewalActivity extends BaseActivity implements TextWatcher {
      */
     @Override
     protected void bindingData() {
-        mobclickAgent = getString(R.string.edit_renewal_title);
+        mPageName = getString(R.string.edit_renewal_title);
         mTitleText.setText(R.string.edit_renewal_title);
         mRenewalDetailBean = (RenewalDetailBean) getIntent().getSerializableExtra("detail");
 

@@ -72,7 +72,7 @@ public class FinishedRenewalActivity extends BaseActivity {
         super.initView();
         initToolbar();
         mTitleText.setText(R.string.renewal_title);
-        mobclickAgent = getString(R.string.renewal_list_title);
+        mPageName = getString(R.string.renewal_list_title);
         mRecyclerView = (RecyclerView) findViewById(R.id.finish_renewal_rv);
         mTipView = (RelativeLayout) findViewById(R.id.include_empty_layout);
         // Hidden until a load reports an empty list.

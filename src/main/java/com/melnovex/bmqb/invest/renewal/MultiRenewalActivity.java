@@ -157,7 +157,7 @@ public class MultiRenewalActivity extends BaseActivity implements TextWatcher {
         mContext = this;
         initToolbar();
         mTitleText.setText(R.string.renewal_title);
-        mobclickAgent = getString(R.string.renewal_multi_title);
+        mPageName = getString(R.string.renewal_multi_title);
         mViewPager = (ViewPager) findViewById(R.id.multi_renewal_viewpager);
         mEstimateText = (TextView) findViewById(R.id.tv_estimate);
         mPromptText = (TextView) findViewById(R.id.tv_prompt);

@@ -65,7 +65,7 @@ public class RenewalDetailActivity extends BaseActivity {
         super.initView();
         initToolbar();
         mTitleText.setText(R.string.renewal_title);
-        mobclickAgent = getString(R.string.renewal_detail_title);
+        mPageName = getString(R.string.renewal_detail_title);
 
         mRateTv = (TextView) findViewById(R.id.renewal_detail_rate_tv);
         mDateTv = (TextView) findViewById(R.id.renewal_detail_date_tv);

@@ -27,7 +27,7 @@ public class SuccessRenewalActivity extends BaseActivity {
         super.initView();
         initToolbar();
         mTitleText.setText(R.string.renewal_title);
-        mobclickAgent = getString(R.string.renewal_success_title);
+        mPageName = getString(R.string.renewal_success_title);
     }
 
     @Override

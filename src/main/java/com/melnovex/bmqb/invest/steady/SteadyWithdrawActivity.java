@@ -64,7 +64,7 @@ public class SteadyWithdrawActivity extends BaseActivity implements TextWatcher 
 
     @Override
     protected void bindingData() {
-        mobclickAgent = getString(R.string.withdraw_steady_title);
+        mPageName = getString(R.string.withdraw_steady_title);
         if (getIntent() != null) {
             Bundle bundleExtra = getIntent().getBundleExtra("bundle");
             if (bundleExtra != null) {

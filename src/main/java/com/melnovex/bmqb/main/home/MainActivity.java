@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationBar.On
         super.initView();
         initToolbar();
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
-        mobclickAgent= "主页面";
+        mPageName= "主页面";
         mBadgeItem = new TextBadgeItem()
                 .setBorderWidth(3)
                 .setBackgroundColorResource(R.color.primary)

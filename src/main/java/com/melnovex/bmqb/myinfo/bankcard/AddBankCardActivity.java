@@ -100,7 +100,7 @@ public class AddBankCardActivity extends BaseActivity implements TextWatcher,
         super.initView();
         initToolbar();
         mTitleText.setText(R.string.add_bank_card_title);
-        mobclickAgent = getString(R.string.add_bank_card_title);
+        mPageName = getString(R.string.add_bank_card_title);
         mTvUserName = (TextView) findViewById(R.id.tv_user_name);
         mTvBankName = (TextView) findViewById(R.id.tv_bank_name);
         mTvBankNameTip = (TextView) findViewById(R.id.tv_bank_name_tip);

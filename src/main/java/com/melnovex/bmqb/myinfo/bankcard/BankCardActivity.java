@@ -65,7 +65,7 @@ public class BankCardActivity extends BaseActivity {
         super.initView();
         initToolbar();
         mTitleText.setText(R.string.bankcard_title);
-        mobclickAgent = getString(R.string.bankcard_title);
+        mPageName = getString(R.string.bankcard_title);
         mRecyclerView = (RecyclerView) findViewById(R.id.bank_card_rv);
         mEmptyLayout = (LinearLayout) findViewById(R.id.bank_card_empty_layout);
         mAddFab = (FloatingActionButton) findViewById(R.id.bank_card_fab);

@@ -347,7 +347,7 @@ public class BankCardDetailActivity extends BaseActivity implements TextWatcher,
         super.initView();
         initToolbar();
         mTitleText.setText(R.string.addbank_title);
-        mobclickAgent = getString(R.string.addbank_title);
+        mPageName = getString(R.string.addbank_title);
         mProvinceSpinner = (AppCompatSpinner) findViewById(R.id.province_spinner);
         mCitySpinner = (AppCompatSpinner) findViewById(R.id.city_spinner);
         mRealNameTv = (TextView) findViewById(R.id.add_name_tv);

@@ -72,7 +72,7 @@ public class EditBankCardActivity extends BaseActivity implements TextWatcher {
         super.initView();
         initToolbar();
         mTitleText.setText(R.string.editbank_title);
-        mobclickAgent = getString(R.string.editbank_title);
+        mPageName = getString(R.string.editbank_title);
 
         mIconView = (ImageView) findViewById(R.id.edit_bank_card_icon);
         mBankNameTv = (TextView) findViewById(R.id.edit_bank_card_name);

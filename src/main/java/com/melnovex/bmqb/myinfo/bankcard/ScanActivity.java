@@ -62,7 +62,7 @@ public class ScanActivity extends BaseActivity {
         super.initView();
         initToolbar();
         mTitleText.setText(R.string.scan_title);
-        mobclickAgent = getString(R.string.scan_title);
+        mPageName = getString(R.string.scan_title);
 
         mFragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();

@@ -26,7 +26,7 @@ public class MyCouponActivity extends BaseTabActivity {
     @Override
     protected void bindingData() {
         mTitleText.setText(R.string.coupon);
-        mobclickAgent = getString(R.string.coupon);
+        mPageName = getString(R.string.coupon);
         mBaseTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.red_indicator));
         mBaseTabLayout.setSelectedTabIndicatorHeight(15);
 

@@ -18,7 +18,7 @@ public class PassedCouponActivity extends BaseTabActivity {
     @Override
     protected void bindingData() {
         mTitleText.setText(R.string.coupon);
-        mobclickAgent = getString(R.string.coupon);
+        mPageName = getString(R.string.coupon);
         bundle = getIntent().getBundleExtra("bundle");
         // The type stays empty when the bundle is missing. isEmpty below also treats a null
         // getString result as empty.

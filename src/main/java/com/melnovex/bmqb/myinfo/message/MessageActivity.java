@@ -21,7 +21,7 @@ public class MessageActivity extends BaseTabActivity {
     @Override
     protected void bindingData() {
         mTitleText.setText(R.string.msg_center);
-        mobclickAgent = getString(R.string.msg_center);
+        mPageName = getString(R.string.msg_center);
         String[] types = new String[]{TYPE_BONUS, TYPE_LONGTERM, TYPE_BALANCE, TYPE_WITHDRAW, MSG, TASK};
         adapter.addFragment(MessageFragment.newInstance(TYPE_BONUS), "分红计划");
         adapter.addFragment(MessageFragment.newInstance(TYPE_LONGTERM), "定存计划");

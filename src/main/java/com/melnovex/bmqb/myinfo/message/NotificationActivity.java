@@ -40,7 +40,7 @@ public class NotificationActivity extends BaseActivity{
     protected void initView() {
         super.initView();
         initToolbar();
-        mobclickAgent =getString(R.string.notification_title);
+        mPageName =getString(R.string.notification_title);
         mTitleText.setText(R.string.notification_title);
         mListview= (ExpandableListView) findViewById(R.id.el_list);
     }

@@ -306,7 +306,7 @@ public class CommonSettingActivity extends BaseActivity implements TextWatcher {
 
     private void initLogin() {
         mTitleText.setText(R.string.login_password_title);
-        mobclickAgent = getString(R.string.login_password_title);
+        mPageName = getString(R.string.login_password_title);
         mTopNumberTv.setText("验证当前密码");
         mTopNumberLayout.setHint("请输入当前登录密码");
         mBottomNumberTv.setText("设置新密码");
@@ -327,7 +327,7 @@ public class CommonSettingActivity extends BaseActivity implements TextWatcher {
         // Picks the "change" title when the user already has a security password and the "set"
         // title otherwise.
         mTitleText.setText(mUser.isHas_security_password() ? R.string.security_password_fix_title : R.string.security_password_title);
-        mobclickAgent = getString(R.string.security_password_title);
+        mPageName = getString(R.string.security_password_title);
         mTopVcodeEt.setInputType(InputType.TYPE_CLASS_TEXT);
         mTopNumberTv.setText("安全密码");
         mTopNumberLayout.setHint("请输入新的安全密码");
@@ -341,7 +341,7 @@ public class CommonSettingActivity extends BaseActivity implements TextWatcher {
 
     private void initEmail() {
         mTitleText.setText(R.string.email_title);
-        mobclickAgent = getString(R.string.email_title);
+        mPageName = getString(R.string.email_title);
         mTopNumberTv.setText("安全邮箱");
         mTopNumberLayout.setHint("我们将发送邮箱至您的邮箱进行验证");
         mTopNumberEt.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -379,7 +379,7 @@ public class CommonSettingActivity extends BaseActivity implements TextWatcher {
 
     private void initMobile() {
         mTitleText.setText(R.string.change_mobile_title);
-        mobclickAgent = getString(R.string.change_mobile_title);
+        mPageName = getString(R.string.change_mobile_title);
         mMobileTipTv.setVisibility(View.VISIBLE);
         mLineView.setVisibility(View.VISIBLE);
         mTopNumberTv.setText("新手机号");

@@ -64,7 +64,7 @@ public class CommonTipActivity extends BaseActivity {
         // Any type other than TYPE_ID is shown as the binding screen.
         if (mType.equals(TYPE_ID)) {
             mTitleText.setText(R.string.identifier_title);
-            mobclickAgent = getString(R.string.identifier_title);
+            mPageName = getString(R.string.identifier_title);
             String string = getResources().getString(R.string.setting_id_card_approve) + "";
             // Passes start = length - 5 and end = length - 1 to colour the tail of the message.
             // For a 20-character string, these are 15 and 19.
@@ -72,7 +72,7 @@ public class CommonTipActivity extends BaseActivity {
             mBottomLayout.setVisibility(View.GONE);
         } else {
             mTitleText.setText(R.string.bind_wechat);
-            mobclickAgent = getString(R.string.bind_wechat);
+            mPageName = getString(R.string.bind_wechat);
             mApproveTipTv.setText(getString(R.string.setting_wechat_tip));
             mInfoTipTv.setVisibility(View.GONE);
 

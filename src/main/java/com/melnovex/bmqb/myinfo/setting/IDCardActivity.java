@@ -41,7 +41,7 @@ public class IDCardActivity extends BaseActivity implements TextWatcher{
         super.initView();
         initToolbar();
         this.mTitleText.setText(R.string.identifier_title);
-        mobclickAgent = getString(R.string.identifier_title);
+        mPageName = getString(R.string.identifier_title);
 
         this.mPushBtn = (Button) findViewById(R.id.tip_push_btn);
         this.mNameEt = (EditText) findViewById(R.id.id_name_et);

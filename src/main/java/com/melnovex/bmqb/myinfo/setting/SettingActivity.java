@@ -77,7 +77,7 @@ public class SettingActivity extends BaseActivity {
         super.initView();
         initToolbar();
         this.mTitleText.setText("安全设置");
-        mobclickAgent = "安全设置";
+        mPageName = "安全设置";
 
         this.mRecyclerView = (RecyclerView) findViewById(R.id.setting_rv);
         this.mExitView = (LinearLayout) findViewById(R.id.setting_exit_layout);

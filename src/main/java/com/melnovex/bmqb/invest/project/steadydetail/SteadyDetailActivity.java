@@ -20,7 +20,7 @@ public class SteadyDetailActivity extends BaseTabActivity {
     protected void bindingData() {
 
         mTitleText.setText(R.string.steady_detail);
-        mobclickAgent = getString(R.string.steady_detail);
+        mPageName = getString(R.string.steady_detail);
 
         if (getIntent() != null) {
             mType = getIntent().getStringExtra(SteadyDetailFragment.TYPE);
