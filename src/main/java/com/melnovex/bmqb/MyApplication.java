@@ -83,9 +83,9 @@ public class MyApplication extends Application implements ReactApplication {
 
         // Channel written into the APK at packaging; it is null or empty when the APK carries
         // none.
-        String game_channel = WalleChannelReader.getChannel(this);
+        String channel = WalleChannelReader.getChannel(this);
         // 非 google 渠道统一按 "ignore" 交给 Tinker
-        String ignoreChannel = game_channel != null && game_channel.startsWith("google") ? game_channel : "ignore";
+        String ignoreChannel = channel != null && channel.startsWith("google") ? channel : "ignore";
 
         // The QQ login instance is held statically, so any screen can reach it without a context.
         mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", MyApplication.this);
@@ -113,7 +113,7 @@ public class MyApplication extends Application implements ReactApplication {
         // Must run before initCrash, initTalkingData and initUM, which read the stored "channel"
         // and would otherwise see the value from the previous launch, or "android" on first
         // launch.
-        saveChannel(game_channel);
+        saveChannel(channel);
 
         initCrash();
         initTalkingData();
@@ -128,9 +128,9 @@ public class MyApplication extends Application implements ReactApplication {
      * An empty or null channel gives "android_3.2.0". If the package lookup fails, versionName
      * stays "", giving "google_".
      */
-    private void saveChannel(String game_channel) {
+    private void saveChannel(String channel) {
 
-        Log.i("bmqb", "channel=" + game_channel);
+        Log.i("bmqb", "channel=" + channel);
         String versionName = "";
         try {
             PackageInfo pi = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -139,8 +139,8 @@ public class MyApplication extends Application implements ReactApplication {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        if (!TextUtils.isEmpty(game_channel)) {
-            ConfigManager.setStringValue(this, "channel", game_channel + "_" + versionName);
+        if (!TextUtils.isEmpty(channel)) {
+            ConfigManager.setStringValue(this, "channel", channel + "_" + versionName);
         } else {
             ConfigManager.setStringValue(this, "channel", "android_" + versionName);
         }

@@ -124,10 +124,10 @@ class CouponsFilterManager {
      * 切换金额排序（随心存为利率排序）
      * @param amount 哪个条目
      */
-    void setAmountOrder(int amount) {
+    void setAmountOrder(int plan) {
         // Each tap toggles ascending and descending. From any other order, including default or
         // date, the first tap gives ascending. The steady tab toggles rate instead of amount.
-        switch (amount) {
+        switch (plan) {
             case 0:
                 if (bonusOrder == 1000) {
                     bonusOrder = 1001;
@@ -158,10 +158,10 @@ class CouponsFilterManager {
         }
     }
 
-    void setDateOrder(int date) {
+    void setDateOrder(int plan) {
         // Toggles between date ascending and default, so a second tap returns to the default order
         // rather than descending.
-        switch (date) {
+        switch (plan) {
             case 0:
                 if (bonusOrder == 1002) {
                     bonusOrder = 1003;
@@ -195,8 +195,8 @@ class CouponsFilterManager {
     /**
      * Indexes other than 0–2 change nothing.
      */
-    void setDefaultOrder(int order) {
-        switch (order) {
+    void setDefaultOrder(int plan) {
+        switch (plan) {
             case 0:
                 bonusOrder = 1003;
                 break;

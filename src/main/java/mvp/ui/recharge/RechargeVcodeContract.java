@@ -40,9 +40,9 @@ public interface RechargeVcodeContract {
          */
         void sendVcode(int financial, String phone, String method);
 
-        void kuaiqianBindVcode(int id, String account, int usage, String phone);
+        void kuaiqianBindVcode(int bankcardId, String cardNo, int financialId, String phone);
 
-        void kuaiqianVcode(double fee, String bank, String bankNumber, String kuaiqianId, int financial, String phone);
+        void kuaiqianVcode(double amount, String bank, String bankNumber, String kuaiqianId, int financial, String phone);
 
         void fuiouBindVcode(String bankNumber, int financialID);
 

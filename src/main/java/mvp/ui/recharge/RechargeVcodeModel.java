@@ -29,15 +29,15 @@ public class RechargeVcodeModel implements IRechargeVcodeModel {
     }
 
     @Override
-    public void kuaiqianBindVcode(int id, String account, int usage, String phone, ICallback callback) {
+    public void kuaiqianBindVcode(int bankcardId, String cardNo, int financialId, String phone, ICallback callback) {
         // Used only as the log prefix.
         String function = "http kuaiqianBindVode";
-        Logger.i("bmqb", function + " cardid =" + id + " cardnumber =" + account + " orderid =" + usage + " phone =" + phone);
+        Logger.i("bmqb", function + " cardid =" + bankcardId + " cardnumber =" + cardNo + " orderid =" + financialId + " phone =" + phone);
         // The API takes strings here, so ints are concatenated with "": 42 becomes "42".
         final Observable<BindcardBean> bindCard = RetrofitClient.getNetApi().rxKuaiqianBindVcode(
-                id + "",
-                account,
-                usage + "",
+                bankcardId + "",
+                cardNo,
+                financialId + "",
                 phone
         );
 
@@ -46,12 +46,12 @@ public class RechargeVcodeModel implements IRechargeVcodeModel {
     }
 
     @Override
-    public void kuaiqianVcode(double fee, String bank, String bankNumber, String kuaiqianId, int financial, String phone, ICallback callback) {
+    public void kuaiqianVcode(double amount, String bank, String bankNumber, String kuaiqianId, int financial, String phone, ICallback callback) {
         String function = "kuaiqianVcode";
-        Logger.i("bmqb", function + " amount =" + fee + " card_bank =" + bank + " cardnumber =" + bankNumber +
+        Logger.i("bmqb", function + " amount =" + amount + " card_bank =" + bank + " cardnumber =" + bankNumber +
                 " kuaiqian_no =" + kuaiqianId + " orderid =" + financial + " phone =" + phone);
         final Observable<VcodeKQBean> vcode = RetrofitClient.getNetApi().rxKuaiqianVcode(
-                fee + "",
+                amount + "",
                 bank,
                 bankNumber,
                 kuaiqianId,
@@ -63,17 +63,17 @@ public class RechargeVcodeModel implements IRechargeVcodeModel {
     }
 
     @Override
-    public void kuaiqianBind(String vcode, int id, String account, int usage, String phone, String token, ICallback callback) {
+    public void kuaiqianBind(String vcode, int bankcardId, String cardNo, int financialId, String phone, String token, ICallback callback) {
         String function = "kuaiqianBind";
 
-        Logger.i("bmqb", function + " cardid =" + id + " cardnumber =" + account + " orderid =" + usage
+        Logger.i("bmqb", function + " cardid =" + bankcardId + " cardnumber =" + cardNo + " orderid =" + financialId
                 + " phone =" + phone);
 
         final Observable<BindcardVerifyBean> bindCardVerify = RetrofitClient.getNetApi().rxKuaiqianBind(
                 vcode,
-                id + "",
-                account,
-                usage + "",
+                bankcardId + "",
+                cardNo,
+                financialId + "",
                 phone,
                 token
         );

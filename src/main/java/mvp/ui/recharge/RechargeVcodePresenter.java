@@ -67,20 +67,20 @@ class RechargeVcodePresenter implements RechargeVcodeContract.Presenter {
     }
 
     @Override
-    public void kuaiqianBindVcode(int id, String account, int usage, String phone) {
-        mModel.kuaiqianBindVcode(id, account, usage, phone, mVcodeCallback);
+    public void kuaiqianBindVcode(int bankcardId, String cardNo, int financialId, String phone) {
+        mModel.kuaiqianBindVcode(bankcardId, cardNo, financialId, phone, mVcodeCallback);
     }
 
     @Override
-    public void kuaiqianVcode(double fee, String bank, String bankNumber, String kuaiqianId, int financial, String phone) {
-        mModel.kuaiqianVcode(fee, bank, bankNumber, kuaiqianId, financial, phone, mVcodeCallback);
+    public void kuaiqianVcode(double amount, String bank, String bankNumber, String kuaiqianId, int financial, String phone) {
+        mModel.kuaiqianVcode(amount, bank, bankNumber, kuaiqianId, financial, phone, mVcodeCallback);
     }
 
     @Override
-    public void kuaiqianBind(String vcode, int id, String account, int usage, String phone, String token) {
+    public void kuaiqianBind(String vcode, int bankcardId, String cardNo, int financialId, String phone, String token) {
         // Bind results go to goRecharge, not to the shared recharge callback.
         mView.showProgressDialog();
-        mModel.kuaiqianBind(vcode, id, account, usage, phone, token, new ICallback() {
+        mModel.kuaiqianBind(vcode, bankcardId, cardNo, financialId, phone, token, new ICallback() {
             @Override
             public void onSuccess(JsonModel data) {
                 mView.closeProgressDialog();

@@ -50,7 +50,7 @@ public interface SettingContract {
     }
 
     interface Presenter {
-        void getSession(String user_id);
+        void getSession(String token);
 
         void getMobileRequset();
 

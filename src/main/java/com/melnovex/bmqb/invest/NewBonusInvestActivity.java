@@ -311,15 +311,15 @@ public class NewBonusInvestActivity extends BaseActivity implements TextWatcher 
             // Available funds are formatted to 2 decimals and parsed back, so the shortfall is
             // computed on the displayed value.
             double balance = Double.parseDouble(MoneyFormat.formatMoneyPlain(mAvailableAmount, 2));
-            double balance1 = 0;
+            double shortfall = 0;
             // Shortfall is never negative; the menu passes 0, which presets 0. Example: amount
             // 500, available 120.00 gives a preset of 380.
             if (amount - balance > 0) {
-                balance1 = amount - balance;
+                shortfall = amount - balance;
             }
             new RechargeDialog.Builder(this, R.string.recharge_charge, mCardList)
                     .titleSub(R.string.recharge_select).titleBind(R.string.recharge_bind)
-                    .titleVcode(R.string.recharge_vcode).balance(balance1).show();
+                    .titleVcode(R.string.recharge_vcode).balance(shortfall).show();
         } else {
             Intent intent = new Intent(NewBonusInvestActivity.this, BankCardDetailActivity.class);
             intent.putExtra("nocard", true);

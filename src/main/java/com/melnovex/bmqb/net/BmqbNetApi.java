@@ -479,13 +479,13 @@ public interface BmqbNetApi {
     //定期 免安全密码提现
     @FormUrlEncoded
     @POST("/www/v1/account/steady/{projectID}/withdraw")
-    Observable<DrawBean> newSteadyWithdrawMvpFP(@Path("projectID") int projectID, @Field("amount") double wattage,
+    Observable<DrawBean> newSteadyWithdrawMvpFP(@Path("projectID") int projectID, @Field("amount") double amount,
                                                 @Field("skip_security_password") boolean check);
 
     //定期 安全密码提现
     @FormUrlEncoded
     @POST("/www/v1/account/steady/{projectID}/withdraw")
-    Observable<DrawBean> newSteadyWithdrawMvp(@Path("projectID") int projectID, @Field("amount") double wattage,
+    Observable<DrawBean> newSteadyWithdrawMvp(@Path("projectID") int projectID, @Field("amount") double amount,
                                               @Field("security_password") String security_password);
 
     //定期自动投资
@@ -675,7 +675,7 @@ public interface BmqbNetApi {
     //短信验证
     @FormUrlEncoded
     @POST("/www/v1/account/mobile_vcode")
-    Observable<BaseBean> vcode(@Field("mobile") String mobile, @Field("method") String params);
+    Observable<BaseBean> vcode(@Field("mobile") String mobile, @Field("method") String method);
 
     //银行卡限额
     @GET("/www/v1/v2/payment/bankcard/{bankcard_id}/limit")
@@ -749,7 +749,7 @@ public interface BmqbNetApi {
     //富友验证码确认
     @FormUrlEncoded
     @POST("/www/v1/payment/deposit/fuiou/confirm_vcode")
-    Observable<BaseBean> rxFuiouConfirm(@Field("vercd") String vercd, @Field("financial_id") String financial_id, @Field("orderId") String smsCode, @Field("signPay") String
+    Observable<BaseBean> rxFuiouConfirm(@Field("vercd") String vercd, @Field("financial_id") String financial_id, @Field("orderId") String orderId, @Field("signPay") String
             signPay);
 
     //快钱验证码确认

@@ -27,17 +27,17 @@ public class ReactUtil {
         int length = imagePath.length;
         for (String aImagePath : imagePath) {
             try {
-                String[] name = AppContext.INSTANCE.getResources().getAssets().list(aImagePath);
+                String[] names = AppContext.INSTANCE.getResources().getAssets().list(aImagePath);
                 // Files go to RNPatch/<density>/<name> under the app's external files dir and
                 // overwrite any file with the same name.
                 String path = AppContext.INSTANCE.getExternalFilesDir("RNPatch").getAbsolutePath() + "/" + aImagePath;
 
-                if (name != null && name.length > 0) {
+                if (names != null && names.length > 0) {
                     if (FileUtils.createOrExistsDir(path)) {
-                        for (String aName : name) {
+                        for (String aName : names) {
                             File writeFile = new File(path, aName);
-                            InputStream del = AppContext.INSTANCE.getResources().getAssets().open(aImagePath + "/" + aName);
-                            FileUtils.writeFileFromIS(writeFile, del, false);
+                            InputStream in = AppContext.INSTANCE.getResources().getAssets().open(aImagePath + "/" + aName);
+                            FileUtils.writeFileFromIS(writeFile, in, false);
                         }
                     }
                 }

@@ -93,13 +93,13 @@ public class CertPhotoUtils {
     /**
      * 类说明：通过Luban工具压缩图片
      */
-    public static void lubanImg(File url, Action1<File> call) {
+    public static void lubanImg(File source, Action1<File> onCompressed) {
         Luban.get(AppContext.INSTANCE)
-                .load(url)
+                .load(source)
                 .putGear(3)
                 .asObservable()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(call, throwable -> PromptManager.showToast(AppContext.INSTANCE, throwable.getMessage()));
+                .subscribe(onCompressed, throwable -> PromptManager.showToast(AppContext.INSTANCE, throwable.getMessage()));
     }
 
     /**

@@ -100,8 +100,8 @@ public class CustomChart {
                     yValues.add(new PieEntry((float) mPieData[i], i));
                 } else if (mPieData[i] >= 0.01) {
                     // 占比过小时按总额的 5% 显示
-                    double i1 = mTotal * 0.05;
-                    yValues.add(new PieEntry((float) i1, i));
+                    double minSlice = mTotal * 0.05;
+                    yValues.add(new PieEntry((float) minSlice, i));
                 } else {
                     yValues.add(new PieEntry(0, i));
                 }
@@ -112,8 +112,8 @@ public class CustomChart {
             if (mPieCount == 1) {
                 colors.add(Color.rgb(249, 249, 249));
                 xValues.add("1");
-                double i0 = mTotal * 0.001;
-                yValues.add(new PieEntry((float) i0, 1));
+                double sliver = mTotal * 0.001;
+                yValues.add(new PieEntry((float) sliver, 1));
             }
 
         } else {

@@ -110,13 +110,13 @@ public class DateUtil {
 	 * Text containing "T" is reparsed by Joda into the default zone, and its first 19 characters
 	 * give "yyyy-MM-dd HH:mm:ss". Other text passes through unchanged.
 	 */
-	public static String DateFormat(String goal) {
-		if (goal.indexOf("T") != -1) {
-			DateTime dt5 = new DateTime(goal);
-			String str = dt5.toString();
-			goal = str.replace("T", " ").substring(0, 19);
+	public static String DateFormat(String dateText) {
+		if (dateText.indexOf("T") != -1) {
+			DateTime dateTime = new DateTime(dateText);
+			String str = dateTime.toString();
+			dateText = str.replace("T", " ").substring(0, 19);
 		}
-		return goal;
+		return dateText;
 	}
 
 	/**

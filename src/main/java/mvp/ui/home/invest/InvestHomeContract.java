@@ -27,7 +27,7 @@ public interface InvestHomeContract {
 
   interface View extends InvestBaseContract.View {
 
-    void setNotice(NoticeBean claims);
+    void setNotice(NoticeBean notice);
 
     void setMyAssets(MyAssetsBean assetsBean);
 

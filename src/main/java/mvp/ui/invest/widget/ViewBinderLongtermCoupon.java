@@ -118,11 +118,11 @@ public class ViewBinderLongtermCoupon extends BindingBinder<AllCouponsBean.Longt
                     // Toggles the tapped coupon and clears all others, so at most one stays
                     // selected.
                     for (int i = 0; i < length; i++) {
-                        AllCouponsBean.LongtermBean itemBonus = (AllCouponsBean.LongtermBean) getAdapter().getItems().get(i);
+                        AllCouponsBean.LongtermBean itemLongterm = (AllCouponsBean.LongtermBean) getAdapter().getItems().get(i);
                         if (currentPos == i) {
-                            itemBonus.setSelected(!itemBonus.isSelected());
+                            itemLongterm.setSelected(!itemLongterm.isSelected());
                         } else {
-                            itemBonus.setSelected(false);
+                            itemLongterm.setSelected(false);
                         }
                     }
                     // Rebinds every card so colours and backgrounds follow the new selection.

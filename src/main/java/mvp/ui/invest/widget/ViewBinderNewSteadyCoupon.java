@@ -80,11 +80,11 @@ public class ViewBinderNewSteadyCoupon extends BindingBinder<AllCouponsBean.Stea
                 int currentPos = getPosition(holder);
                 // Toggles the tapped coupon and clears all others, so at most one stays selected.
                 for (int i = 0; i < length; i++) {
-                    AllCouponsBean.SteadyBean itemBonus = (AllCouponsBean.SteadyBean) getAdapter().getItems().get(i);
+                    AllCouponsBean.SteadyBean itemSteady = (AllCouponsBean.SteadyBean) getAdapter().getItems().get(i);
                     if (currentPos == i) {
-                        itemBonus.setSelected(!itemBonus.isSelected());
+                        itemSteady.setSelected(!itemSteady.isSelected());
                     } else {
-                        itemBonus.setSelected(false);
+                        itemSteady.setSelected(false);
                     }
                 }
                 // Rebinds every card so backgrounds follow the new selection.

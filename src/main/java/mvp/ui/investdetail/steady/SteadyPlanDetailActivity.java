@@ -254,7 +254,7 @@ public class SteadyPlanDetailActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void updateBonusAuto(boolean isAuto, String autoExpire) {
+    public void updateBonusAuto(boolean isSuccess, String msg) {
     }
 
     @Override

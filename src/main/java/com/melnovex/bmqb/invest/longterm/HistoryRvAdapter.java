@@ -44,21 +44,21 @@ public class HistoryRvAdapter extends BaseRvAdapter<LongTermProjectBean> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        LongTermProjectBean hot = getItem(position);
+        LongTermProjectBean project = getItem(position);
         CardHolder cardHolder = (CardHolder) holder;
-        cardHolder.titleText.setText(hot.getTitle() + "期");
+        cardHolder.titleText.setText(project.getTitle() + "期");
         // Both branches set colours because recycled holders keep the previous row's colour.
-        if (hot.getStatus().equals("interesting")) {
+        if (project.getStatus().equals("interesting")) {
             cardHolder.titleText.setTextColor(ContextCompat.getColor(mContext, R.color.orange_light));
             cardHolder.rateText.setTextColor(ContextCompat.getColor(mContext, R.color.orange_light));
         } else {
             cardHolder.titleText.setTextColor(ContextCompat.getColor(mContext, R.color.black_lightest));
             cardHolder.rateText.setTextColor(ContextCompat.getColor(mContext, R.color.black_lightest));
         }
-        cardHolder.rateText.setText(SpanUtils.rateSpan(mContext, hot.getRate()));
+        cardHolder.rateText.setText(SpanUtils.rateSpan(mContext, project.getRate()));
         // Period is in days and shown as months of 30 days, e.g. 90 days shows as 3 months.
-        cardHolder.periodText.setText(String.format("%s个月", MoneyFormat.format(Double.valueOf(hot.getPeriod() / 30.0))));
-        cardHolder.numText.setText(hot.getInvestor_count() + "人");
+        cardHolder.periodText.setText(String.format("%s个月", MoneyFormat.format(Double.valueOf(project.getPeriod() / 30.0))));
+        cardHolder.numText.setText(project.getInvestor_count() + "人");
     }
 
     public LongTermProjectBean getItem(int position) {

@@ -38,7 +38,7 @@ public class LongHistoryFragment extends Fragment {
     private List<LongTermProjectBean> mList = new ArrayList<>();
     private List<LongTermProjectBean> mPageList = new ArrayList<>();
     private RecyclerView mRecyclerView;
-    private int mPageSize = 1;
+    private int mPageIndex = 1;
     private String mType;
 
     public static LongHistoryFragment newInstance(List<LongTermProjectBean> list, String type) {
@@ -98,13 +98,13 @@ public class LongHistoryFragment extends Fragment {
         @Override
         public void onLoadMore(View v) {
             super.onLoadMore(v);
-            // mPageSize starts at 1 for the list passed in, and it is incremented before the
+            // mPageIndex starts at 1 for the list passed in, and it is incremented before the
             // request, so the first fetch asks for page 2. The request size of 10 equals
             // PAGE_COUNT.
             if (mCurrentCount < mList.size()) {
                 LoadingFooterUtils.showFooterState(mActivity, mRecyclerView, PAGE_COUNT, LoadingFooter.State.Loading, null);
-                mPageSize++;
-                ApiClient.getLongTermList(mActivity, "" + mPageSize, 10, mType, this::onResponse);
+                mPageIndex++;
+                ApiClient.getLongTermList(mActivity, "" + mPageIndex, 10, mType, this::onResponse);
             } else {
                 LoadingFooterUtils.showFooterState(mActivity, mRecyclerView, PAGE_COUNT, LoadingFooter.State.TheEnd, null);
             }

@@ -49,8 +49,8 @@ public class CardPagerAdapter extends PagerAdapter {
         return mBaseElevation;
     }
 
-    public CardView getCardViewAt(int viewPager) {
-        return mViews.get(viewPager);
+    public CardView getCardViewAt(int position) {
+        return mViews.get(position);
     }
 
     @Override
