@@ -147,7 +147,7 @@ public class FingerprintActivity extends BaseAccountActivity implements Fingerpr
         // to 1 drives the fingerprint's fill.
         ObjectAnimator objTrans = ObjectAnimator.ofFloat(mActivityBinding.ivLine, "translationY", 0f, mActivityBinding.ivGrayFinger.getHeight());
         objTrans.addUpdateListener(valueAnimator -> {
-            float value = (float) valueAnimator.getAnimatedFraction();
+            float value = valueAnimator.getAnimatedFraction();
             mActivityBinding.ivFingerprint.setPercent(value);
         });
         ObjectAnimator aphTrans = ObjectAnimator.ofFloat(mActivityBinding.ivLine, "alpha", 1f, 1f);

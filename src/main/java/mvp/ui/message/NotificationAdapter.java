@@ -243,8 +243,7 @@ public class NotificationAdapter extends BaseExpandableListAdapter
         json.append("]}");
         Logger.i("bmqb", "notification json =" + json.toString());
 
-        RequestBody body = RequestBody.create(JSON, json.toString());
-        return body;
+        return RequestBody.create(JSON, json.toString());
     }
 
 

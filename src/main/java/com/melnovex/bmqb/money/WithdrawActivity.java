@@ -263,8 +263,7 @@ public class WithdrawActivity extends BaseActivity implements TextWatcher, BankC
         withDrawSuccess(bankMsg, (WithdrawBean) result);
     }
 
-    private void withDrawSuccess(String bankMsg, WithdrawBean result) {
-        WithdrawBean bean = result;
+    private void withDrawSuccess(String bankMsg, WithdrawBean bean) {
         Bundle bundle = new Bundle();
         // These keys must match what DrawSuccessActivity reads from its bundle.
         bundle.putDouble("amount", bean.getAmount());

@@ -46,8 +46,7 @@ public class ContractRvAdapter extends BaseRvAdapter<ContractsBean.ContractBean>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_contract_rv, parent, false);
-        ContractViewHolder holder = new ContractViewHolder(view);
-        return holder;
+        return new ContractViewHolder(view);
     }
 
     private void bindItem(ContractViewHolder holder, ContractsBean.ContractBean bean, int position) {

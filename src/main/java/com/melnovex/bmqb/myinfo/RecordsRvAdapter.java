@@ -41,8 +41,7 @@ public class RecordsRvAdapter extends BaseRvAdapter<FinancialsBean> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_withdraw_record_rv, parent, false);
-        RecordsViewHolder holder = new RecordsViewHolder(view);
-        return holder;
+        return new RecordsViewHolder(view);
     }
 
     private void bindRecord(RecordsViewHolder holder, FinancialsBean bean, int position) {

@@ -35,8 +35,7 @@ public class ConfigManager {
 
   public static Long getLongValue(Context context, String str, long defalut) {
     SharedPreferences store = context.getSharedPreferences("bmqb_xml", Context.MODE_PRIVATE);
-    long value = store.getLong(str, defalut);
-    return value;
+    return store.getLong(str, defalut);
   }
 
   /**
@@ -54,8 +53,7 @@ public class ConfigManager {
    */
   public static String getStringValue(Context context, String varName) {
     SharedPreferences preferences = context.getSharedPreferences("bmqb_xml", Context.MODE_PRIVATE);
-    String value = preferences.getString(varName, "");
-    return value;
+    return preferences.getString(varName, "");
   }
 
   /**
@@ -63,8 +61,7 @@ public class ConfigManager {
    */
   public static String getStringValue(Context context, String varName, String defaultValue) {
     SharedPreferences store = context.getSharedPreferences("bmqb_xml", Context.MODE_PRIVATE);
-    String value = store.getString(varName, defaultValue);
-    return value;
+    return store.getString(varName, defaultValue);
   }
 
   public static String getStringValue(String varName) {
@@ -91,8 +88,7 @@ public class ConfigManager {
    */
   public static boolean getBooleanValue(Context context, String varName, boolean defalut) {
     SharedPreferences store = context.getSharedPreferences("bmqb_xml", Context.MODE_PRIVATE);
-    boolean value = store.getBoolean(varName, defalut);
-    return value;
+    return store.getBoolean(varName, defalut);
   }
 
   /**

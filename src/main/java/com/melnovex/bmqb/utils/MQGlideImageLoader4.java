@@ -26,7 +26,6 @@ public class MQGlideImageLoader4 extends MQImageLoader {
     @Override
     public void displayImage(Activity activity, final ImageView imageView, String path, int loadingResId, int failResId,
                              int width, int height, final MQDisplayImageListener displayImageListener) {
-        final String finalPath = path;
         Glide.with(activity)
                 .load(path)
                 .apply(new RequestOptions().placeholder(loadingResId).error(failResId).override(width, height))
@@ -39,7 +38,7 @@ public class MQGlideImageLoader4 extends MQImageLoader {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         if (displayImageListener != null) {
-                            displayImageListener.onSuccess(imageView, finalPath);
+                            displayImageListener.onSuccess(imageView, path);
                         }
                         return false;
                     }

@@ -88,8 +88,7 @@ public class IdentifyingCodeLayout extends RelativeLayout {
             /**
              * 数字键及X
              */
-            char[] numberChars = "Xx0123456789".toCharArray();
-            return numberChars;
+            return "Xx0123456789".toCharArray();
         }
     };
     /**

@@ -21,8 +21,7 @@ public class NumberUtil {
 
 	public static String DoubleToInteger(Double data) {
 		DecimalFormat fnum = new DecimalFormat("###0");
-		String str = fnum.format(data);
-		return str;
+		return fnum.format(data);
 	}
 
 	/**

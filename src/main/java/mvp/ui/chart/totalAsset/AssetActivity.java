@@ -167,8 +167,7 @@ public class AssetActivity extends BaseActivity implements AssetContract.View {
     public String getMonth() {
         // Uses the same "yyyy-MM" form that defaultMonth parses.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
-        String currentTime = sdf.format(new Date(System.currentTimeMillis()));
-        return currentTime;
+        return sdf.format(new Date(System.currentTimeMillis()));
     }
 
     @Override

@@ -155,11 +155,9 @@ public class MyInvestFragment extends BaseFragment implements InvestHomeContract
     }
 
     @Override
-    public void setSteadyNotice(SteadyNoticeBean netNotice) {
+    public void setSteadyNotice(SteadyNoticeBean steadyNotice) {
         // Stores today's date under "steady_show_time" before the notice dialog is built.
         ConfigManager.setStringValue(mBaseActivity, "steady_show_time", DateUtil.getCurrentDate());
-        final SteadyNoticeBean steadyNotice = netNotice;
-
         MaterialDialog dialog = DialogManager.showCustomDialog(mBaseActivity, getString(R.string.notice), getString(R
                         .string.confirm),
                 getString(R.string.more_info), R.layout.dialog_steady);

@@ -40,10 +40,9 @@ public class ViewBinderBonusCoupon extends BindingBinder<AllCouponsBean.BonusBea
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull BindingViewHolder holder, @NonNull AllCouponsBean.BonusBean itemData) {
-        super.onBindViewHolder(holder, itemData);
+    protected void onBindViewHolder(@NonNull BindingViewHolder holder, @NonNull AllCouponsBean.BonusBean item) {
+        super.onBindViewHolder(holder, item);
 
-        AllCouponsBean.BonusBean item = itemData;
         ItemCouponCardBinding binding = (ItemCouponCardBinding) holder.getBinding();
         Context context = binding.myCouponContentLayout.getContext();
 

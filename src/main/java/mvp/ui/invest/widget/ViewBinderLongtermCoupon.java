@@ -38,10 +38,9 @@ public class ViewBinderLongtermCoupon extends BindingBinder<AllCouponsBean.Longt
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull BindingViewHolder holder, @NonNull AllCouponsBean.LongtermBean itemData) {
-        super.onBindViewHolder(holder, itemData);
+    protected void onBindViewHolder(@NonNull BindingViewHolder holder, @NonNull AllCouponsBean.LongtermBean item) {
+        super.onBindViewHolder(holder, item);
 
-        AllCouponsBean.LongtermBean item = itemData;
         ItemCouponCardBinding binding = (ItemCouponCardBinding) holder.getBinding();
         Context context = binding.myCouponContentLayout.getContext();
 

@@ -30,10 +30,9 @@ public class ViewBinderNewSteadyCoupon extends BindingBinder<AllCouponsBean.Stea
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull BindingViewHolder holder, @NonNull AllCouponsBean.SteadyBean itemData) {
-        super.onBindViewHolder(holder, itemData);
+    protected void onBindViewHolder(@NonNull BindingViewHolder holder, @NonNull AllCouponsBean.SteadyBean item) {
+        super.onBindViewHolder(holder, item);
 
-        AllCouponsBean.SteadyBean item = itemData;
         ItemCouponCardBinding binding = (ItemCouponCardBinding) holder.getBinding();
         Context context = binding.myCouponContentLayout.getContext();
 

@@ -38,8 +38,7 @@ public class HistoryRvAdapter extends BaseRvAdapter<LongTermProjectBean> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_history_card, parent, false);
-        CardHolder cardHolder = new CardHolder(view);
-        return cardHolder;
+        return new CardHolder(view);
     }
 
     @Override

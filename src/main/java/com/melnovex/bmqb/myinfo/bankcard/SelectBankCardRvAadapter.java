@@ -157,8 +157,7 @@ public class SelectBankCardRvAadapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_select_bank_card_rv, parent, false);
-        RecyclerView.ViewHolder holder = new SelectBankCardHolder(view);
-        return holder;
+        return new SelectBankCardHolder(view);
     }
 
     private void bindHolderData(SelectBankCardHolder holder, int position) {

@@ -40,8 +40,7 @@ public class MessageRvAdapter extends BaseRvAdapter<MessagesBean> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_message, parent, false);
-        RecyclerView.ViewHolder holder = new MessagesViewHolder(view);
-        return holder;
+        return new MessagesViewHolder(view);
     }
 
     private void bindItemView(final MessagesViewHolder holder, final MessagesBean bean, final int i) {
