@@ -111,7 +111,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     protected void setWhiteToolbar(){
         // The light status bar flag exists from API 23. Below that, white icons on a white bar
         // would vanish, so the bar is gray instead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = getWindow().getDecorView();
             if (decorView != null) {
                 int vis = decorView.getSystemUiVisibility();
@@ -252,7 +252,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     public void showProgressDialog() {
         // Created once and reused. It uses mContext, which stays null until initToolbar runs.
         if (mProgressDialog == null) {
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 mProgressDialog = new ProgressDialog(mContext);
             } else {
                 mProgressDialog = new ProgressDialog(mContext, R.style.AppCompatAlertDialogStyle);

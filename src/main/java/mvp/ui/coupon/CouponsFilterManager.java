@@ -128,7 +128,7 @@ class CouponsFilterManager {
         // Each tap toggles ascending and descending. From any other order, including default or
         // date, the first tap gives ascending. The steady tab toggles rate instead of amount.
         switch (plan) {
-            case 0:
+            case MyCouponsActivity.BONUS:
                 if (bonusOrder == 1000) {
                     bonusOrder = 1001;
                 } else if (bonusOrder == 1001) {
@@ -137,7 +137,7 @@ class CouponsFilterManager {
                     bonusOrder = 1000;
                 }
                 break;
-            case 1:
+            case MyCouponsActivity.LONGTERM:
                 if (longtermOrder == 1000) {
                     longtermOrder = 1001;
                 } else if (longtermOrder == 1001) {
@@ -146,7 +146,7 @@ class CouponsFilterManager {
                     longtermOrder = 1000;
                 }
                 break;
-            case 2:
+            case MyCouponsActivity.STEADY:
                 if (steadyOrder == 1004) {
                     steadyOrder = 1005;
                 } else if (steadyOrder == 1005) {
@@ -162,7 +162,7 @@ class CouponsFilterManager {
         // Toggles between date ascending and default, so a second tap returns to the default order
         // rather than descending.
         switch (plan) {
-            case 0:
+            case MyCouponsActivity.BONUS:
                 if (bonusOrder == 1002) {
                     bonusOrder = 1003;
                 } else if (bonusOrder == 1003) {
@@ -171,7 +171,7 @@ class CouponsFilterManager {
                     bonusOrder = 1002;
                 }
                 break;
-            case 1:
+            case MyCouponsActivity.LONGTERM:
                 if (longtermOrder == 1002) {
                     longtermOrder = 1003;
                 } else if (longtermOrder == 1003) {
@@ -180,7 +180,7 @@ class CouponsFilterManager {
                     longtermOrder = 1002;
                 }
                 break;
-            case 2:
+            case MyCouponsActivity.STEADY:
                 if (steadyOrder == 1002) {
                     steadyOrder = 1003;
                 } else if (steadyOrder == 1003) {
@@ -197,13 +197,13 @@ class CouponsFilterManager {
      */
     void setDefaultOrder(int plan) {
         switch (plan) {
-            case 0:
+            case MyCouponsActivity.BONUS:
                 bonusOrder = 1003;
                 break;
-            case 1:
+            case MyCouponsActivity.LONGTERM:
                 longtermOrder = 1003;
                 break;
-            case 2:
+            case MyCouponsActivity.STEADY:
                 steadyOrder = 1003;
                 break;
         }

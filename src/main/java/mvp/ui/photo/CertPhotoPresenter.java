@@ -35,11 +35,11 @@ public class CertPhotoPresenter {
             mView.showToast("无法获取七牛token");
             return;
         }
-        if (requestCode == 2) {
+        if (requestCode == CertPhotoActivity.REQUEST_IMAGE) {
             final String path = mView.getPathFromUri(data.getData(), requestCode);
             File sourceFile = new File(path);
             dealwithImg(sourceFile, type, path);
-        } else if (requestCode == 3) {
+        } else if (requestCode == CertPhotoActivity.REQUEST_CAMERA) {
             if (file != null) {
                 final String path = file.getAbsolutePath();
                 dealwithImg(file, type, path);

@@ -55,7 +55,7 @@ public class SettingCommonActivity extends BaseActivity implements SettingCommon
         public int getInputType() {
             // Input type reported to the keyboard. initLogin sets this same value directly on its
             // identity field.
-            return 8192;
+            return InputType.TYPE_TEXT_FLAG_CAP_WORDS;
         }
 
         @Override
@@ -206,7 +206,7 @@ public class SettingCommonActivity extends BaseActivity implements SettingCommon
         mBinding.inputBottomVcode.setHint("请输入身份证后6位");
         // Here the bottom code field holds the identity characters, so its send button is hidden
         // and it gets the same restricted input as the other identity fields.
-        mBinding.etBottomVcode.setInputType(8192);
+        mBinding.etBottomVcode.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         mBinding.etBottomVcode.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
         mBinding.etBottomVcode.setKeyListener(myKeyListener);
         mBinding.proBottomVcode.setVisibility(View.GONE);

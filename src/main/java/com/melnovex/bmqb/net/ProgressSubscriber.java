@@ -28,7 +28,7 @@ public class ProgressSubscriber implements Observer<JsonModel> {
     private void showProgressDialog() {
         if (mProgressDialogHandler != null) {
             // Posted through the handler rather than shown directly.
-            mProgressDialogHandler.obtainMessage(1)
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.SHOW_PROGRESS_DIALOG)
                     .sendToTarget();
         }
     }
@@ -37,7 +37,7 @@ public class ProgressSubscriber implements Observer<JsonModel> {
     // 2: 关闭加载框
     private void dismissProgressDialog() {
         if (mProgressDialogHandler != null) {
-            mProgressDialogHandler.obtainMessage(2)
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS_DIALOG)
                     .sendToTarget();
             // Dropping the handler makes a second dismiss a no-op and releases the activity.
             mProgressDialogHandler = null;

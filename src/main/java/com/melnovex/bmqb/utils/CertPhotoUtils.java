@@ -58,7 +58,7 @@ public class CertPhotoUtils {
      */
     public static void getOutputMediaUriForN(Context context, int type, CameraData cameraData) {
         File mediaStorageDir;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mediaStorageDir = new File(Environment.getExternalStorageDirectory(), "bmqb");
         } else {
             // 创建保存图片的文件夹
@@ -78,7 +78,7 @@ public class CertPhotoUtils {
         } else {
             mediaFile = mediaStorageDir;
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context, "com.melnovex.bmqb.provider", mediaFile);
         } else {
             uri = Uri.fromFile(mediaFile);
@@ -96,7 +96,7 @@ public class CertPhotoUtils {
     public static void lubanImg(File source, Action1<File> onCompressed) {
         Luban.get(AppContext.INSTANCE)
                 .load(source)
-                .putGear(3)
+                .putGear(Luban.THIRD_GEAR)
                 .asObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onCompressed, throwable -> PromptManager.showToast(AppContext.INSTANCE, throwable.getMessage()));

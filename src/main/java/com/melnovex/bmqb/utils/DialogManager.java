@@ -61,7 +61,7 @@ public class DialogManager {
     public static void showProgressDialog(Context context) {
         // Below API 21 the platform's default dialog theme is used. From 21 up, the AppCompat
         // style is applied.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             dialog = new ProgressDialog(context);
         } else {
             dialog = new ProgressDialog(context, R.style.AppCompatAlertDialogStyle);

@@ -291,7 +291,7 @@ public class MyInfoFragment extends BaseFragment implements View.OnClickListener
             if (i <= TILES_NUMBER - 1) {
                 ((MidNavigationView) mFragmentBinding.includeMid.llFirst.getChildAt(i)).setData(bean.getTiles().get(i));
             } else if (i <= TILES_NUMBER * 2 - 1) {
-                ((MidNavigationView) mFragmentBinding.includeMid.llSecond.getChildAt(i - 4)).setData(bean.getTiles().get(i));
+                ((MidNavigationView) mFragmentBinding.includeMid.llSecond.getChildAt(i - TILES_NUMBER)).setData(bean.getTiles().get(i));
             }
         }
     }

@@ -58,7 +58,7 @@ public class SteadyPlanDetailActivity extends BaseActivity implements View.OnCli
 
         // Transition timings need API 21. The plain enter transition is set to zero so only the
         // shared element animates in. onBackPressed raises it to 500 ms again.
-        if (Build.VERSION.SDK_INT >= 21 && getWindow() != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && getWindow() != null) {
             getWindow().getEnterTransition().setDuration(0);
             getWindow().getSharedElementEnterTransition().setDuration(500);
             getWindow().getSharedElementExitTransition().setDuration(100);
@@ -244,7 +244,7 @@ public class SteadyPlanDetailActivity extends BaseActivity implements View.OnCli
         // On API 21+ the card content is hidden and the enter transition lengthened before
         // finishAfterTransition, so the reverse shared-element animation plays over an empty card.
         // Older versions just finish.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mDetailBinding.layoutContent.setVisibility(View.GONE);
             getWindow().getEnterTransition().setDuration(500);
             finishAfterTransition();

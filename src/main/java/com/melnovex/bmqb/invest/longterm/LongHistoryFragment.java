@@ -99,12 +99,11 @@ public class LongHistoryFragment extends Fragment {
         public void onLoadMore(View v) {
             super.onLoadMore(v);
             // mPageIndex starts at 1 for the list passed in, and it is incremented before the
-            // request, so the first fetch asks for page 2. The request size of 10 equals
-            // PAGE_COUNT.
+            // request, so the first fetch asks for page 2. The request size is PAGE_COUNT.
             if (mCurrentCount < mList.size()) {
                 LoadingFooterUtils.showFooterState(mActivity, mRecyclerView, PAGE_COUNT, LoadingFooter.State.Loading, null);
                 mPageIndex++;
-                ApiClient.getLongTermList(mActivity, "" + mPageIndex, 10, mType, this::onResponse);
+                ApiClient.getLongTermList(mActivity, "" + mPageIndex, PAGE_COUNT, mType, this::onResponse);
             } else {
                 LoadingFooterUtils.showFooterState(mActivity, mRecyclerView, PAGE_COUNT, LoadingFooter.State.TheEnd, null);
             }

@@ -240,7 +240,7 @@ public class AddBankCardActivity extends BaseActivity implements TextWatcher,
     private void startBankScan() {
         // From API 23 the camera permission is requested at runtime, and the scan starts only if
         // it is granted. A denial does nothing.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //检测权限
             RxPermissions rxPermissions = new RxPermissions(this);
             rxPermissions.request(Manifest.permission.CAMERA)
@@ -249,7 +249,7 @@ public class AddBankCardActivity extends BaseActivity implements TextWatcher,
                             scanBankcard(this);
                         }
                     });
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (cameraIsCanUse()) {
                 scanBankcard(this);
             } else {

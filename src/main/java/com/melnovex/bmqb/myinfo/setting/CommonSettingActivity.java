@@ -315,7 +315,7 @@ public class CommonSettingActivity extends BaseActivity implements TextWatcher {
         mBottomVcodeEtLayout.setHint("请输入身份证后6位");
         // The DigitsKeyListener set two lines below replaces this input type. The allowed
         // characters are then those in R.string.setting_digits.
-        mBottomVcodeEt.setInputType(8192);
+        mBottomVcodeEt.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         mBottomVcodeEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
         mBottomVcodeEt.setKeyListener(DigitsKeyListener.getInstance(getResources().getString(R.string.setting_digits)));
         // With the send button hidden, an SMS code can only ever fill the top code field for this
@@ -389,7 +389,7 @@ public class CommonSettingActivity extends BaseActivity implements TextWatcher {
         mBottomNumberEtLayout.setHint("请输入身份证后6位");
         // The key listener set below overrides this input type and limits entry to
         // R.string.setting_digits.
-        mBottomNumberEt.setInputType(8192);
+        mBottomNumberEt.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         mBottomNumberEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
         mBottomNumberEt.setKeyListener(DigitsKeyListener.getInstance(getResources().getString(R.string.setting_digits)));
         mBottomVcodeTv.setText("新手机号验证码");
