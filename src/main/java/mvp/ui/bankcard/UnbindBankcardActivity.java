@@ -39,7 +39,6 @@ public class UnbindBankcardActivity extends BaseActivity implements UnbindBankca
     public static final String BANKCARD = "bankcard";
     private List<BanksBean.BankcardsBean> mBankList = new ArrayList<>();
     private int mSelectBankcardId;
-    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -134,7 +133,8 @@ public class UnbindBankcardActivity extends BaseActivity implements UnbindBankca
         last.setBank("last");
         mBankList.add(last);
         UnbindPagerAdapter cardAdapter = new UnbindPagerAdapter(mBankList);
-        // The transformer of an earlier load listens on the pager too.
+        // An earlier load's transformer and page listener are dropped, so each reload adds one of
+        // each.
         mBinding.viewpager.clearOnPageChangeListeners();
         UnbindTransformer mCardTransformer = new UnbindTransformer(mBinding.viewpager,cardAdapter);
         mBinding.viewpager.setAdapter(cardAdapter);
@@ -142,8 +142,7 @@ public class UnbindBankcardActivity extends BaseActivity implements UnbindBankca
         // The limit equals the page count so every page stays instantiated, keeping getCardViewAt
         // non-null for the neighbour scaling.
         mBinding.viewpager.setOffscreenPageLimit(mBankList.size());
-        mBinding.viewpager.removeOnPageChangeListener(mPageChangeListener);
-        mPageChangeListener = new ViewPager.OnPageChangeListener() {
+        mBinding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -165,8 +164,7 @@ public class UnbindBankcardActivity extends BaseActivity implements UnbindBankca
             public void onPageScrollStateChanged(int i) {
 
             }
-        };
-        mBinding.viewpager.addOnPageChangeListener(mPageChangeListener);
+        });
         cardAdapter.setItemClickListener((BanksBean.BankcardsBean bean)-> {
             if ("last".equals(bean.getBank())) {
                 // Tapping the add-card page opens card detail; onResume then refreshes the list.
