@@ -2,6 +2,7 @@ package com.melnovex.bmqb.invest.widget;
 
 import com.melnovex.bmqb.model.BaseBean;
 import com.melnovex.bmqb.model.BindcardBean;
+import com.melnovex.bmqb.model.BindcardVerifyBean;
 import com.melnovex.bmqb.model.BonusInvestBean;
 import com.melnovex.bmqb.model.DrawBean;
 import com.melnovex.bmqb.model.LongtermInvestBean;
@@ -169,6 +170,12 @@ public class InvestPopupViewModel extends BaseModel {
         Logger.i("net", "kuaiqianBindVode");
         Observable<BindcardBean> kuaiqianBindVode = RetrofitClient.getNetApi().rxKuaiqianBindVcode(cardid + "", cardnumber, orderid + "", phone);
         RetrofitClient.getNetResult(callBack, kuaiqianBindVode);
+    }
+
+    void kuaiqianBind(String vcode, int cardid, String cardnumber, int orderid, String phone, String smsToken, ICallback callBack) {
+        Logger.i("net", "kuaiqianBind");
+        Observable<BindcardVerifyBean> kuaiqianBind = RetrofitClient.getNetApi().rxKuaiqianBind(vcode, cardid + "", cardnumber, orderid + "", phone, smsToken);
+        RetrofitClient.getProgressNet(callBack, kuaiqianBind);
     }
 
     void fuiouVcode(int financial_id, String phone, ICallback callBack) {

@@ -26,6 +26,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melnovex.bmqb.R;
 import com.melnovex.bmqb.model.BanksBean;
+import com.melnovex.bmqb.model.BindcardBean;
+import com.melnovex.bmqb.model.BindcardVerifyBean;
 import com.melnovex.bmqb.model.BonusInvestBean;
 import com.melnovex.bmqb.model.LongtermInvestBean;
 import com.melnovex.bmqb.model.RechargeBackBean;
@@ -106,6 +108,7 @@ public class RechargePopupView extends DialogFragment implements View.OnClickLis
     private BanksBean.BankcardsBean mSelectBankBean;
     private RechargeBean mRechargeBean;
     private VcodeKQBean mVcodeKQBean = new VcodeKQBean();
+    private BindcardBean mBindcardBean = new BindcardBean();
     private VcodeFYBean mVcodeFYBean = new VcodeFYBean();
     private VcodeBFBean mVcodeBFBean = new VcodeBFBean();
     private RechargeBean.PaymentBean mPaymentBean;
@@ -594,6 +597,7 @@ public class RechargePopupView extends DialogFragment implements View.OnClickLis
                     @Override
                     public void onSuccess(JsonModel data) {
                         DialogManager.showToast(mContext, "绑卡验证码已发送");
+                        mBindcardBean = (BindcardBean) data;
                         mStatus = VIEW_BIND;
                         mVcodeView.getStartTimer(MILLIS_TIMER_LONG, "   重新发送").start();
                         refreshView();
@@ -715,8 +719,8 @@ public class RechargePopupView extends DialogFragment implements View.OnClickLis
 
 
     /**
-     * Each method confirms with data from its own code-sending reply. kuaiqian uses the token in
-     * mVcodeKQBean, fuiou the order id and signature in mVcodeFYBean, and baofoo the business
+     * Each method confirms with data from its own code-sending reply. kuaiqian binds the card with
+     * the token in mBindcardBean on VIEW_BIND and else uses the token in mVcodeKQBean, fuiou the order id and signature in mVcodeFYBean, and baofoo the business
      * number in mVcodeBFBean. These fields start as empty instances and are replaced only when a
      * code is sent successfully. Empty input stops here with a toast.
      */
@@ -726,6 +730,12 @@ public class RechargePopupView extends DialogFragment implements View.OnClickLis
         } else {
             switch (mRechargeBean.getMethod()) {
                 case "kuaiqian":
+                    if (mStatus == VIEW_BIND) {
+                        mViewModel.kuaiqianBind(mVcodeEt.getText().toString(), mPaymentBean.getBankcard_id(),
+                                mPaymentBean.getCard_no(), mPaymentBean.getFinancial_id(), mMobile,
+                                mBindcardBean.getData().getToken(), bindCallback);
+                        break;
+                    }
                     mViewModel.kuaiqianConfirm(mPaymentBean.getAmount(), mPaymentBean.getCard_no(),
                             mSelectBankBean.getKuaiqian_no(), mPaymentBean.getFinancial_id(),
                             mMobile, mVcodeKQBean.getData().getToken(), mVcodeEt.getText().toString(), finishCallback);
@@ -742,6 +752,25 @@ public class RechargePopupView extends DialogFragment implements View.OnClickLis
             }
         }
     }
+
+    /**
+     * A verified bind stores the card at kuaiqian, so the recharge code is sent for it next.
+     */
+    private ICallback bindCallback = new ICallback() {
+        @Override
+        public void onSuccess(JsonModel data) {
+            String storablePan = ((BindcardVerifyBean) data).getData().getStorablePan();
+            mSelectBankBean.setKuaiqian_no(storablePan);
+            mPaymentBean.setStorableCardNo(storablePan);
+            mVcodeEt.setText("");
+            kqVcode();
+        }
+
+        @Override
+        public void onFailure(String msg) {
+            dealFailure(msg);
+        }
+    };
 
     /**
      * Shared by all three confirm calls. Success moves to VIEW_FINISH, which starts polling.
