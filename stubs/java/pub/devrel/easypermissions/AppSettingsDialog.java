@@ -1,8 +1,9 @@
 // Stand-in for EasyPermissions' AppSettingsDialog (pub.devrel:easypermissions; Central serves only an AndroidX
 // build that can't link with the support library): asks the user to open the app's settings page and
-// starts it for result under DEFAULT_SETTINGS_REQ_CODE.
+// starts it for result under DEFAULT_SETTINGS_REQ_CODE; a cancel hands back that result too.
 package pub.devrel.easypermissions;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +35,8 @@ public class AppSettingsDialog {
                             .setData(Uri.fromParts("package", context.getPackageName(), null));
                     mFragment.startActivityForResult(intent, DEFAULT_SETTINGS_REQ_CODE);
                 })
-                .setNegativeButton(android.R.string.cancel, null)
+                .setNegativeButton(android.R.string.cancel, (dialog, which) ->
+                        mFragment.onActivityResult(DEFAULT_SETTINGS_REQ_CODE, Activity.RESULT_CANCELED, null))
                 .show();
     }
 

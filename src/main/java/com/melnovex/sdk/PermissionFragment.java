@@ -19,8 +19,9 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import pub.devrel.easypermissions.AppSettingsDialog;
 
 /**
- * Dialog that requests the given permissions each time it resumes. It dismisses itself once the
- * last permission in the array passes the real check, and opens app settings when a check fails.
+ * Dialog that requests the given permissions each time it resumes, until a check fails. It
+ * dismisses itself once the last permission in the array passes the real check, and opens app
+ * settings when a check fails.
  */
 public class PermissionFragment extends DialogFragment {
     private Activity mActivity;
@@ -62,9 +63,11 @@ public class PermissionFragment extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // This runs on every resume, so returning from the settings page requests the permissions
-        // again.
-        requestEachRxPermission(permissions);
+        // This runs on every resume, as the system prompt closing resumes the host too. Once the
+        // settings prompt has shown, its result closes this dialog instead.
+        if (canDismiss) {
+            requestEachRxPermission(permissions);
+        }
     }
 
     private void requestEachRxPermission(String... permission) {
@@ -76,9 +79,9 @@ public class PermissionFragment extends DialogFragment {
                     checkRealPermission(permission1);
                 } else if (permission1.shouldShowRequestPermissionRationale) {
                     Log.d(TAG, "已拒绝权限 name=" + permission1.name);
-                    // For a denied permission that can still be asked, the check result is
-                    // ignored: there is no dismissal and no settings dialog.
-                    PermissionUtils.checkRealPermission(mActivity, permission1.name);
+                    // A denied permission that can still be asked also leads to the settings
+                    // dialog, so the next resume does not ask again.
+                    checkRealPermission(permission1);
                 } else {
                     Log.d(TAG, "权限已拒绝且不再询问 name=" + permission1.name);
                     // A permission denied with "don't ask again" still goes through the real

@@ -1,11 +1,16 @@
 package com.melnovex.bmqb.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +23,10 @@ import com.melnovex.sdk.Damocles;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 import mvp.ui.fingerprint.FingerprintActivity;
@@ -60,6 +68,34 @@ public class StartActivityTest extends AppTestBase {
 
         shell.findViewById(R.id.fl_main_menu).performClick();
         assertEquals(MessageActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /**
+     * A permission denied once, that may still be asked, ends in the settings prompt: the resume
+     * after the system prompt closes asks no more, and cancelling the prompt opens the app.
+     */
+    @Test
+    public void aPermissionDeniedOnceLeadsToTheSettingsPromptAndNotToAnotherRequest() throws Exception {
+        loggedIn();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE, true);
+        ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        settle(1500);
+        StartActivity splash = controller.get();
+        Fragment asker = splash.getFragmentManager().findFragmentByTag("RxPermissions");
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted().getAction());
+        // the user denies the phone state in the system prompt (RxPermissions asks under request code 42)
+        asker.onRequestPermissionsResult(42, new String[]{Manifest.permission.READ_PHONE_STATE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        controller.pause().resume();
+        settle();
+        assertNull(nextStarted());
+        AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        prompt.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        settle();
+        assertEquals(MainMvpActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
