@@ -100,6 +100,7 @@ public class MyCouponsActivity extends BaseActivity implements ViewPager.OnPageC
         mSteadyFragment = MyCouponsFragment.newInstance("steady", bean);
         adapter.addFragment(mBonusFragment, getString(R.string.coupons_bonus, mCouponsFilterManager.bonusAllList.size()));
         adapter.addFragment(mLongtermFragment, getString(R.string.coupons_longterm, mCouponsFilterManager.longtermAllList.size()));
+        adapter.addFragment(mSteadyFragment, getString(R.string.coupons_steady, mCouponsFilterManager.steadyList.size()));
 
         mActivityBinding.viewpager.setAdapter(adapter);
         // Keeps the pages alive while switching tabs, so the filtered and sorted lists already

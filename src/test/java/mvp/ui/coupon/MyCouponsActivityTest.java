@@ -33,7 +33,7 @@ public class MyCouponsActivityTest extends AppTestBase {
 
     @Test
     public void showsServerCouponsAndFiltersByAmount() throws Exception {
-        loggedIn();   // a new user holds one bonus (1000 − 10) and one longterm (5000 − 30) coupon
+        loggedIn();   // a new user holds one bonus (1000 − 10), one longterm (5000 − 30) and one steady coupon
         ConfigManager.setBooleanValue(app, GuideDialog.GUIDE_PROFILE, true);
         ConfigManager.setBooleanValue(app, GuideDialog.GUIDE_SETTING, true);
         Bundle tab = new Bundle();
@@ -51,6 +51,7 @@ public class MyCouponsActivityTest extends AppTestBase {
         TabLayout tabs = activity.findViewById(R.id.tab);
         assertEquals("定期(1)", tabs.getTabAt(0).getText().toString());
         assertEquals("长期(1)", tabs.getTabAt(1).getText().toString());
+        assertEquals("稳健(1)", tabs.getTabAt(2).getText().toString());
         RecyclerView list = (RecyclerView) activity.getSupportFragmentManager().getFragments().get(0).getView()
                 .findViewById(R.id.rv_my_coupon);
         assertEquals(1, list.getAdapter().getItemCount());
