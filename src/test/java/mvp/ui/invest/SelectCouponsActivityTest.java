@@ -13,6 +13,7 @@ import com.melnovex.bmqb.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import mvp.ui.invest.bonus.BonusInvestMvpActivity;
@@ -25,6 +26,7 @@ public class SelectCouponsActivityTest extends InvestTestBase {
      */
     @Test
     public void pickerGreysWhatTheAmountExcludesAndHandsTheChoiceBack() throws Exception {
+        RuntimeEnvironment.setQualifiers("+xhdpi");
         investor(20000);
         ActivityController<BonusInvestMvpActivity> controller = Robolectric.buildActivity(BonusInvestMvpActivity.class,
                 openLink("bmqb://app.bonus_invest?project_id=101")).setup();
@@ -37,6 +39,8 @@ public class SelectCouponsActivityTest extends InvestTestBase {
         SelectCouponsActivity picker = start(SelectCouponsActivity.class, nextStarted());
         TextView minus = card(picker).findViewById(R.id.my_coupon_percent_tv);
         assertEquals("10", minus.getText().toString());
+        // 14sp at two pixels a dp
+        assertEquals(28f, minus.getTextSize(), 0.5f);
         assertEquals(0xFF7A7A7A, minus.getCurrentTextColor());
         assertFalse(card(picker).findViewById(R.id.my_coupon_cv).hasOnClickListeners());
 

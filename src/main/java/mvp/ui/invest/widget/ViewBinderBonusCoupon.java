@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 
 import com.melnovex.bmqb.R;
@@ -47,7 +48,7 @@ public class ViewBinderBonusCoupon extends BindingBinder<AllCouponsBean.BonusBea
         Context context = binding.myCouponContentLayout.getContext();
 
         binding.myCouponPercentTv.setText(String.valueOf(item.getMinus_amount()));
-        binding.myCouponPercentTv.setTextSize(context.getResources().getDimension(R.dimen.sp14));
+        binding.myCouponPercentTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.sp14));
         binding.myCouponUnitTv.setVisibility(View.VISIBLE);
         binding.myCouponNoteTv.setText(context.getString(R.string.bonus));
 
@@ -70,9 +71,11 @@ public class ViewBinderBonusCoupon extends BindingBinder<AllCouponsBean.BonusBea
         if (!TextUtils.isEmpty(item.getExpired_at())) {
             if (!TextUtils.isEmpty(item.getEffected_at())) {
                 binding.myCouponDateTv.setText(context.getString(R.string.steady_coupon_date, DateUtil.getLockDate(item.getEffected_at()), DateUtil.getLockDate(item.getExpired_at())));
+            } else {
+                binding.myCouponDateTv.setText(context.getString(R.string.steady_coupon_effected_empty, DateUtil.getLockDate(item.getExpired_at())));
             }
         } else {
-            binding.myCouponDateTv.setText(context.getString(R.string.steady_coupon_effected_empty, DateUtil.getLockDate(item.getExpired_at())));
+            binding.myCouponDateTv.setText("");
         }
 
         //按钮选中处理
@@ -95,10 +98,11 @@ public class ViewBinderBonusCoupon extends BindingBinder<AllCouponsBean.BonusBea
             if (item.isSelected()) {
                 binding.myCouponContentLayout.setBackgroundResource(R.drawable.ic_invest_coupon_select);
             } else {
-                // With clicks disabled, an unselected usable card keeps whatever background it
-                // already had.
+                // With clicks disabled, an unselected usable card shows the plain card background.
                 if (enableClick) {
                     binding.myCouponContentLayout.setBackgroundResource(R.drawable.ic_invest_coupon);
+                } else {
+                    binding.myCouponContentLayout.setBackgroundResource(R.drawable.my_coupon_white_bg);
                 }
             }
             int primaryColor = ContextCompat.getColor(context, R.color.primary);

@@ -52,9 +52,11 @@ public class ViewBinderNewSteadyCoupon extends BindingBinder<AllCouponsBean.Stea
         if (!TextUtils.isEmpty(item.getExpired_at())) {
             if (!TextUtils.isEmpty(item.getEffected_at())) {
                 binding.myCouponDateTv.setText(context.getString(R.string.steady_coupon_date, DateUtil.getLockDate(item.getEffected_at()), DateUtil.getLockDate(item.getExpired_at())));
+            } else {
+                binding.myCouponDateTv.setText(context.getString(R.string.steady_coupon_effected_empty, DateUtil.getLockDate(item.getExpired_at())));
             }
         } else {
-            binding.myCouponDateTv.setText(context.getString(R.string.steady_coupon_effected_empty, DateUtil.getLockDate(item.getExpired_at())));
+            binding.myCouponDateTv.setText("");
         }
 
         // Effectiveness is the only gate; a selected coupon that is not yet effective is still
