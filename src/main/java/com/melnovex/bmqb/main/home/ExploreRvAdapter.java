@@ -181,10 +181,10 @@ public class ExploreRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        // With no events and an empty view set, the header, sub-header and footer are not counted.
+        // With no events and an empty view set, only the empty view is counted.
         final int datasetSize = events.size();
         if (datasetSize == 0 && emptyView != null) {
-            return 2;
+            return 1;
         }
         return datasetSize + headerCount() + subHeaderCount() + footerCount();
     }
@@ -240,13 +240,14 @@ public class ExploreRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public void appendEvents(List<EventBean> events) {
         this.events.addAll(events);
-        // The single insertion is reported at the index of the new last event. With header,
-        // sub-header and 5 events, that is 2 + 5 - 1 = 6.
-        notifyItemInserted(headerCount() + subHeaderCount() + this.events.size() - 1);
+        // The new events are reported as one range after the earlier ones. With header, sub-header
+        // and 5 earlier events, 3 new ones are inserted at 2 + 5 = 7.
+        notifyItemRangeInserted(headerCount() + subHeaderCount() + this.events.size() - events.size(), events.size());
     }
 
     public void setEvents(List<EventBean> events) {
         this.events.clear();
+        notifyDataSetChanged();
         appendEvents(events);
     }
 
