@@ -57,11 +57,11 @@ public class DrawSuccessActivity extends BaseActivity {
 
     @Override
     protected void bindingData() {
-        DialogManager.showCustomDialog(this);
         // The extras sit nested under the "bundle" key. Without that bundle, the fields keep their
         // layout text and no arrival-time request is sent.
         Bundle bundle = getIntent().getBundleExtra("bundle");
         if (bundle != null) {
+            DialogManager.showCustomDialog(this);
             // Bundle.getDouble gives 0.0 for a missing key, so the screen would show a zero amount
             // or fee.
             double amount = bundle.getDouble("amount");
