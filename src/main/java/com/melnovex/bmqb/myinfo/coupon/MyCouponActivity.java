@@ -15,6 +15,8 @@ import com.melnovex.bmqb.net.ApiClient;
 import com.melnovex.bmqb.utils.DialogUtils;
 import com.melnovex.mobile.bus.RxBus;
 
+import rx.Subscription;
+
 /**
  * 我的优惠券
  */
@@ -22,6 +24,7 @@ public class MyCouponActivity extends BaseTabActivity {
     private MyCouponBean mCouponBean;
     private QueueCouponBean mQueueCouponBean;
     private String mType;
+    private Subscription mRefreshSubscription;
 
     @Override
     protected void bindingData() {
@@ -30,9 +33,9 @@ public class MyCouponActivity extends BaseTabActivity {
         mBaseTabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.red_indicator));
         mBaseTabLayout.setSelectedTabIndicatorHeight(15);
 
-        // Any RefreshEvent posted on the bus reloads both coupon lists while this subscription is
-        // active.
-        RxBus.getInstance().toObservable(RefreshEvent.class)
+        // Any RefreshEvent posted on the bus reloads both coupon lists until this screen is
+        // destroyed.
+        mRefreshSubscription = RxBus.getInstance().toObservable(RefreshEvent.class)
                 .subscribe(result -> refreshView());
     }
 
@@ -48,6 +51,12 @@ public class MyCouponActivity extends BaseTabActivity {
         DialogUtils.showLoading(this);
         refreshView();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mRefreshSubscription.unsubscribe();
+        super.onDestroy();
     }
 
     @Override
