@@ -3,6 +3,7 @@ package com.melnovex.mobile.view;
 import android.content.Context;
 import android.support.v7.widget.AppCompatEditText;
 import android.text.Editable;
+import android.text.Selection;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
@@ -17,6 +18,7 @@ public class BandCardEditText extends AppCompatEditText {
     private static final int MAX_CARD_LENGTH = 19;
 
     private BankCardListener mListener;
+    private int mDeletedSpaceAt = -1;
 
     public interface BankCardListener {
         void success();
@@ -37,6 +39,8 @@ public class BandCardEditText extends AppCompatEditText {
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                // A backspace that removes only a group space is taken to mean the digit before it.
+                mDeletedSpaceAt = count == 1 && after == 0 && s.charAt(start) == ' ' ? start : -1;
             }
 
             @Override
@@ -45,6 +49,12 @@ public class BandCardEditText extends AppCompatEditText {
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (mDeletedSpaceAt > 0) {
+                    int at = mDeletedSpaceAt;
+                    mDeletedSpaceAt = -1;
+                    s.delete(at - 1, at);
+                    return;
+                }
                 String digits = s.toString().replaceAll("\\D", "");
                 StringBuilder grouped = new StringBuilder();
                 for (int i = 0; i < digits.length(); i++) {
@@ -54,8 +64,13 @@ public class BandCardEditText extends AppCompatEditText {
                     grouped.append(digits.charAt(i));
                 }
                 // Rewriting the text calls this watcher again; the second pass finds it unchanged.
+                // The cursor stays after the same number of digits.
                 if (!grouped.toString().equals(s.toString())) {
+                    int cursor = Selection.getSelectionEnd(s);
+                    int digitsBefore = cursor < 0 ? digits.length()
+                            : s.subSequence(0, cursor).toString().replaceAll("\\D", "").length();
                     s.replace(0, s.length(), grouped);
+                    Selection.setSelection(s, digitsBefore == 0 ? 0 : digitsBefore + (digitsBefore - 1) / 4);
                     return;
                 }
                 if (mListener != null) {

@@ -125,6 +125,19 @@ public class BankCardDetailActivityTest extends CardTestBase {
         assertEquals(0, cards(token).size());
     }
 
+    /** The keyboard's backspace right after a group space takes the digit before it, and the cursor stays there. */
+    @Test
+    public void backspaceAfterAGroupSpaceDeletesTheDigitBeforeIt() throws Exception {
+        verify(loggedIn());
+        EditText number = open(false, false).findViewById(R.id.add_bank_et);
+        number.setText("62220271");
+        assertEquals("6222 0271", number.getText().toString());
+        number.setSelection(5);
+        number.getText().delete(4, 5);
+        assertEquals("6220 271", number.getText().toString());
+        assertEquals(3, number.getSelectionEnd());
+    }
+
     @Test
     public void whenRechargingTheNumberAloneIsEnoughAndRechargeFollows() throws Exception {
         String token = loggedIn();
