@@ -21,8 +21,8 @@ public class ContractsPresenter implements ContractsContract.Presenter {
   @Override public void getContracts(String date) {
     mModel.getContracts(date, new ICallback() {
       @Override public void onSuccess(JsonModel data) {
-        // A null result never reaches the view. finishLoadmore is then not called, and neither is
-        // it on failure.
+        // A null result never reaches the view, so finishLoadmore is then not called. A failure
+        // finishes it through the view's showToast.
         if (data != null) {
           // The cast expects the callback to deliver a ContractsBean. Any other JsonModel throws
           // ClassCastException.
