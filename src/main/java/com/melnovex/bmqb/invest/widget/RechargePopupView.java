@@ -720,9 +720,10 @@ public class RechargePopupView extends DialogFragment implements View.OnClickLis
 
     /**
      * Each method confirms with data from its own code-sending reply. kuaiqian binds the card with
-     * the token in mBindcardBean on VIEW_BIND and else uses the token in mVcodeKQBean, fuiou the order id and signature in mVcodeFYBean, and baofoo the business
-     * number in mVcodeBFBean. These fields start as empty instances and are replaced only when a
-     * code is sent successfully. Empty input stops here with a toast.
+     * the token in mBindcardBean on VIEW_BIND and else uses the token in mVcodeKQBean, fuiou the
+     * order id and signature in mVcodeFYBean, and baofoo the business number in mVcodeBFBean.
+     * These fields start as empty instances and are replaced only when a code is sent
+     * successfully. Empty input stops here with a toast.
      */
     private void investConfirm() {
         if (TextUtils.isEmpty(mVcodeEt.getText().toString())) {
